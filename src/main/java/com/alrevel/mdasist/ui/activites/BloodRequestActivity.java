@@ -1,0 +1,316 @@
+package com.alrevel.mdasist.ui.activites;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alrevel.mdasist.backbone.BaseActivity;
+import com.alrevel.mdasist.backbone.MDApplication;
+import com.alrevel.mdasist.backbone.events.InstanceHolder;
+import com.alrevel.mdasist.network.service.model.BloodRequest;
+import com.alrevel.mdasist.network.service.model.Reception;
+import com.alrevel.mdasist.network.service.model.ServiceClient;
+import com.alrevel.mdasist.network.service.model.ServiceEventListener;
+import com.alrevel.mdasist.util.ProgressDialogs;
+import com.teknoritma.sarus.R;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+/**
+ * Lists the blood products requested for the reception passed in the "reception" extra. Each row
+ * can start and then finish a transfusion. After a successful step the whole list is reloaded from
+ * the server.
+ */
+public class BloodRequestActivity extends BaseActivity {
+
+    ListView requestList;
+    RequestAdapter  requestAdapter;
+
+    SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
+    private Reception reception3;
+
+    /**
+     * Called with the reception number, both on open and after every successful start or finish.
+     * Each call replaces the adapter with a fresh one.
+     */
+    public void loadBloodRequests(String applyNo) {
+
+        ServiceClient client = new ServiceClient(new ServiceEventListener() {
+            @Override
+            public void onStart() {
+                ProgressDialogs.show(BloodRequestActivity.this, "Kan istekleri alınıyor...").show();
+            }
+
+            @Override
+            public void onError(Exception e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(BloodRequestActivity.this, "HATA", Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+
+            @Override
+            public void onProgress(String s, Object o) {
+                List<BloodRequest> fllwNts = (List<BloodRequest>) o;
+                requestAdapter = new RequestAdapter(fllwNts, BloodRequestActivity.this, ProgressDialogs.isZebraDevice(getApplicationContext()));
+                requestList.setAdapter(requestAdapter);
+            }
+
+            @Override
+            public void onComplete() {
+                ProgressDialogs.dismiss();
+            }
+        }, MDApplication.getServerUrl());
+
+        try {
+            client.loadNurseFollowNotesAsync("029282727227772", applyNo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_blood_request);
+        requestList = (ListView) findViewById(R.id.listView);
+        // The activity must be started with a serializable "reception" extra; without extras, this
+        // line throws.
+        reception3 = (Reception) getIntent().getExtras().getSerializable("reception");
+        loadBloodRequests(reception3.receptionNo);
+        InstanceHolder.getInstance().register(this);
+    }
+
+
+    /**
+     * Binds one row per blood request. getItemId returns 0 for every row, so item ids cannot tell
+     * rows apart.
+     */
+    public class RequestAdapter extends BaseAdapter {
+
+        List<BloodRequest> requests;
+        Context context;
+        boolean isZebra;
+
+        public RequestAdapter(List<BloodRequest> requests, Context context, boolean isZebra) {
+            this.requests = requests;
+            this.context = context;
+            this.isZebra = isZebra;
+        }
+
+        @Override
+        public int getCount() {
+            return requests.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return requests.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return 0;
+        }
+
+
+        /**
+         * Sends the row's bloodProductId. A reply of "1" means success and triggers a full reload,
+         * which redraws the button states from the new start time. Any other reply is shown to the
+         * user as it is.
+         */
+        private void startTransfusion(int requestId) {
+            ServiceClient client = new ServiceClient(new ServiceEventListener() {
+                @Override
+                public void onStart() {
+                    ProgressDialogs.show(BloodRequestActivity.this, "Transfusion başlatılıyor...").show();
+                }
+
+                @Override
+                public void onError(final Exception e) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(BloodRequestActivity.this, "HATA" + e.toString(), Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                }
+
+                @Override
+                public void onProgress(String s, Object o) {
+                    if (o.toString().equals("1")) {
+                        loadBloodRequests(reception3.receptionNo);
+                    } else {
+                        Toast.makeText(RequestAdapter.this.context, o.toString(), Toast.LENGTH_SHORT).show();
+                    }
+                }
+
+                @Override
+                public void onComplete() {
+                    ProgressDialogs.dismiss();
+                }
+            }, MDApplication.getServerUrl());
+            try {
+                client.getConsumables("029282727227772", requestId, getUserId());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        /**
+         * Same contract as startTransfusion: "1" reloads the list, and any other reply is shown as
+         * a toast.
+         */
+        private void finishTransfusion(int requestId) {
+            ServiceClient client = new ServiceClient(new ServiceEventListener() {
+                @Override
+                public void onStart() {
+                    ProgressDialogs.show(BloodRequestActivity.this, "Transfusion bitiriliyor...").show();
+                }
+
+                @Override
+                public void onError(final Exception e) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(BloodRequestActivity.this, "HATA" + e.toString(), Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                }
+
+                @Override
+                public void onProgress(String s, Object o) {
+                    if (o.toString().equals("1")) {
+                        loadBloodRequests(reception3.receptionNo);
+                    } else {
+                        Toast.makeText(RequestAdapter.this.context, o.toString(), Toast.LENGTH_SHORT).show();
+                    }
+                }
+
+                @Override
+                public void onComplete() {
+                    ProgressDialogs.dismiss();
+                }
+            }, MDApplication.getServerUrl());
+            try {
+                client.getReceptionDetailsAsync("029282727227772", requestId, getUserId());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+
+
+        /**
+         * Reuses a row's holder when the view is recycled, so findViewById runs only for newly
+         * inflated rows.
+         */
+        @Override
+        public View getView(final int position, View convertView, ViewGroup parent) {
+
+            RequestRowHolder holder;
+
+            if (convertView == null) {
+                LayoutInflater inflater = ((Activity) context).getLayoutInflater();
+                convertView = inflater.inflate(R.layout.blood_request_row, parent, false);
+                holder = new RequestRowHolder();
+
+                holder.isbtNoText = (TextView) convertView.findViewById(R.id.tvISBTNo);
+                holder.productNameText = (TextView) convertView.findViewById(R.id.tvProductName);
+                holder.bloodGroupText = (TextView) convertView.findViewById(R.id.tvBloodGroup);
+                holder.startButton = (Button) convertView.findViewById(R.id.btnStart);
+                holder.startTimeText = (TextView) convertView.findViewById(R.id.tvStartTime);
+                holder.finishButton = (Button) convertView.findViewById(R.id.btnFinish);
+                holder.finishTimeText = (TextView) convertView.findViewById(R.id.tvFinishTime);
+
+
+                convertView.setTag(holder);
+            } else {
+                holder = (RequestRowHolder) convertView.getTag();
+            }
+
+            // Rebound on every call so recycled rows act on their current position
+            holder.startButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startTransfusion(RequestAdapter.this.requests.get(position).bloodProductId);
+                }
+            });
+
+            holder.finishButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finishTransfusion(RequestAdapter.this.requests.get(position).bloodProductId);
+                }
+            });
+
+            BloodRequest request = requests.get(position);
+
+            // A null entry leaves a recycled row showing its previous contents.
+            if (request != null) {
+                if (isZebra) {
+                    bindRow(holder, request);
+                } else {
+                    bindRow(holder, request);
+                }
+            }
+
+            return convertView;
+        }
+
+
+        /**
+         * Button rules: Start is enabled only while there is no start time. Finish is enabled only
+         * when a start time exists and no end time does. Every branch sets the enabled state
+         * explicitly, so a recycled row never keeps the previous row's state.
+         */
+        private void bindRow(RequestRowHolder holder, BloodRequest request) {
+            holder.isbtNoText.setText(request.isbtNo);
+            // The product column shows the numeric bloodProductId, which is also the id sent when
+            // starting or finishing.
+            holder.productNameText.setText(String.valueOf(request.bloodProductId));
+            holder.bloodGroupText.setText(request.bloodGroup);
+            holder.startTimeText.setText(request.transfusionStartTime);
+            if (request.transfusionStartTime != null) {
+                holder.startButton.setEnabled(false);
+            }else{
+                holder.startButton.setEnabled(true);
+            }
+            holder.finishTimeText.setText(request.transfusionEndTime);
+            if (request.transfusionEndTime != null) {
+                holder.finishButton.setEnabled(false);
+            }else{
+                if(request.transfusionStartTime!=null){
+                    holder.finishButton.setEnabled(true);
+                }else{
+                    holder.finishButton.setEnabled(false);
+                }
+            }
+        }
+    }
+
+    /**
+     * Caches one row's views; it is stored as the row's tag.
+     */
+    static class RequestRowHolder {
+        TextView isbtNoText;
+        TextView productNameText;
+        TextView bloodGroupText;
+        Button startButton;
+        TextView startTimeText;
+        Button finishButton;
+        TextView finishTimeText;
+    }
+}

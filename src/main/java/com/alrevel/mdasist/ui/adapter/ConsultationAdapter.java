@@ -1,0 +1,137 @@
+package com.alrevel.mdasist.ui.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.e.b.t;
+import com.alrevel.mdasist.webservice.Consultation;
+import com.teknoritma.sarus.R;
+
+import java.util.List;
+
+/**
+ * Consultation list row.
+ * 
+ */
+public class ConsultationAdapter extends BaseAdapter {
+
+	/**
+	 * Must not be null, because getCount calls size() on it directly.
+	 */
+	List<Consultation> items;
+	Context context;
+	int layoutResId;
+
+	public ConsultationAdapter(List<Consultation> items, Context context, int layoutResId) {
+		this.items = items;
+		this.context = context;
+		this.layoutResId = layoutResId;
+	}
+
+	//urgent and onsite icons
+	private void bindStatusIcons(final ViewHolder viewHold, final Consultation mitem) {
+		if (mitem.urgent && mitem.onSite) { // two icons
+			t.a(context)
+			.a(R.drawable.acil).a(R.drawable.nulldrawable)
+			.a(viewHold.urgentIcon);
+			t.a(context)
+			.a(R.drawable.yerinde).a(R.drawable.nulldrawable)
+			.a(viewHold.onSiteIcon);
+		} else if (mitem.urgent) { //urgent
+			t.a(context)
+			.a(R.drawable.acil).a(R.drawable.nulldrawable)
+			.a(viewHold.urgentIcon);
+
+			t.a(context)
+			.a(R.drawable.nulldrawable).a(R.drawable.nulldrawable)
+			.a(viewHold.onSiteIcon);
+		} else if (mitem.onSite) { //onsite
+			t.a(context)
+			.a(R.drawable.nulldrawable).a(R.drawable.nulldrawable)
+			.a(viewHold.urgentIcon);
+
+			t.a(context)
+			.a(R.drawable.yerinde).a(R.drawable.nulldrawable)
+			.a(viewHold.onSiteIcon);
+		} else {
+			t.a(context)
+			.a(R.drawable.nulldrawable).a(R.drawable.nulldrawable)
+			.a(viewHold.urgentIcon);
+			
+			t.a(context)
+			.a(R.drawable.nulldrawable).a(R.drawable.nulldrawable)
+			.a(viewHold.onSiteIcon);
+		}
+	}
+
+	public int getCount() {
+		return items.size();
+	}
+
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	/**
+	 * Every row reports id 0.
+	 */
+	public long getItemId(int id) {
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View rowView, ViewGroup parent) {
+		ViewHolder viewHold;
+		if (rowView == null) {
+			// context must be an Activity; otherwise this cast throws ClassCastException.
+			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
+			// Passing parent with false applies its layout params without attaching the row; the
+			// list view attaches it itself.
+			rowView = inflater.inflate(layoutResId, parent, false);
+			viewHold = new ViewHolder();
+			viewHold.clinic = (TextView) rowView.findViewById(R.id.consultationClinic);
+			viewHold.doctor = (TextView) rowView.findViewById(R.id.consultationDoctor);
+			viewHold.date = (TextView) rowView.findViewById(R.id.consultationDate);
+			viewHold.status = (TextView) rowView.findViewById(R.id.consultationStatus);
+			viewHold.senderDoctor = (TextView) rowView.findViewById(R.id.senderDoctor);
+			viewHold.urgentIcon = (ImageView) rowView.findViewById(R.id.stat1);
+			viewHold.onSiteIcon = (ImageView) rowView.findViewById(R.id.stat2);
+			
+			// Stored on the row so recycled rows skip the findViewById lookups.
+			rowView.setTag(viewHold);
+		} else {
+			viewHold = (ViewHolder) rowView.getTag();
+		}
+		
+		Consultation mitem = items.get(position);
+		// A null entry is skipped, so a recycled row keeps the texts and icons it showed before.
+		if (mitem != null) {
+			viewHold.clinic.setText(mitem.clinic); // Clinic
+			viewHold.doctor.setText(mitem.doctor); // Doctor
+			viewHold.date.setText(mitem.date); // Consultation date
+			viewHold.status.setText(mitem.status); // Consultation status
+			viewHold.senderDoctor.setText(mitem.senderDoctor); // Sender Doctor
+			
+			bindStatusIcons(viewHold, mitem);
+		}
+
+		return rowView;
+	}
+
+	static class ViewHolder {
+		TextView clinic;
+		TextView doctor;
+		TextView date;
+		TextView status;
+		TextView senderDoctor;
+		ImageView urgentIcon;
+		ImageView onSiteIcon;
+	}
+
+}

@@ -1,0 +1,152 @@
+package com.alrevel.mdasist.ui.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.e.b.t;
+import com.alrevel.mdasist.webservice.Consultation;
+import com.teknoritma.sarus.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bold Text Row  consultation adapter
+ * 
+ */
+public class HighlightedConsultationAdapter extends BaseAdapter {
+
+	List<Consultation> items;
+	Context context;
+	int layoutResId;
+
+	public HighlightedConsultationAdapter(List<Consultation> items, Context context, int layoutResId) {
+		// A null list becomes an empty one, so getCount returns 0 instead of throwing.
+		if (items == null) items = new ArrayList<Consultation>();
+		this.items = items;
+		this.context = context;
+		this.layoutResId = layoutResId;
+	}
+
+	/**
+	 * Bolds the first rowBoldTitle.length() characters of rowContent, so rowContent must start
+	 * with that title. A 10-character title bolds characters 0 to 9. setSpan throws if the title
+	 * is longer than rowContent.
+	 */
+	private SpannableStringBuilder buildBoldLabel(final String rowBoldTitle, final String rowContent) {
+		SpannableStringBuilder rowTitle = new SpannableStringBuilder(rowContent);
+		rowTitle.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, rowBoldTitle.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+		return rowTitle;
+	}
+	
+	//urgent and onsite icons
+	private void bindStatusIcons(final HighlightedConsultationAdapter.ViewHolder viewHold, final Consultation xItem) {
+		if (xItem.urgent && xItem.onSite) { // two icons
+			t.a(context) 
+			.a(R.drawable.acil).a(R.drawable.nulldrawable)
+			.a(viewHold.urgentIcon);
+			t.a(context)
+			.a(R.drawable.yerinde).a(R.drawable.nulldrawable)
+			.a(viewHold.onSiteIcon);
+		} else if (xItem.urgent) { //urgent
+			t.a(context)
+			.a(R.drawable.acil).a(R.drawable.nulldrawable)
+			.a(viewHold.urgentIcon);
+			
+			t.a(context)
+			.a(R.drawable.nulldrawable).a(R.drawable.nulldrawable)
+			.a(viewHold.onSiteIcon);			
+		} else if (xItem.onSite) { //onsite
+			t.a(context)
+			.a(R.drawable.nulldrawable).a(R.drawable.nulldrawable)
+			.a(viewHold.urgentIcon);
+			
+			t.a(context)
+			.a(R.drawable.yerinde).a(R.drawable.nulldrawable)
+			.a(viewHold.onSiteIcon);
+            						
+		} else {
+			t.a(context)
+			.a(R.drawable.nulldrawable).a(R.drawable.nulldrawable)
+			.a(viewHold.urgentIcon);
+			
+			t.a(context)
+			.a(R.drawable.nulldrawable).a(R.drawable.nulldrawable)
+			.a(viewHold.onSiteIcon);
+		}
+	}
+	
+	public int getCount() {
+		return items.size();
+	}
+
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	public long getItemId(int id) {
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View rowView, ViewGroup parent) {
+		ViewHolder viewHold;
+		if (rowView == null) {
+			// context must be an Activity, or this cast throws.
+			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
+			rowView = inflater.inflate(layoutResId, parent, false);
+			viewHold = new ViewHolder();
+			viewHold.clinic = (TextView) rowView.findViewById(R.id.consultationClinic);
+			viewHold.doctor = (TextView) rowView.findViewById(R.id.consultationDoctor);
+			viewHold.date = (TextView) rowView.findViewById(R.id.consultationDate);
+			viewHold.status = (TextView) rowView.findViewById(R.id.consultationStatus);
+			// requester uses the same R.id.senderDoctor view as ConsultationAdapter, so both row
+			// layouts can share that id.
+			viewHold.requester = (TextView) rowView.findViewById(R.id.senderDoctor);
+			viewHold.urgentIcon = (ImageView) rowView.findViewById(R.id.stat1);
+			viewHold.onSiteIcon = (ImageView) rowView.findViewById(R.id.stat2);
+			
+			// Kept on the row so recycled rows skip the lookups.
+			rowView.setTag(viewHold);
+		} else {
+			viewHold = (ViewHolder) rowView.getTag();
+		}
+		
+		Consultation mitem = items.get(position);
+		
+		// A null entry is skipped, so a recycled row keeps its previous texts.
+		if (mitem != null) { 
+			// A null field is added after the label as the text "null".
+			viewHold.clinic.setText(buildBoldLabel("Gndrln Brm : ", "Gndrln Brm : " + mitem.clinic)); // Clinic
+			viewHold.doctor.setText(buildBoldLabel("Gndrln Doktor : ", "Gndrln Doktor : " + mitem.doctor)); // Doctor
+			viewHold.date.setText(buildBoldLabel("Tarihi : ", "Tarihi : " + mitem.date)); // Consultation date
+			viewHold.status.setText(buildBoldLabel("Durumu : ", "Durumu : " + mitem.status)); // Consultation status
+			viewHold.requester.setText(buildBoldLabel("\u0130steyen : ", "\u0130steyen : " + mitem.senderDoctor)); // Sender Doctor
+			
+			bindStatusIcons(viewHold, mitem);
+			
+		}
+
+		return rowView;
+	}
+
+	static class ViewHolder {
+		TextView clinic;
+		TextView doctor;
+		TextView date;
+		TextView status;
+		TextView requester;
+		ImageView urgentIcon;
+		ImageView onSiteIcon;
+	}
+
+}

@@ -1,0 +1,230 @@
+package com.alrevel.mdasist.webservice;
+
+import java.util.Hashtable;
+
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+/**
+ * Flat SOAP record for one medicine line. The order-related elements are stored in a nested
+ * MedicineOrder instead of on this object. getProperty still presents all of them as one flat list
+ * of nine.
+ */
+public class MedicineOrder3 implements KvmSerializable {
+
+	public int medicineId;
+	public String medicineName;
+	public boolean applicable;
+	public boolean returnable;
+	public MedicineOrder order;
+	public boolean initialized = false;
+	
+	public MedicineOrder3() {
+		
+	}
+	
+	public MedicineOrder3(SoapObject res) {
+	// Created before the null check, so the order fields read by getProperty exist even when the
+	// response is null.
+	order = new MedicineOrder();
+		if (res == null)
+			return;
+
+		Object toParse;
+		// Missing, null or unexpected values keep their defaults. Numeric text that does not parse
+		// throws NumberFormatException.
+		if (res.hasProperty("MedicineID")) {
+			toParse = res.getProperty("MedicineID");
+			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+				SoapPrimitive j = (SoapPrimitive) toParse;
+				medicineId = Integer.parseInt(j.toString());
+			} else if (toParse != null && toParse instanceof Number) {
+				medicineId = (Integer) toParse;
+			}
+		}
+		if (res.hasProperty("MedicineName")) {
+			toParse = res.getProperty("MedicineName");
+			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+				SoapPrimitive j = (SoapPrimitive) toParse;
+				medicineName = j.toString();
+			} else if (toParse != null && toParse instanceof String) {
+				medicineName = (String) toParse;
+			}
+		}
+		if (res.hasProperty("OrderID")) {
+			toParse = res.getProperty("OrderID");
+			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+				SoapPrimitive j = (SoapPrimitive) toParse;
+				order.orderId = Integer.parseInt(j.toString());
+			} else if (toParse != null && toParse instanceof Number) {
+				order.orderId = (Integer) toParse;
+			}
+		}
+		if (res.hasProperty("Dose")) {
+			toParse = res.getProperty("Dose");
+			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+				SoapPrimitive j = (SoapPrimitive) toParse;
+				order.dose = Double.parseDouble(j.toString());
+			} else if (toParse != null && toParse instanceof Number) {
+				order.dose = (Double) toParse;
+			}
+		}
+		if (res.hasProperty("Usage")) {
+			toParse = res.getProperty("Usage");
+			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+				SoapPrimitive j = (SoapPrimitive) toParse;
+				order.usage = j.toString();
+			} else if (toParse != null && toParse instanceof String) {
+				order.usage = (String) toParse;
+			}
+		}
+		if (res.hasProperty("OrderTime")) {
+			toParse = res.getProperty("OrderTime");
+			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+				SoapPrimitive j = (SoapPrimitive) toParse;
+				order.orderTime = j.toString();
+			} else if (toParse != null && toParse instanceof String) {
+				order.orderTime = (String) toParse;
+			}
+		}
+		if (res.hasProperty("OrderStatus")) {
+			toParse = res.getProperty("OrderStatus");
+			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+				SoapPrimitive j = (SoapPrimitive) toParse;
+				order.orderStatus = j.toString();
+			} else if (toParse != null && toParse instanceof String) {
+				order.orderStatus = (String) toParse;
+			}
+		}
+		if (res.hasProperty("IsApplicable")) {
+			toParse = res.getProperty("IsApplicable");
+			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+				SoapPrimitive j = (SoapPrimitive) toParse;
+				// The Boolean from valueOf is unboxed, and it is true only for "true" in any
+				// letter case.
+				applicable = Boolean.valueOf(j.toString());
+			} else if (toParse != null && toParse instanceof Boolean) {
+				applicable = (Boolean) toParse;
+			}
+		}
+		if (res.hasProperty("IsReturnable")) {
+			toParse = res.getProperty("IsReturnable");
+			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+				SoapPrimitive j = (SoapPrimitive) toParse;
+				returnable = Boolean.valueOf(j.toString());
+			} else if (toParse != null && toParse instanceof Boolean) {
+				returnable = (Boolean) toParse;
+			}
+		}
+	}
+	
+	/**
+	 * Nine entries, indices 0 to 8, which must match both switch tables.
+	 */
+	@Override
+	public int getPropertyCount() {
+		return 9;
+	}
+
+	/**
+	 * The index order here differs from the order the constructor reads in. OrderStatus comes last
+	 * at 8, after the two flags, and getPropertyInfo must keep this same order.
+	 */
+	@Override
+	public Object getProperty(int arg0) {
+		Object ret = null;
+		switch (arg0) {
+		case 0:
+			ret = medicineId;
+			break;
+		case 1:
+			ret = medicineName;
+			break;
+		case 2:
+			ret = order.orderId;
+			break;
+		case 3:
+			ret = order.dose;
+			break;
+		case 4:
+			ret = order.usage;
+			break;
+		case 5:
+			ret = order.orderTime;
+			break;
+		case 6:
+			ret = applicable;
+			break;
+		case 7:
+			ret = returnable;
+			break;
+		case 8:
+			ret = order.orderStatus;
+			break;
+		default:
+			break;
+		}
+		return ret;
+	}
+
+	@Override
+	public void setProperty(int paramInt, Object paramObject) {
+	}
+
+	@Override
+	public void getPropertyInfo(int arg0, Hashtable arg1, PropertyInfo arg2) {
+		switch (arg0) {
+		case 0:
+			arg2.type = PropertyInfo.INTEGER_CLASS;
+			arg2.name = "MedicineID";
+			break;
+		case 1:
+			arg2.type = PropertyInfo.STRING_CLASS;
+			arg2.name = "MedicineName";
+			break;
+		case 2:
+			arg2.type = PropertyInfo.INTEGER_CLASS;
+			arg2.name = "OrderID";
+			break;
+		case 3:
+			arg2.type = Double.class;
+			arg2.name = "Dose";
+			break;
+		case 4:
+			arg2.type = PropertyInfo.STRING_CLASS;
+			arg2.name = "Usage";
+			break;
+		case 5:
+			arg2.type = PropertyInfo.STRING_CLASS;
+			arg2.name = "OrderTime";
+			break;
+		case 6:
+			arg2.type = PropertyInfo.BOOLEAN_CLASS;
+			arg2.name = "IsApplicable";
+			break;
+		case 7:
+			arg2.type = PropertyInfo.BOOLEAN_CLASS;
+			arg2.name = "IsReturnable";
+			break;
+		case 8:
+			arg2.type = PropertyInfo.STRING_CLASS;
+			arg2.name = "OrderStatus";
+			break;
+		default:
+			break;
+		}
+
+	}
+
+	@Override
+	public void setNamespace(String arg0) {
+	}
+
+	@Override
+	public String getNamespace() {
+		return null;
+	}
+
+}

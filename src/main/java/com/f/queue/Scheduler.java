@@ -1,0 +1,14 @@
+package com.f.queue;
+
+public class Scheduler
+{
+    private TaskQueue queue;
+
+    public void cancelAll() {
+        this.queue.cancelAll();
+    }
+
+    public int cancel(final int sequence) {
+        return this.queue.cancel(sequence);
+    }
+}
