@@ -47,15 +47,25 @@ public class BarcodeScanner implements EMDKManager.EMDKListener, Scanner.DataLis
                         sendBarcode(data);
 
                     } else {
-                        Toast.makeText(context, "data = null", Toast.LENGTH_SHORT).show();
+                        showToast("data = null");
                     }
                 } catch (Exception ee) {
                     ee.printStackTrace();
-                    Toast.makeText(context, "Hata : " + ee.toString(), Toast.LENGTH_SHORT).show();
+                    showToast("Hata : " + ee.toString());
                 }
 
             }
         }).start();
+    }
+
+    // Toasts need the main thread; handleScanData runs on a plain worker thread.
+    private void showToast(final String text) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     private void sendBarcode(final String data) {
@@ -64,7 +74,7 @@ public class BarcodeScanner implements EMDKManager.EMDKListener, Scanner.DataLis
             public void run() {
                 try {
 
-                    InstanceHolder.getInstance().c(new FlaggedString(data, flagOne, flagTwo, flagThree));
+                    InstanceHolder.getInstance().post(new FlaggedString(data, flagOne, flagTwo, flagThree));
 
                 } catch (Exception ee) {
 

@@ -6,16 +6,16 @@ import android.util.Log;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.e;
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alrevel.mdasist.prefs.AppPreferences;
 import com.alrevel.mdasist.util.ProgressDialogs;
 import com.alrevel.mdasist.webservice.ReceptionRecord;
 
-public class BaseActivity extends android.support.v7.a.b {
+public class BaseActivity extends android.support.v7.app.AppCompatActivity {
 
     protected boolean resumed;
-    f dialog;
+    MaterialDialog dialog;
     protected ReceptionRecord reception;
 
     protected boolean isStatusBlocked(String status) {
@@ -29,10 +29,10 @@ public class BaseActivity extends android.support.v7.a.b {
     }
 
     protected void showError(String msg) {
-        dialog = new f.a_2(this)
-                .a("Hata")
-                .b(msg.replace("&", "\n"))
-                .a(e.END).d("TAMAM").c();
+        dialog = new MaterialDialog.Builder(this)
+                .title("Hata")
+                .content(msg.replace("&", "\n"))
+                .titleGravity(GravityEnum.END).neutralText("TAMAM").build();
 
         dialog.show();
     }

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.alrevel.mdasist.prefs.AppPreferences;
 import com.alrevel.mdasist.util.ProgressDialogs;
 
-import io.a.a.a.c;
+import io.fabric.sdk.android.Fabric;
 
 import java.text.SimpleDateFormat;
 
@@ -59,10 +59,10 @@ public class MDApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        com.yalantis.cameramodule.a_2.i.a(getApplicationContext());
+        com.yalantis.cameramodule.ManagerInitializer.i.init(getApplicationContext());
 
         appContext = getApplicationContext();
-        c.a(this, new com.crashlytics.android.a_2(), new com.crashlytics.android.a.b());
+        Fabric.with(this, new com.crashlytics.android.Crashlytics(), new com.crashlytics.android.answers.Answers());
 
     }
 

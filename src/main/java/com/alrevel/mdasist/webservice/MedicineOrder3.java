@@ -9,7 +9,7 @@ import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * Flat SOAP record for one medicine line. The order-related elements are stored in a nested
- * MedicineOrder instead of on this object. getProperty still presents all of them as one flat list
+ * MedicationOrder instead of on this object. getProperty still presents all of them as one flat list
  * of nine.
  */
 public class MedicineOrder3 implements KvmSerializable {
@@ -18,7 +18,7 @@ public class MedicineOrder3 implements KvmSerializable {
 	public String medicineName;
 	public boolean applicable;
 	public boolean returnable;
-	public MedicineOrder order;
+	public MedicationOrder order;
 	public boolean initialized = false;
 	
 	public MedicineOrder3() {
@@ -28,7 +28,7 @@ public class MedicineOrder3 implements KvmSerializable {
 	public MedicineOrder3(SoapObject res) {
 	// Created before the null check, so the order fields read by getProperty exist even when the
 	// response is null.
-	order = new MedicineOrder();
+	order = new MedicationOrder();
 		if (res == null)
 			return;
 
@@ -37,7 +37,7 @@ public class MedicineOrder3 implements KvmSerializable {
 		// throws NumberFormatException.
 		if (res.hasProperty("MedicineID")) {
 			toParse = res.getProperty("MedicineID");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				medicineId = Integer.parseInt(j.toString());
 			} else if (toParse != null && toParse instanceof Number) {
@@ -46,7 +46,7 @@ public class MedicineOrder3 implements KvmSerializable {
 		}
 		if (res.hasProperty("MedicineName")) {
 			toParse = res.getProperty("MedicineName");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				medicineName = j.toString();
 			} else if (toParse != null && toParse instanceof String) {
@@ -55,7 +55,7 @@ public class MedicineOrder3 implements KvmSerializable {
 		}
 		if (res.hasProperty("OrderID")) {
 			toParse = res.getProperty("OrderID");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				order.orderId = Integer.parseInt(j.toString());
 			} else if (toParse != null && toParse instanceof Number) {
@@ -64,7 +64,7 @@ public class MedicineOrder3 implements KvmSerializable {
 		}
 		if (res.hasProperty("Dose")) {
 			toParse = res.getProperty("Dose");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				order.dose = Double.parseDouble(j.toString());
 			} else if (toParse != null && toParse instanceof Number) {
@@ -73,7 +73,7 @@ public class MedicineOrder3 implements KvmSerializable {
 		}
 		if (res.hasProperty("Usage")) {
 			toParse = res.getProperty("Usage");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				order.usage = j.toString();
 			} else if (toParse != null && toParse instanceof String) {
@@ -82,7 +82,7 @@ public class MedicineOrder3 implements KvmSerializable {
 		}
 		if (res.hasProperty("OrderTime")) {
 			toParse = res.getProperty("OrderTime");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				order.orderTime = j.toString();
 			} else if (toParse != null && toParse instanceof String) {
@@ -91,7 +91,7 @@ public class MedicineOrder3 implements KvmSerializable {
 		}
 		if (res.hasProperty("OrderStatus")) {
 			toParse = res.getProperty("OrderStatus");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				order.orderStatus = j.toString();
 			} else if (toParse != null && toParse instanceof String) {
@@ -100,7 +100,7 @@ public class MedicineOrder3 implements KvmSerializable {
 		}
 		if (res.hasProperty("IsApplicable")) {
 			toParse = res.getProperty("IsApplicable");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				// The Boolean from valueOf is unboxed, and it is true only for "true" in any
 				// letter case.
@@ -111,7 +111,7 @@ public class MedicineOrder3 implements KvmSerializable {
 		}
 		if (res.hasProperty("IsReturnable")) {
 			toParse = res.getProperty("IsReturnable");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				returnable = Boolean.valueOf(j.toString());
 			} else if (toParse != null && toParse instanceof Boolean) {

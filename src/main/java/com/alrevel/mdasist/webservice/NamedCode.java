@@ -27,7 +27,7 @@ public class NamedCode implements KvmSerializable {
 		Object toParse;
 		if (soap.hasProperty("Code")) {
 			toParse = soap.getProperty("Code");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				// Non-numeric text throws NumberFormatException.
 				code = Integer.parseInt(j.toString());
@@ -38,7 +38,7 @@ public class NamedCode implements KvmSerializable {
 		
 		if (soap.hasProperty("Name")) {
 			toParse = soap.getProperty("Name");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				name = j.toString();
 			} else if (toParse != null && toParse instanceof String) {

@@ -43,7 +43,7 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 		Object toParse;
 		if (sp.hasProperty("ObjectID")) {
 			toParse = sp.getProperty("ObjectID");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				objectId = Integer.parseInt(j.toString());
 			} else if (toParse != null && toParse instanceof Number) {
@@ -52,7 +52,7 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 		}
 		if (sp.hasProperty("OwnerOID")) {
 			toParse = sp.getProperty("OwnerOID");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				ownerId = Integer.parseInt(j.toString());
 			} else if (toParse != null && toParse instanceof Number) {
@@ -61,7 +61,7 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 		}
 		if (sp.hasProperty("NoOfChildren")) {
 			toParse = sp.getProperty("NoOfChildren");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				childCount = Integer.parseInt(j.toString());
 			} else if (toParse != null && toParse instanceof Number) {
@@ -70,7 +70,7 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 		}
 		if (sp.hasProperty("IsDeleted")) {
 			toParse = sp.getProperty("IsDeleted");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				// Only "true" in any letter case gives true; any other text gives false.
 				deleted = Boolean.parseBoolean(j.toString());
@@ -80,7 +80,7 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 		}
 		if (sp.hasProperty("OrderID")) {
 			toParse = sp.getProperty("OrderID");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				orderId = Integer.parseInt(j.toString());
 			} else if (toParse != null && toParse instanceof Number) {
@@ -89,7 +89,7 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 		}
 		if (sp.hasProperty("OrderDate")) {
 			toParse = sp.getProperty("OrderDate");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				orderDate = j.toString();
 			} else if (toParse != null && toParse instanceof String) {
@@ -98,7 +98,7 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 		}
 		if (sp.hasProperty("AmountPerDay")) {
 			toParse = sp.getProperty("AmountPerDay");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				amountPerDay = Integer.parseInt(j.toString());
 			} else if (toParse != null && toParse instanceof Number) {
@@ -107,7 +107,7 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 		}
 		if (sp.hasProperty("ValidFor")) {
 			toParse = sp.getProperty("ValidFor");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				validFor = Integer.parseInt(j.toString());
 			} else if (toParse != null && toParse instanceof Number) {
@@ -116,7 +116,7 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 		}
 		if (sp.hasProperty("Description")) {
 			toParse = sp.getProperty("Description");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				description = j.toString();
 			} else if (toParse != null && toParse instanceof String) {
@@ -125,7 +125,7 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 		}
 		if (sp.hasProperty("DoctorID")) {
 			toParse = sp.getProperty("DoctorID");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				doctorId = Integer.parseInt(j.toString());
 			} else if (toParse != null && toParse instanceof Number) {
@@ -134,7 +134,7 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 		}
 		if (sp.hasProperty("Status")) {
 			toParse = sp.getProperty("Status");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				status = Integer.parseInt(j.toString());
 			} else if (toParse != null && toParse instanceof Number) {
@@ -143,7 +143,7 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 		}
 		if (sp.hasProperty("RecordDate")) {
 			toParse = sp.getProperty("RecordDate");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				recordDate = j.toString();
 			} else if (toParse != null && toParse instanceof String) {
@@ -152,7 +152,7 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 		}
 		if (sp.hasProperty("StatusText")) {
 			toParse = sp.getProperty("StatusText");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				statusText = j.toString();
 			} else if (toParse != null && toParse instanceof String) {

@@ -52,9 +52,9 @@ public class Prescription2 implements KvmSerializable, Comparable {
 		Object toParse;
 		if (resp.hasProperty("EUExplanation")) {
 			toParse = resp.getProperty("EUExplanation");
-			// The class check is exact, so a subclass of SoapPrimitive falls through to the else
-			// branch. toString yields the element's text.
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			// Any SoapPrimitive, the parser's subclass too, takes this branch. toString yields the
+			// element's text.
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				explanation = j.toString();
 			} else if (toParse != null && toParse instanceof String) {
@@ -64,7 +64,7 @@ public class Prescription2 implements KvmSerializable, Comparable {
 
 		if (resp.hasProperty("KullanimSekli")) {
 			toParse = resp.getProperty("KullanimSekli");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				usage = j.toString();
 			} else if (toParse != null && toParse instanceof String) {
@@ -74,7 +74,7 @@ public class Prescription2 implements KvmSerializable, Comparable {
 
 		if (resp.hasProperty("PatientName")) {
 			toParse = resp.getProperty("PatientName");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				patientName = j.toString();
 			} else if (toParse != null && toParse instanceof String) {
@@ -84,7 +84,7 @@ public class Prescription2 implements KvmSerializable, Comparable {
 
 		if (resp.hasProperty("ObjectID")) {
 			toParse = resp.getProperty("ObjectID");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				objectId = Integer.parseInt(j.toString());
 			} else if (toParse != null && toParse instanceof Number) {
@@ -94,7 +94,7 @@ public class Prescription2 implements KvmSerializable, Comparable {
 
 		if (resp.hasProperty("OwnerOID")) {
 			toParse = resp.getProperty("OwnerOID");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				ownerId = Integer.parseInt(j.toString());
 			} else if (toParse != null && toParse instanceof Number) {
@@ -104,7 +104,7 @@ public class Prescription2 implements KvmSerializable, Comparable {
 
 		if (resp.hasProperty("NoOfChildren")) {
 			toParse = resp.getProperty("NoOfChildren");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				childCount = Integer.parseInt(j.toString());
 			} else if (toParse != null && toParse instanceof Number) {
@@ -114,7 +114,7 @@ public class Prescription2 implements KvmSerializable, Comparable {
 
 		if (resp.hasProperty("IsDeleted")) {
 			toParse = resp.getProperty("IsDeleted");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				// parseBoolean returns true only for "true" in any letter case; "1" or any other
 				// text becomes false.
@@ -126,7 +126,7 @@ public class Prescription2 implements KvmSerializable, Comparable {
 
 		if (resp.hasProperty("OrderDate")) {
 			toParse = resp.getProperty("OrderDate");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				orderDate = j.toString();
 			} else if (toParse != null && toParse instanceof String) {
@@ -136,7 +136,7 @@ public class Prescription2 implements KvmSerializable, Comparable {
 
 		if (resp.hasProperty("OrderTime")) {
 			toParse = resp.getProperty("OrderTime");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				orderTime = j.toString();
 			} else if (toParse != null && toParse instanceof String) {
@@ -146,7 +146,7 @@ public class Prescription2 implements KvmSerializable, Comparable {
 
 		if (resp.hasProperty("Status")) {
 			toParse = resp.getProperty("Status");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				status = Integer.parseInt(j.toString());
 			} else if (toParse != null && toParse instanceof Number) {
@@ -156,7 +156,7 @@ public class Prescription2 implements KvmSerializable, Comparable {
 
 		if (resp.hasProperty("NurseObservation")) {
 			toParse = resp.getProperty("NurseObservation");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				nurseObservation = j.toString();
 			} else if (toParse != null && toParse instanceof String) {
@@ -166,7 +166,7 @@ public class Prescription2 implements KvmSerializable, Comparable {
 
 		if (resp.hasProperty("PatientApproved")) {
 			toParse = resp.getProperty("PatientApproved");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				patientApproved = Boolean.parseBoolean(j.toString());
 			} else if (toParse != null && toParse instanceof Boolean) {
@@ -176,7 +176,7 @@ public class Prescription2 implements KvmSerializable, Comparable {
 
 		if (resp.hasProperty("MedicineText")) {
 			toParse = resp.getProperty("MedicineText");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				medicineText = j.toString();
 			} else if (toParse != null && toParse instanceof String) {
@@ -186,7 +186,7 @@ public class Prescription2 implements KvmSerializable, Comparable {
 
 		if (resp.hasProperty("AmountPerDay")) {
 			toParse = resp.getProperty("AmountPerDay");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				amountPerDay = Integer.parseInt(j.toString());
 			} else if (toParse != null && toParse instanceof Number) {
@@ -196,17 +196,17 @@ public class Prescription2 implements KvmSerializable, Comparable {
 
 		if (resp.hasProperty("ValidFor")) {
 			toParse = resp.getProperty("ValidFor");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				validFor = Integer.parseInt(j.toString());
-			} else if (toParse != null && toParse instanceof Double) {
+			} else if (toParse != null && toParse instanceof Number) {
 				validFor = (Integer) toParse;
 			}
 		}
 
 		if (resp.hasProperty("Dose")) {
 			toParse = resp.getProperty("Dose");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				// Decimal text such as "2.5" parses directly, so unlike the integer fields this
 				// value can be fractional.
@@ -218,7 +218,7 @@ public class Prescription2 implements KvmSerializable, Comparable {
 
 		if (resp.hasProperty("Receipt")) {
 			toParse = resp.getProperty("Receipt");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				receipt = j.toString();
 			} else if (toParse != null && toParse instanceof String) {
@@ -228,7 +228,7 @@ public class Prescription2 implements KvmSerializable, Comparable {
 
 		if (resp.hasProperty("DoctorText")) {
 			toParse = resp.getProperty("DoctorText");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				doctorText = j.toString();
 			} else if (toParse != null && toParse instanceof String) {
@@ -238,7 +238,7 @@ public class Prescription2 implements KvmSerializable, Comparable {
 
 		if (resp.hasProperty("MedicineID")) {
 			toParse = resp.getProperty("MedicineID");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				medicineId = Integer.parseInt(j.toString());
 			} else if (toParse != null && toParse instanceof Number) {
@@ -247,7 +247,7 @@ public class Prescription2 implements KvmSerializable, Comparable {
 		}
 		if (resp.hasProperty("ChangeStatus")) {
 			toParse = resp.getProperty("ChangeStatus");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				changeStatus = j.toString();
 			} else if (toParse != null && toParse instanceof String) {
@@ -256,7 +256,7 @@ public class Prescription2 implements KvmSerializable, Comparable {
 		}
 		if (resp.hasProperty("InCaseOfNecessity")) {
 			toParse = resp.getProperty("InCaseOfNecessity");
-			if (toParse != null && toParse.getClass().equals(SoapPrimitive.class)) {
+			if (toParse != null && toParse instanceof SoapPrimitive) {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				inCaseOfNecessity = Boolean.parseBoolean(j.toString());
 			} else if (toParse != null && toParse instanceof Boolean) {

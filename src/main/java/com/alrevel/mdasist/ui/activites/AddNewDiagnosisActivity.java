@@ -199,7 +199,7 @@ public class AddNewDiagnosisActivity extends BaseActivity {
 	private void showTypeDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Tanı Türü");
-		builder.setSingleChoiceItems(diagnosisTypes, diagnosisType,
+		builder.setSingleChoiceItems(diagnosisTypes, Math.max(diagnosisType - 1, 0),
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog,
 							int item) {

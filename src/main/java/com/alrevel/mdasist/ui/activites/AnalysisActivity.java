@@ -28,7 +28,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.datetimepicker.date.DatePickerDialog;
-import com.e.a.h;
+import com.squareup.otto.Subscribe;
 import com.alrevel.mdasist.backbone.BaseActivity;
 import com.alrevel.mdasist.backbone.MDApplication;
 import com.alrevel.mdasist.backbone.events.Flag;
@@ -64,8 +64,6 @@ public class AnalysisActivity extends BaseActivity implements
 	AnalysisListAdapter listAdapter;
 
 	CheckBox allDatesCheck;
-
-	com.f.a.c busRegistration;
 
 	static class ViewHolder {
 
@@ -539,10 +537,7 @@ public class AnalysisActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (busRegistration !=null){
-			busRegistration.a();
-			
-		}
+		InstanceHolder.getInstance().unregister(this);
 		
 	}
 
@@ -584,7 +579,7 @@ public class AnalysisActivity extends BaseActivity implements
 	}
 	
 	
-	@h
+	@Subscribe
 	public void onSavedNewOp(Flag flag){
 		if ( flag.enabled ){
 			if ( allDatesCheck.isChecked() ){

@@ -29,15 +29,15 @@ import com.alrevel.mdasist.backbone.BaseActivity;
 import com.alrevel.mdasist.backbone.MDApplication;
 import com.alrevel.mdasist.backbone.events.FlaggedString;
 import com.alrevel.mdasist.backbone.events.InstanceHolder;
-import com.alrevel.mdasist.network.service.model.MedicineDetail;
-import com.alrevel.mdasist.network.service.model.MedicineDetailResponse;
-import com.alrevel.mdasist.network.service.model.MedicineOrderInfo;
-import com.alrevel.mdasist.network.service.model.OrderedMedicine;
-import com.alrevel.mdasist.network.service.model.OrderedMedicinesResponse;
-import com.alrevel.mdasist.network.service.model.PatientListItem;
-import com.alrevel.mdasist.network.service.model.Reception;
-import com.alrevel.mdasist.network.service.model.ServiceClient;
-import com.alrevel.mdasist.network.service.model.ServiceEventListener;
+import com.alrevel.mdasist.webservice.Prescription;
+import com.alrevel.mdasist.webservice.StatusResult;
+import com.alrevel.mdasist.webservice.MedicationOrder;
+import com.alrevel.mdasist.webservice.MedicineOrder3;
+import com.alrevel.mdasist.webservice.MedicineOrderResult;
+import com.alrevel.mdasist.webservice.PatientRecord;
+import com.alrevel.mdasist.webservice.ReceptionRecord;
+import com.alrevel.mdasist.webservice.WebServiceClient;
+import com.alrevel.mdasist.webservice.ResponseCallback;
 import com.alrevel.mdasist.ui.adapter.MedicineOrderAdapter;
 import com.alrevel.mdasist.util.ProgressDialogs;
 import com.teknoritma.sarus.R;
@@ -79,7 +79,7 @@ public class ApplyMedActivity extends BaseActivity {
     private MedicineOrderAdapter orderAdapter;
     MediaPlayer correctSound;
     MediaPlayer wrongSound;
-    List<OrderedMedicine> orders;
+    List<MedicineOrder3> orders;
 
 
     /**
@@ -88,7 +88,7 @@ public class ApplyMedActivity extends BaseActivity {
      * so a medicine can only be scanned once a patient is shown. Any failure here is reported as a
      * toast and leaves the screen partly updated.
      */
-    private void showPatient(Reception reception) {
+    private void showPatient(ReceptionRecord reception) {
         try {
             this.reception = reception;
             barcodeAndApplyNoContainer.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class ApplyMedActivity extends BaseActivity {
      * searchPatient opened.
      */
     private void fetchPatientDetail(int patientId) {
-        ServiceClient client = new ServiceClient(new ServiceEventListener() {
+        WebServiceClient client = new WebServiceClient(new ResponseCallback() {
             @Override
             public void onStart() {
 
@@ -139,7 +139,7 @@ public class ApplyMedActivity extends BaseActivity {
             public void onProgress(String percentage, Object o) {
                 // Unlike onError, this touches views without runOnUiThread, so onProgress has to
                 // arrive on the main thread.
-                Reception reception = (Reception) o;
+                ReceptionRecord reception = (ReceptionRecord) o;
 
                 if (reception == null) {
                     Toast.makeText(ApplyMedActivity.this, "Hasta detayı alınamadı!", Toast.LENGTH_SHORT).show();
@@ -169,8 +169,8 @@ public class ApplyMedActivity extends BaseActivity {
      */
     private void checkMedicine(String barcode) {
         ProgressDialogs.show(ApplyMedActivity.this, "İlaç bilgileri alınıyor...").show();
-        ServiceClient client = new ServiceClient(
-                new ServiceEventListener() {
+        WebServiceClient client = new WebServiceClient(
+                new ResponseCallback() {
                     public void onStart() {
 
                     }
@@ -184,12 +184,12 @@ public class ApplyMedActivity extends BaseActivity {
                     }
 
                     public void onProgress(String s, Object o) {
-                        MedicineDetailResponse result = (MedicineDetailResponse) o;
+                        StatusResult result = (StatusResult) o;
                         // Only a status of "1" with at least one order counts as a match; anything
                         // else plays the wrong-medicine sound. This check also guarantees that
                         // result.orders.get(0) exists when markOrdersAndShowUsage reads it.
                         if (result.status.equals("1") && result.result.orders != null && result.result.orders.size() != 0) {
-                            List<OrderedMedicine> mextAdayList = markOrdersAndShowUsage(result.result);
+                            List<MedicineOrder3> mextAdayList = markOrdersAndShowUsage(result.result);
                             // A new adapter is built over the full order list, so the rows are
                             // redrawn with the updated initialized flags.
                             orderAdapter = new MedicineOrderAdapter(ApplyMedActivity.this, mextAdayList, reception);
@@ -219,8 +219,8 @@ public class ApplyMedActivity extends BaseActivity {
      * so the caller shows all orders. When nothing matches, no flag changes and only the wrong
      * sound plays.
      */
-    public List<OrderedMedicine> markOrdersAndShowUsage(final MedicineDetail result) {
-        final List<OrderedMedicine> mNextAdaylist = new ArrayList<OrderedMedicine>();
+    public List<MedicineOrder3> markOrdersAndShowUsage(final Prescription result) {
+        final List<MedicineOrder3> mNextAdaylist = new ArrayList<MedicineOrder3>();
         boolean isOrderExists = false;
         for (int i = 0; i < orders.size(); i++) {
             if (orders.get(i).medicineId == result.medicineId) {
@@ -232,7 +232,7 @@ public class ApplyMedActivity extends BaseActivity {
         if (isOrderExists) {
             MaterialDialog dialog = new MaterialDialog.Builder(ApplyMedActivity.this)
                     .title("-İLACIN KULLANIM ŞEKLİ-")
-                    .content(((MedicineOrderInfo) result.orders.get(0)).usage.toUpperCase())
+                    .content(((MedicationOrder) result.orders.get(0)).usage.toUpperCase())
                     .positiveText("TAMAM")
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
@@ -261,7 +261,7 @@ public class ApplyMedActivity extends BaseActivity {
     private void searchPatient(String applyNo) {
         try {
             ProgressDialogs.show(ApplyMedActivity.this, "Hasta Bilgileri alınıyor...").show();
-            ServiceClient client = new ServiceClient(new ServiceEventListener() {
+            WebServiceClient client = new WebServiceClient(new ResponseCallback() {
                 @Override
                 public void onStart() {
 
@@ -280,7 +280,7 @@ public class ApplyMedActivity extends BaseActivity {
                 @Override
                 public void onProgress(String percentage, Object o) {
                     try {
-                        Vector lst = (Vector<PatientListItem>) o;
+                        Vector lst = (Vector<PatientRecord>) o;
 
                         int count = lst.size();
                         // An empty result shows a toast and stops; the progress dialog is still
@@ -289,8 +289,8 @@ public class ApplyMedActivity extends BaseActivity {
                             Toast.makeText(ApplyMedActivity.this, "Hiç hasta bulunamadı", Toast.LENGTH_SHORT).show();
                         } else {
                             // Any further matches are ignored.
-                            PatientListItem pn = (PatientListItem) lst.firstElement();
-                            fetchPatientDetail(pn.patientId);
+                            PatientRecord pn = (PatientRecord) lst.firstElement();
+                            fetchPatientDetail(pn.recordId);
                         }
                     } catch (Exception e) {
                         Toast.makeText(ApplyMedActivity.this, "HATA ! : " + e.toString(), Toast.LENGTH_SHORT).show();
@@ -303,7 +303,7 @@ public class ApplyMedActivity extends BaseActivity {
                 }
             }, MDApplication.getServerUrl());
 
-            client.getPatientList("029282727227772", getAppPreferences().getInteger("userid"), 0, "", applyNo);
+            client.getPatientList("029282727227772", getAppPreferences().getInt("userid"), 0, "", applyNo);
         } catch (Exception e) {
             Toast.makeText(ApplyMedActivity.this, "HATA ! : " + e.toString(), Toast.LENGTH_LONG).show();
             e.printStackTrace();
@@ -400,10 +400,10 @@ public class ApplyMedActivity extends BaseActivity {
      * whatever was stored. The list headers and container become visible only on success.
      */
     public void loadOrders() {
-        ProgressDialogs.show(ApplyMedActivity.this, "İlaçlar alınıyor...");
+        ProgressDialogs.show(ApplyMedActivity.this, "İlaçlar alınıyor...").show();
 
-        ServiceClient client = new ServiceClient(
-                new ServiceEventListener() {
+        WebServiceClient client = new WebServiceClient(
+                new ResponseCallback() {
                     public void onStart() {
 
                     }
@@ -413,7 +413,7 @@ public class ApplyMedActivity extends BaseActivity {
                     }
 
                     public void onProgress(String s, Object o) {
-                        OrderedMedicinesResponse result = (OrderedMedicinesResponse) o;
+                        MedicineOrderResult result = (MedicineOrderResult) o;
                         orders = result.orderedMedicines;
                         // A failed status, a null list and an empty list all produce the same
                         // toast with the status code.
@@ -434,7 +434,7 @@ public class ApplyMedActivity extends BaseActivity {
                 }, MDApplication.getServerUrl());
 
         try {
-            client.getAnemnesisDetailsAsync("029282727227772", reception.receptionId);
+            client.getOrderedMedicineDetailsAsync("029282727227772", reception.receptionId);
         } catch (Exception e) {
         }
     }

@@ -15,10 +15,10 @@ import android.widget.Toast;
 import com.alrevel.mdasist.backbone.BaseActivity;
 import com.alrevel.mdasist.backbone.MDApplication;
 import com.alrevel.mdasist.backbone.events.InstanceHolder;
-import com.alrevel.mdasist.network.service.model.BloodRequest;
-import com.alrevel.mdasist.network.service.model.Reception;
-import com.alrevel.mdasist.network.service.model.ServiceClient;
-import com.alrevel.mdasist.network.service.model.ServiceEventListener;
+import com.alrevel.mdasist.webservice.BloodTransfusionRequest;
+import com.alrevel.mdasist.webservice.ReceptionRecord;
+import com.alrevel.mdasist.webservice.WebServiceClient;
+import com.alrevel.mdasist.webservice.ResponseCallback;
 import com.alrevel.mdasist.util.ProgressDialogs;
 import com.teknoritma.sarus.R;
 
@@ -36,7 +36,7 @@ public class BloodRequestActivity extends BaseActivity {
     RequestAdapter  requestAdapter;
 
     SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
-    private Reception reception3;
+    private ReceptionRecord reception3;
 
     /**
      * Called with the reception number, both on open and after every successful start or finish.
@@ -44,7 +44,7 @@ public class BloodRequestActivity extends BaseActivity {
      */
     public void loadBloodRequests(String applyNo) {
 
-        ServiceClient client = new ServiceClient(new ServiceEventListener() {
+        WebServiceClient client = new WebServiceClient(new ResponseCallback() {
             @Override
             public void onStart() {
                 ProgressDialogs.show(BloodRequestActivity.this, "Kan istekleri alınıyor...").show();
@@ -62,7 +62,7 @@ public class BloodRequestActivity extends BaseActivity {
 
             @Override
             public void onProgress(String s, Object o) {
-                List<BloodRequest> fllwNts = (List<BloodRequest>) o;
+                List<BloodTransfusionRequest> fllwNts = (List<BloodTransfusionRequest>) o;
                 requestAdapter = new RequestAdapter(fllwNts, BloodRequestActivity.this, ProgressDialogs.isZebraDevice(getApplicationContext()));
                 requestList.setAdapter(requestAdapter);
             }
@@ -88,7 +88,7 @@ public class BloodRequestActivity extends BaseActivity {
         requestList = (ListView) findViewById(R.id.listView);
         // The activity must be started with a serializable "reception" extra; without extras, this
         // line throws.
-        reception3 = (Reception) getIntent().getExtras().getSerializable("reception");
+        reception3 = (ReceptionRecord) getIntent().getExtras().getSerializable("reception");
         loadBloodRequests(reception3.receptionNo);
         InstanceHolder.getInstance().register(this);
     }
@@ -100,11 +100,11 @@ public class BloodRequestActivity extends BaseActivity {
      */
     public class RequestAdapter extends BaseAdapter {
 
-        List<BloodRequest> requests;
+        List<BloodTransfusionRequest> requests;
         Context context;
         boolean isZebra;
 
-        public RequestAdapter(List<BloodRequest> requests, Context context, boolean isZebra) {
+        public RequestAdapter(List<BloodTransfusionRequest> requests, Context context, boolean isZebra) {
             this.requests = requests;
             this.context = context;
             this.isZebra = isZebra;
@@ -132,7 +132,7 @@ public class BloodRequestActivity extends BaseActivity {
          * user as it is.
          */
         private void startTransfusion(int requestId) {
-            ServiceClient client = new ServiceClient(new ServiceEventListener() {
+            WebServiceClient client = new WebServiceClient(new ResponseCallback() {
                 @Override
                 public void onStart() {
                     ProgressDialogs.show(BloodRequestActivity.this, "Transfusion başlatılıyor...").show();
@@ -163,7 +163,7 @@ public class BloodRequestActivity extends BaseActivity {
                 }
             }, MDApplication.getServerUrl());
             try {
-                client.getConsumables("029282727227772", requestId, getUserId());
+                client.fetchByKeyAndTwoIds("029282727227772", requestId, getUserId());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -174,7 +174,7 @@ public class BloodRequestActivity extends BaseActivity {
          * a toast.
          */
         private void finishTransfusion(int requestId) {
-            ServiceClient client = new ServiceClient(new ServiceEventListener() {
+            WebServiceClient client = new WebServiceClient(new ResponseCallback() {
                 @Override
                 public void onStart() {
                     ProgressDialogs.show(BloodRequestActivity.this, "Transfusion bitiriliyor...").show();
@@ -205,7 +205,7 @@ public class BloodRequestActivity extends BaseActivity {
                 }
             }, MDApplication.getServerUrl());
             try {
-                client.getReceptionDetailsAsync("029282727227772", requestId, getUserId());
+                client.syncByIdAndTwoIds("029282727227772", requestId, getUserId());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -256,7 +256,7 @@ public class BloodRequestActivity extends BaseActivity {
                 }
             });
 
-            BloodRequest request = requests.get(position);
+            BloodTransfusionRequest request = requests.get(position);
 
             // A null entry leaves a recycled row showing its previous contents.
             if (request != null) {
@@ -276,7 +276,7 @@ public class BloodRequestActivity extends BaseActivity {
          * when a start time exists and no end time does. Every branch sets the enabled state
          * explicitly, so a recycled row never keeps the previous row's state.
          */
-        private void bindRow(RequestRowHolder holder, BloodRequest request) {
+        private void bindRow(RequestRowHolder holder, BloodTransfusionRequest request) {
             holder.isbtNoText.setText(request.isbtNo);
             // The product column shows the numeric bloodProductId, which is also the id sent when
             // starting or finishing.

@@ -260,7 +260,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 		// patient stays open. The dialog is shown 400 ms after the labels are ready.
 		new Handler().postDelayed(new Runnable() {
 			@Override public void run() {
-				getAppPreferences().putBoolean("ispinfoshown", true);
+				getAppPreferences().setBoolean("ispinfoshown", true);
 				statusDialog = new ListDialog(PatientActivity.this, labels);
 				statusDialog.title("Hasta Bilgileri") .showAnim(new EnterAnimation()) .dismissAnim(new ExitAnimation()) .show();
 			}
@@ -443,7 +443,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 		});
 
 
-		String photoUrl = MDApplication.getPhotoBaseUrl() + reception4.patientId + ".jpg";
+		String photoUrl = MDApplication.getStorageUrl() + reception4.patientId + ".jpg";
 		docNameView.setText(reception4.receptionDoctor);
 		infoText2.setText("Klinik : " + reception4.receptionClinic);
 

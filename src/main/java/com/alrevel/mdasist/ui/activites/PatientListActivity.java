@@ -64,7 +64,7 @@ public class PatientListActivity extends BaseActivity {
 				} else {
 					// Clears the flag so the special-info dialog is shown once for the patient
 					// being opened.
-					getAppPreferences().putBoolean("ispinfoshown", false);
+					getAppPreferences().setBoolean("ispinfoshown", false);
 					Bundle b = new Bundle();
 					b.putSerializable("info", record);
 					openPatientDetail(b);

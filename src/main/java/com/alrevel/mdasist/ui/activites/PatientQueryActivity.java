@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.datetimepicker.date.DatePickerDialog;
-import com.e.a.h;
+import com.squareup.otto.Subscribe;
 import com.alrevel.mdasist.BarcodeScanner;
 import com.alrevel.mdasist.backbone.BaseActivity;
 import com.alrevel.mdasist.backbone.MDApplication;
@@ -144,7 +144,7 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
         try {
             // Reached only through validateAndSearch, which ensures selectedClinic is set and the
             // date text is not empty. Exceptions while starting the call are only printed.
-            client.getPatientsByType("SERVICE_KEY",
+            client.getConsultationPatientList("SERVICE_KEY",
                     getUserId(), selectedClinic.getClinicID(),
                     dateInput.getText().toString(),
                     "",type);
@@ -167,7 +167,7 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
 
         // A barcode event can trigger this search while the screen is not in front. In that case
         // no dialog is created, and onComplete still calls dismiss.
-        if (isResumed()) {
+        if (isActivityResumed()) {
             ProgressDialogs.createDialog(this, "Hastalar alınıyor...").show();
         }
 
@@ -222,7 +222,7 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
         try {
             // No clinic or date is sent: the clinic id is 0 and the date is empty. The user id
             // comes from stored preferences.
-            client.getPatients("SERVICE_KEY", getAppPreferences().getInt("userid"), 0, "",
+            client.getPatientList("SERVICE_KEY", getAppPreferences().getInt("userid"), 0, "",
                     applyNumberInput.getText().toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -318,7 +318,7 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
         },
                 MDApplication.getServerUrl());
         try {
-            client.getPatients("SERVICE_KEY",
+            client.getPatientList("SERVICE_KEY",
                     getAppPreferences().getInt("userid"), selectedClinic.getClinicID(),
                     dateInput.getText().toString(),
                     "");
@@ -341,7 +341,7 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
      * onCreate. A scan counts as an apply number, and is searched at once, only when neither
      * editable nor required is set. Other scans are ignored here.
      */
-    @h
+    @Subscribe
     public void onBarcodeRead(FlaggedString fb) {
 
         if (!fb.editable && !fb.required) {

@@ -88,7 +88,7 @@ public class PatientVerificationActivity extends BaseActivity {
         },
                 MDApplication.getServerUrl());
         try {
-            client.getVerificationOperations("SERVICE_KEY",receptionNo);
+            client.getPatientVerificationOperations("SERVICE_KEY",receptionNo);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.b.t;
+import com.squareup.picasso.Picasso;
 import com.alrevel.mdasist.backbone.BaseActivity;
 import com.alrevel.mdasist.prefs.AppPreferences;
 import com.alrevel.mdasist.util.ProgressDialogs;
@@ -118,7 +118,7 @@ public class SettingsActivty extends BaseActivity {
             selectedImagePaths = new ArrayList<>();
             selectedImagePaths = data.getStringArrayListExtra("select_result");
             getAppPreferences().setString("facilityimagepath", selectedImagePaths.get(0));
-            t.a(this).a(new File(selectedImagePaths.get(0))).a(R.drawable.nulldrawable).a(addPhotoView);
+            Picasso.with(this).load(new File(selectedImagePaths.get(0))).placeholder(R.drawable.nulldrawable).into(addPhotoView);
 
         } else if (resultCode == RESULT_CANCELED) {
             Toast.makeText(getApplicationContext(), "İptal edildi.", Toast.LENGTH_SHORT).show();

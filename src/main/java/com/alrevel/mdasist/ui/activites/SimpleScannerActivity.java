@@ -3,29 +3,29 @@ package com.alrevel.mdasist.ui.activites;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.c.b.m;
+import com.google.zxing.Result;
 import com.alrevel.mdasist.backbone.events.FlaggedString;
 import com.alrevel.mdasist.backbone.events.InstanceHolder;
 
-import me.a.a.b.a_2;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
  * Camera scanner screen. It posts the first result as a FlaggedString through InstanceHolder and
  * then closes.
  */
-public class SimpleScannerActivity extends Activity implements a_2.a_3 {
+public class SimpleScannerActivity extends Activity implements ZXingScannerView.ResultHandler {
 
-    private a_2 scannerView;
+    private ZXingScannerView scannerView;
     private boolean isForMed, isMedScreen, isMedScreenRepeat;
 
     @Override
-    public void a(final m result) {
+    public void handleResult(final Result result) {
         // Posts and finishes on the UI thread, so subscribers such as
         // PatientQueryActivity.onBarcodeRead get the scanned text.
         SimpleScannerActivity.this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                InstanceHolder.getInstance().post(new FlaggedString(result.a(), isForMed, isMedScreen, isMedScreenRepeat));
+                InstanceHolder.getInstance().post(new FlaggedString(result.getText(), isForMed, isMedScreen, isMedScreenRepeat));
                 SimpleScannerActivity.this.finish();
             }
         });
@@ -36,7 +36,7 @@ public class SimpleScannerActivity extends Activity implements a_2.a_3 {
     @Override
     public void onCreate(Bundle state) {
         super.onCreate(state);
-        scannerView = new a_2(this);
+        scannerView = new ZXingScannerView(this);
         setContentView(scannerView);
         // Missing extras default to false. This is the case when PatientQueryActivity starts this
         // screen.
@@ -50,13 +50,13 @@ public class SimpleScannerActivity extends Activity implements a_2.a_3 {
     @Override
     public void onPause() {
         super.onPause();
-        scannerView.c();
+        scannerView.stopCamera();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         scannerView.setResultHandler(this);
-        scannerView.b();
+        scannerView.startCamera();
     }
 }

@@ -20,10 +20,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.c.a.e;
-import com.c.a.p;
-import com.e.a.h;
-import com.e.b.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.squareup.otto.Subscribe;
+import com.squareup.picasso.Picasso;
 import com.alrevel.mdasist.BarcodeScanner;
 import com.alrevel.mdasist.backbone.BaseActivity;
 import com.alrevel.mdasist.backbone.BuildFlags;
@@ -109,10 +109,10 @@ public class SplashActivty extends BaseActivity {
             if (serviceConfig != null) {
                 settingsIcon.setVisibility(View.GONE);
 
-                getAppPreferences().put("icip", serviceConfig.ic_ip);
-                getAppPreferences().put("disip", serviceConfig.dis_ip);
-                getAppPreferences().put("wifiname", serviceConfig.tesis_wifi);
-                getAppPreferences().put("facilityname", serviceConfig.tesis_adi);
+                getAppPreferences().setString("icip", serviceConfig.ic_ip);
+                getAppPreferences().setString("disip", serviceConfig.dis_ip);
+                getAppPreferences().setString("wifiname", serviceConfig.tesis_wifi);
+                getAppPreferences().setString("facilityname", serviceConfig.tesis_adi);
             }
         }
 
@@ -129,17 +129,17 @@ public class SplashActivty extends BaseActivity {
         }
 
         if (BuildFlags.isDevelopment()) {
-            getAppPreferences().put("icip", "203.0.113.10:8889/");
-            getAppPreferences().put("disip", "203.0.113.10:8889/");
+            getAppPreferences().setString("icip", "203.0.113.10:8889/");
+            getAppPreferences().setString("disip", "203.0.113.10:8889/");
 
             usernameField.setText("demo_user");
             passwordField.setText("YOUR_PASSWORD");
         }
 
             if (serviceConfig != null && serviceConfig.product != null) {
-                t.a(SplashActivty.this).a(R.drawable.sarus_logo_original).a(R.drawable.nulldrawable).a(logoView);
+                Picasso.with(SplashActivty.this).load(R.drawable.sarus_logo_original).placeholder(R.drawable.nulldrawable).into(logoView);
             } else {
-                t.a(SplashActivty.this).a(R.drawable.sarus_logo_original).a(R.drawable.nulldrawable).a(logoView);
+                Picasso.with(SplashActivty.this).load(R.drawable.sarus_logo_original).placeholder(R.drawable.nulldrawable).into(logoView);
             }
 
         final ObjectAnimator logoAnimator = ObjectAnimator.ofFloat(logoView, View.TRANSLATION_Y,translationY);
@@ -157,7 +157,7 @@ public class SplashActivty extends BaseActivity {
         }, 1000);
 
 
-         t.a(this).a(R.drawable.settings).a(R.drawable.nulldrawable).a(settingsIcon);
+         Picasso.with(this).load(R.drawable.settings).placeholder(R.drawable.nulldrawable).into(settingsIcon);
         settingsIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -207,7 +207,7 @@ public class SplashActivty extends BaseActivity {
         InstanceHolder.getInstance().unregister(this);
     }
 
-    @h
+    @Subscribe
     public void onBarcodeRead(FlaggedString string) {
         if (!string.required && !string.visible) {
             loginWithBarcode(string.text);
@@ -238,9 +238,9 @@ public class SplashActivty extends BaseActivity {
                 String password = passwordField.getText().toString();
 
                 if (rememberCheckBox.isChecked()) {
-                    getAppPreferences().put("userloginname", username);
+                    getAppPreferences().setString("userloginname", username);
                 } else {
-                    getAppPreferences().clearSavedLogin();
+                    getAppPreferences().setString("userloginname", null);
                 }
 
                 WebServiceClient serviceClient = new WebServiceClient(new ResponseCallback() {
@@ -265,13 +265,13 @@ public class SplashActivty extends BaseActivity {
                     public void onProgress(String s, Object o) {
                         UserInfo userInfo = (UserInfo) o;
                         if (userInfo.userFullName != null && userInfo.title != null) {
-                            getAppPreferences().put("logintype", userInfo.userType);
-                            getAppPreferences().put("userpersonelid", userInfo.personnelId);
-                            getAppPreferences().put("userid", userInfo.userId);
-                            getAppPreferences().put("username", userInfo.userFullName);
-                            getAppPreferences().put("usertitle", userInfo.userType);
-                            getAppPreferences().put("isloggedin", true);
-                            getAppPreferences().put("isuser.att", false);
+                            getAppPreferences().setInt("logintype", userInfo.userType);
+                            getAppPreferences().setInt("userpersonelid", userInfo.personnelId);
+                            getAppPreferences().setInt("userid", userInfo.userId);
+                            getAppPreferences().setString("username", userInfo.userFullName);
+                            getAppPreferences().setString("usertitle", userInfo.title);
+                            getAppPreferences().setBoolean("isloggedin", true);
+                            getAppPreferences().setBoolean("isuser.att", false);
 
                             fetchClinics();
                         } else {
@@ -318,12 +318,12 @@ public class SplashActivty extends BaseActivity {
             public void onProgress(String s, Object o) {
                 UserInfo userInfo = (UserInfo) o;
                 if (userInfo.userFullName != null && userInfo.title != null) {
-                    getAppPreferences().put("logintype", userInfo.userType);
-                    getAppPreferences().put("userpersonelid", userInfo.personnelId);
-                    getAppPreferences().put("userid", userInfo.userId);
-                    getAppPreferences().put("username", userInfo.userFullName);
-                    getAppPreferences().put("usertitle", userInfo.userType);
-                    getAppPreferences().put("isloggedin", true);
+                    getAppPreferences().setInt("logintype", userInfo.userType);
+                    getAppPreferences().setInt("userpersonelid", userInfo.personnelId);
+                    getAppPreferences().setInt("userid", userInfo.userId);
+                    getAppPreferences().setString("username", userInfo.userFullName);
+                    getAppPreferences().setString("usertitle", userInfo.title);
+                    getAppPreferences().setBoolean("isloggedin", true);
                     fetchClinics();
                 } else {
                     ProgressDialogs.dismissProgress();
@@ -337,7 +337,7 @@ public class SplashActivty extends BaseActivity {
             }
         }, MDApplication.getServerUrl());
         try {
-            serviceClient.startNurseFollowNotesAsync("YOUR_SERVICE_KEY", barcode);
+            serviceClient.validateUserViaQRCodeAsync("YOUR_SERVICE_KEY", barcode, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -366,7 +366,7 @@ public class SplashActivty extends BaseActivity {
             }
         }, MDApplication.getServerUrl());
         try {
-            serviceClient.runTransfusionAsync("YOUR_SERVICE_KEY", getAppPreferences().getInteger("userid").intValue());
+            serviceClient.runTransfusionAsync("YOUR_SERVICE_KEY", getAppPreferences().getInt("userid").intValue());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -490,9 +490,9 @@ public class SplashActivty extends BaseActivity {
 
         try {
             if (!text.toString().equals("")) {
-                return new e().a(text.toString(), ServiceConfig.class);
+                return new Gson().fromJson(text.toString(), ServiceConfig.class);
             }
-        } catch (p e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         return null;

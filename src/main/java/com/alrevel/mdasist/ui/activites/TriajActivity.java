@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.datetimepicker.date.DatePickerDialog;
-import com.e.a.h;
+import com.squareup.otto.Subscribe;
 import com.alrevel.mdasist.BarcodeScanner;
 import com.alrevel.mdasist.backbone.BaseActivity;
 import com.alrevel.mdasist.backbone.MDApplication;
@@ -106,7 +106,7 @@ public class TriajActivity extends BaseActivity implements DatePickerDialog.OnDa
      */
     private void loadPatients(){
         int triageCode = selectedTriage != null ? selectedTriage.code : -1;
-        int clinicId = unit != null ? unit.id : -1;
+        int clinicId = unit != null ? unit.clinicId : -1;
         String searchTerm = searchBox.getText().toString();
         // Only shows the clear button; it is hidden again only by the clear button itself.
         if(!TextUtils.isEmpty(searchTerm)){
@@ -190,7 +190,7 @@ public class TriajActivity extends BaseActivity implements DatePickerDialog.OnDa
         }
         updateDialog = new MaterialDialog.Builder(this)
                 .items(items)
-                .a("Triaj Güncelle")
+                .title("Triaj Güncelle")
                 .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -198,16 +198,17 @@ public class TriajActivity extends BaseActivity implements DatePickerDialog.OnDa
                         return true;
                     }
                 })
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        TriageLevel item = items.get(dialog.h());
+                        if (dialog.getSelectedIndex() < 0) return;
+                        TriageLevel item = items.get(dialog.getSelectedIndex());
                         saveTriage(patient, item);
                     }
                 })
-                .c("Kaydet")
-                .e("Vazgeç")
-                .c();
+                .positiveText("Kaydet")
+                .negativeText("Vazgeç")
+                .build();
         updateDialog.show();
     }
 
@@ -298,7 +299,7 @@ public class TriajActivity extends BaseActivity implements DatePickerDialog.OnDa
         }, MDApplication.getServerUrl());
 
         try {
-            client.getPatientConsultationsAsync("YOUR_DEVICE_ID", getUserId());
+            client.getTriageClinicsAsync("YOUR_DEVICE_ID", getUserId());
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -306,22 +307,22 @@ public class TriajActivity extends BaseActivity implements DatePickerDialog.OnDa
 
     private void confirmLogout(){
         new MaterialDialog.Builder(this)
-                .a("Çıkış")
-                .b("Çıkış yapmak istediğinize emin misiniz?")
-                .c("Çık")
-                .e("İptal")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title("Çıkış")
+                .content("Çıkış yapmak istediğinize emin misiniz?")
+                .positiveText("Çık")
+                .negativeText("İptal")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        // Preferences are cleared and the scanner released before the splash
+                        // The stored login is cleared and the scanner released before the splash
                         // screen opens and this activity ends.
-                        getAppPreferences().clear();
+                        getAppPreferences().clearLogin();
                         releaseScanner();
                         startActivity(new Intent(TriajActivity.this, SplashActivty.class));
                         finish();
                     }
                 })
-                .c().show();
+                .build().show();
     }
 
     /**
@@ -383,7 +384,7 @@ public class TriajActivity extends BaseActivity implements DatePickerDialog.OnDa
             public void onClick(View v) {
                 unitDialog = new MaterialDialog.Builder(TriajActivity.this)
                         .items(units)
-                        .a("Birim Seçiniz")
+                        .title("Birim Seçiniz")
                         .itemsCallbackSingleChoice(unitIndex, new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
                             public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -396,7 +397,7 @@ public class TriajActivity extends BaseActivity implements DatePickerDialog.OnDa
                                 return true;
                             }
                         })
-                        .c();
+                        .build();
                 unitDialog.show();
             }
         });
@@ -406,8 +407,8 @@ public class TriajActivity extends BaseActivity implements DatePickerDialog.OnDa
             public void onClick(View v) {
                 triageDialog = new MaterialDialog.Builder(TriajActivity.this)
                         .items(triageLevels)
-                        .a("Triaj Seçiniz")
-                        .b()
+                        .title("Triaj Seçiniz")
+                        .alwaysCallSingleChoiceCallback()
                         .itemsCallbackSingleChoice(triageIndex, new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
                             public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -420,7 +421,7 @@ public class TriajActivity extends BaseActivity implements DatePickerDialog.OnDa
                                 return true;
                             }
                         })
-                        .c();
+                        .build();
                 triageDialog.show();
             }
         });
@@ -482,7 +483,7 @@ public class TriajActivity extends BaseActivity implements DatePickerDialog.OnDa
         loadPatients();
     }
 
-    @h
+    @Subscribe
     public void onBarcodeRead(final FlaggedString barcode){
         // A scan replaces the previous barcode term and triggers a fetch at once; the typed text
         // is sent with it.
@@ -497,15 +498,15 @@ public class TriajActivity extends BaseActivity implements DatePickerDialog.OnDa
         setContentView(R.layout.activity_triaj);
         initViews();
         // initViews runs before dateFormat and calendar are created; it does not use them.
-        g().c(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Must be set here, before the menu is built, because onCreateOptionsMenu formats the date
         // with it.
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         calendar = Calendar.getInstance();
 
-        g().a("Hoşgeldiniz, " + getAppPreferences().getString("username"));
+        getSupportActionBar().setTitle("Hoşgeldiniz, " + getAppPreferences().getString("username"));
 
         // Zebra/Motorola devices read barcodes with their built-in scanner instead of the camera
         if(android.os.Build.MANUFACTURER.contains("Zebra Technologies") || android.os.Build.MANUFACTURER.contains("Motorola Solutions")) {

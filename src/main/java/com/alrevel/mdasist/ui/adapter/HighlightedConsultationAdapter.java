@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.b.t;
+import com.squareup.picasso.Picasso;
 import com.alrevel.mdasist.webservice.Consultation;
 import com.teknoritma.sarus.R;
 
@@ -51,37 +51,37 @@ public class HighlightedConsultationAdapter extends BaseAdapter {
 	//urgent and onsite icons
 	private void bindStatusIcons(final HighlightedConsultationAdapter.ViewHolder viewHold, final Consultation xItem) {
 		if (xItem.urgent && xItem.onSite) { // two icons
-			t.a(context) 
-			.a(R.drawable.acil).a(R.drawable.nulldrawable)
-			.a(viewHold.urgentIcon);
-			t.a(context)
-			.a(R.drawable.yerinde).a(R.drawable.nulldrawable)
-			.a(viewHold.onSiteIcon);
+			Picasso.with(context) 
+			.load(R.drawable.acil).placeholder(R.drawable.nulldrawable)
+			.into(viewHold.urgentIcon);
+			Picasso.with(context)
+			.load(R.drawable.yerinde).placeholder(R.drawable.nulldrawable)
+			.into(viewHold.onSiteIcon);
 		} else if (xItem.urgent) { //urgent
-			t.a(context)
-			.a(R.drawable.acil).a(R.drawable.nulldrawable)
-			.a(viewHold.urgentIcon);
+			Picasso.with(context)
+			.load(R.drawable.acil).placeholder(R.drawable.nulldrawable)
+			.into(viewHold.urgentIcon);
 			
-			t.a(context)
-			.a(R.drawable.nulldrawable).a(R.drawable.nulldrawable)
-			.a(viewHold.onSiteIcon);			
+			Picasso.with(context)
+			.load(R.drawable.nulldrawable).placeholder(R.drawable.nulldrawable)
+			.into(viewHold.onSiteIcon);			
 		} else if (xItem.onSite) { //onsite
-			t.a(context)
-			.a(R.drawable.nulldrawable).a(R.drawable.nulldrawable)
-			.a(viewHold.urgentIcon);
+			Picasso.with(context)
+			.load(R.drawable.nulldrawable).placeholder(R.drawable.nulldrawable)
+			.into(viewHold.urgentIcon);
 			
-			t.a(context)
-			.a(R.drawable.yerinde).a(R.drawable.nulldrawable)
-			.a(viewHold.onSiteIcon);
+			Picasso.with(context)
+			.load(R.drawable.yerinde).placeholder(R.drawable.nulldrawable)
+			.into(viewHold.onSiteIcon);
             						
 		} else {
-			t.a(context)
-			.a(R.drawable.nulldrawable).a(R.drawable.nulldrawable)
-			.a(viewHold.urgentIcon);
+			Picasso.with(context)
+			.load(R.drawable.nulldrawable).placeholder(R.drawable.nulldrawable)
+			.into(viewHold.urgentIcon);
 			
-			t.a(context)
-			.a(R.drawable.nulldrawable).a(R.drawable.nulldrawable)
-			.a(viewHold.onSiteIcon);
+			Picasso.with(context)
+			.load(R.drawable.nulldrawable).placeholder(R.drawable.nulldrawable)
+			.into(viewHold.onSiteIcon);
 		}
 	}
 	

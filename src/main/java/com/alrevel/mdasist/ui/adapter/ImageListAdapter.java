@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.b.t;
+import com.squareup.picasso.Picasso;
 import com.alrevel.mdasist.model.Item;
 import com.teknoritma.sarus.R;
 
@@ -69,10 +69,10 @@ public class ImageListAdapter extends BaseAdapter {
 			viewHold.nameText.setText(mitem.name); // item name
 			
 			// item icon with empty placeholder
-			t.a(context)
-			.a(mitem.count)
-			.a(R.drawable.nulldrawable)
-			.a(viewHold.iconImage);			
+			Picasso.with(context)
+			.load(mitem.count)
+			.placeholder(R.drawable.nulldrawable)
+			.into(viewHold.iconImage);			
 		}
 
 		return rowView;

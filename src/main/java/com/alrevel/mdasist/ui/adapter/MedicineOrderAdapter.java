@@ -75,7 +75,7 @@ public class MedicineOrderAdapter extends BaseAdapter {
         holder.usage.setText(order.order.usage);
         holder.orderTime.setText(order.order.orderTime);
         holder.dose.setText(String.valueOf(order.order.dose));
-        holder.statusText.setText(order.order.status);
+        holder.statusText.setText(order.order.orderStatus);
 
         // Both branches use the same icon; only visibility differs. INVISIBLE keeps the icon's
         // space, so the row layout does not shift.
@@ -107,10 +107,10 @@ public class MedicineOrderAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // confirmation dialog: title, content, confirm text, confirm callback, cancel text, show
                 new MaterialDialog.Builder(activity)
-                        .a("Uyarı")
-                        .b("İade etmek istediğinizden emin misiniz?")
-                        .c("Devam")
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .title("Uyarı")
+                        .content("İade etmek istediğinizden emin misiniz?")
+                        .positiveText("Devam")
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
 
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -123,7 +123,7 @@ public class MedicineOrderAdapter extends BaseAdapter {
                                 }
                             }
                         })
-                        .e("İptal").d();
+                        .negativeText("İptal").show();
             }
         });
 
@@ -133,10 +133,10 @@ public class MedicineOrderAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // confirmation dialog: title, content, confirm text, confirm callback, cancel text, show
                 new MaterialDialog.Builder(activity)
-                        .a("Uyarı")
-                        .b("İlacı uygulamak istediğinizden emin misiniz?")
-                        .c("Devam")
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .title("Uyarı")
+                        .content("İlacı uygulamak istediğinizden emin misiniz?")
+                        .positiveText("Devam")
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
 
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -148,7 +148,7 @@ public class MedicineOrderAdapter extends BaseAdapter {
                                 }
                             }
                         })
-                        .e("İptal").d();
+                        .negativeText("İptal").show();
             }
         });
     }
@@ -163,7 +163,7 @@ public class MedicineOrderAdapter extends BaseAdapter {
      * toast.
      */
     public void loadOrders() {
-        ProgressDialogs.create(activity, "İlaçlar alınıyor...");
+        ProgressDialogs.create(activity, "İlaçlar alınıyor...").show();
         WebServiceClient client = new WebServiceClient(new ResponseCallback() {
             @Override
             public void onStart() {
@@ -203,7 +203,7 @@ public class MedicineOrderAdapter extends BaseAdapter {
                 MDApplication.getServerUrl());
         // Exceptions thrown while starting the request are discarded.
         try {
-            client.getAnemnesisDetailsAsync("029282727227772", session.receptionId);
+            client.getOrderedMedicineDetailsAsync("029282727227772", session.receptionId);
         } catch (Exception e) {
         }
     }
@@ -243,7 +243,7 @@ public class MedicineOrderAdapter extends BaseAdapter {
                     Toast.makeText(context, "Uygulandı", Toast.LENGTH_LONG).show();
                     loadOrders();
                 } else if (result.toString().contains("İlaç Uygulanamadı!")) {
-                    Toast.makeText(context, "İlaç uygulandı.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "İlaç uygulanamadı.", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(context, result.toString(), Toast.LENGTH_LONG).show();
                 }
@@ -263,7 +263,7 @@ public class MedicineOrderAdapter extends BaseAdapter {
                 MDApplication.getServerUrl());
         // Exceptions thrown while starting the request are discarded.
         try {
-            client.getConsultationPatientList("029282727227772", session.receptionId, order.medicineId, order.order.id, order.order.dose,
+            client.saveMedicine("029282727227772", session.receptionId, order.medicineId, order.order.orderId, order.order.dose,
                     AppPreferences.getInstance(context).getInt("userid"));
         } catch (Exception e) {
         }
@@ -274,7 +274,7 @@ public class MedicineOrderAdapter extends BaseAdapter {
      * other reply is shown after a fixed prefix.
      */
     public void returnOrder(MedicineOrder3 order) {
-        ProgressDialogs.create(activity, "İade ediliyor...");
+        ProgressDialogs.create(activity, "İade ediliyor...").show();
         WebServiceClient client = new WebServiceClient(new ResponseCallback() {
             @Override
             public void onStart() {
@@ -319,7 +319,7 @@ public class MedicineOrderAdapter extends BaseAdapter {
                 MDApplication.getServerUrl());
         try {
             // Exceptions thrown while starting the request are discarded.
-            client.startDeleteNurseFollowNoteAsync("029282727227772", session.receptionId, order.order.id, AppPreferences.getInstance(context).getInt("userid"));
+            client.startDeleteNurseFollowNoteAsync("029282727227772", session.receptionId, order.order.orderId, AppPreferences.getInstance(context).getInt("userid"));
         } catch (Exception e) {
         }
     }
@@ -336,10 +336,12 @@ public class MedicineOrderAdapter extends BaseAdapter {
         MedicineOrder3 order = getOrder(position);
         ViewHolder holder = (ViewHolder) view.getTag();
         bindRow(order, holder);
-        // Green marks rows whose status equals the given text exactly. order.status must not be
+        // Green marks rows whose status equals the given text exactly. order.orderStatus must not be
         // null here.
-        if (getOrder(position).order.status.equals("Uygulandı")){
+        if (getOrder(position).order.orderStatus.equals("Uygulandı")){
             view.setBackgroundColor(Color.GREEN);
+        } else {
+            view.setBackgroundColor(Color.TRANSPARENT);
         }
         return view;
     }

@@ -49,7 +49,7 @@ public class PathologyAdapter extends BaseAdapter {
 
 	private void fillRow(ViewHolder holder, AnalysisOperation operation) {
 
-		holder.titleView.setText(operation.title);
+		holder.titleView.setText(operation.operationTitle);
 		holder.requestDateView.setText(operation.requestDate);
 		holder.operationDateView.setText(operation.operationDate);
 		holder.operationStatusView.setText(operation.status);
@@ -60,7 +60,7 @@ public class PathologyAdapter extends BaseAdapter {
 			AnalysisOperation operation) {
 
 		// String concatenation turns a null field into the text "null" after the label.
-		String operationTitle = "İşlem Tanımı : " + operation.title;
+		String operationTitle = "İşlem Tanımı : " + operation.operationTitle;
 		String requestDate = "İşlem Tarihi : " + operation.requestDate;
 		String operationDate = "Son İşlem Tarihi : " + operation.operationDate;
 		String operationStatus = "İşlem Durumu : " + operation.status;

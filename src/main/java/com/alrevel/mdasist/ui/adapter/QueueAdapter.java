@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.b.t;
+import com.squareup.picasso.Picasso;
 import com.alrevel.mdasist.webservice.PatientRecord;
 import com.teknoritma.sarus.R;
 
@@ -34,41 +34,41 @@ public class QueueAdapter extends BaseAdapter {
 			PatientRecord record) {
 		// The null test must come before any equals call, or a null status would throw.
 		if (record.status == null || record.status.equals("")) {
-			t.a(context).a(R.drawable.nulldrawable)
-					.a(R.drawable.nulldrawable).a(holder.statusIcon1);
-			t.a(context).a(R.drawable.nulldrawable)
-					.a(R.drawable.nulldrawable).a(holder.statusIcon2);
+			Picasso.with(context).load(R.drawable.nulldrawable)
+					.placeholder(R.drawable.nulldrawable).into(holder.statusIcon1);
+			Picasso.with(context).load(R.drawable.nulldrawable)
+					.placeholder(R.drawable.nulldrawable).into(holder.statusIcon2);
 		} else if (record.status.equalsIgnoreCase("Acil")) {
-			t.a(context).a(R.drawable.acil).a(R.drawable.nulldrawable)
-					.a(holder.statusIcon1);
-			t.a(context).a(R.drawable.nulldrawable)
-					.a(R.drawable.nulldrawable).a(holder.statusIcon2);
+			Picasso.with(context).load(R.drawable.acil).placeholder(R.drawable.nulldrawable)
+					.into(holder.statusIcon1);
+			Picasso.with(context).load(R.drawable.nulldrawable)
+					.placeholder(R.drawable.nulldrawable).into(holder.statusIcon2);
 		} else if (record.status.equalsIgnoreCase("Yerinde")) {
-			t.a(context).a(R.drawable.yerinde).a(R.drawable.nulldrawable)
-					.a(holder.statusIcon2);
-			t.a(context).a(R.drawable.nulldrawable)
-					.a(R.drawable.nulldrawable).a(holder.statusIcon1);
+			Picasso.with(context).load(R.drawable.yerinde).placeholder(R.drawable.nulldrawable)
+					.into(holder.statusIcon2);
+			Picasso.with(context).load(R.drawable.nulldrawable)
+					.placeholder(R.drawable.nulldrawable).into(holder.statusIcon1);
 
 		} else if (record.status.equalsIgnoreCase("Acil & Yerinde")) {
 			// The combined status sets both icons: acil in the first slot, yerinde in the second.
-			t.a(context).a(R.drawable.yerinde).a(R.drawable.nulldrawable)
-					.a(holder.statusIcon2);
-			t.a(context).a(R.drawable.acil).a(R.drawable.nulldrawable)
-					.a(holder.statusIcon1);
+			Picasso.with(context).load(R.drawable.yerinde).placeholder(R.drawable.nulldrawable)
+					.into(holder.statusIcon2);
+			Picasso.with(context).load(R.drawable.acil).placeholder(R.drawable.nulldrawable)
+					.into(holder.statusIcon1);
 		}
 
 		else if (record.status.equalsIgnoreCase("Bekliyor")) {
-			t.a(context).a(R.drawable.takipte).a(R.drawable.nulldrawable)
-					.a(holder.statusIcon2);
-			t.a(context).a(R.drawable.nulldrawable)
-					.a(R.drawable.nulldrawable).a(holder.statusIcon1);
+			Picasso.with(context).load(R.drawable.takipte).placeholder(R.drawable.nulldrawable)
+					.into(holder.statusIcon2);
+			Picasso.with(context).load(R.drawable.nulldrawable)
+					.placeholder(R.drawable.nulldrawable).into(holder.statusIcon1);
 		}
 
 		else {
-			t.a(context).a(R.drawable.nulldrawable)
-					.a(R.drawable.nulldrawable).a(holder.statusIcon1);
-			t.a(context).a(R.drawable.nulldrawable)
-					.a(R.drawable.nulldrawable).a(holder.statusIcon2);
+			Picasso.with(context).load(R.drawable.nulldrawable)
+					.placeholder(R.drawable.nulldrawable).into(holder.statusIcon1);
+			Picasso.with(context).load(R.drawable.nulldrawable)
+					.placeholder(R.drawable.nulldrawable).into(holder.statusIcon2);
 		}
 	}
 
@@ -79,29 +79,29 @@ public class QueueAdapter extends BaseAdapter {
 	private void applyStatusIconsSimple(ViewHolder holder, PatientRecord record) {
 		if (record.status == null || record.status.equals("")) {
 
-			t.a(context).a(R.drawable.nulldrawable)
-					.a(R.drawable.nulldrawable).a(holder.statusIcon1);
+			Picasso.with(context).load(R.drawable.nulldrawable)
+					.placeholder(R.drawable.nulldrawable).into(holder.statusIcon1);
 
 		} else if (record.status.equalsIgnoreCase("Sırada")) {
-			t.a(context).a(R.drawable.sirada).a(R.drawable.nulldrawable)
-					.a(holder.statusIcon1);
+			Picasso.with(context).load(R.drawable.sirada).placeholder(R.drawable.nulldrawable)
+					.into(holder.statusIcon1);
 		}
 
 		else if (record.status.equalsIgnoreCase("Takipte")
 				|| record.status.equalsIgnoreCase("Yatıyor")) {
 
-			t.a(context).a(R.drawable.takipte).a(R.drawable.nulldrawable)
-					.a(holder.statusIcon1);
+			Picasso.with(context).load(R.drawable.takipte).placeholder(R.drawable.nulldrawable)
+					.into(holder.statusIcon1);
 		}
 
 		else if (record.status.equalsIgnoreCase("Takipte")
 				|| record.status.equalsIgnoreCase("Yatıyor")
 				|| record.status.equalsIgnoreCase("Sırada")) {
-			t.a(context).a(R.drawable.nulldrawable)
-					.a(R.drawable.nulldrawable).a(holder.statusIcon1);
+			Picasso.with(context).load(R.drawable.nulldrawable)
+					.placeholder(R.drawable.nulldrawable).into(holder.statusIcon1);
 		} else {
-			t.a(context).a(R.drawable.sonlandi).a(R.drawable.nulldrawable)
-					.a(holder.statusIcon1);
+			Picasso.with(context).load(R.drawable.sonlandi).placeholder(R.drawable.nulldrawable)
+					.into(holder.statusIcon1);
 		}
 
 	}

@@ -127,7 +127,7 @@ public class TestRequestAdapter extends BaseAdapter {
 				}, MDApplication.getServerUrl());
 
 		try {
-			webService.startAsync("SERVICE_KEY_PLACEHOLDER", filterValue);
+			webService.getPatientVerificationOperations("SERVICE_KEY_PLACEHOLDER", filterValue);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -271,19 +271,19 @@ public class TestRequestAdapter extends BaseAdapter {
 
 		if (operation != null) {
 
-			holder.unitView.setText(operation.unit);
-			holder.infoView.setText(operation.info);
-			holder.requesterView.setText(operation.requester);
+			holder.unitView.setText(operation.operationUnit);
+			holder.infoView.setText(operation.operationInfo);
+			holder.requesterView.setText(operation.requestedBy);
 
-			holder.statusView.setText(operation.status);
+			holder.statusView.setText(operation.operationStatus);
 
 			// Both branches check the switch to match verified; only the label differs.
-			if (operation.verified) {
-				holder.verifySwitch.setChecked(operation.verified);
+			if (operation.isVerified) {
+				holder.verifySwitch.setChecked(operation.isVerified);
 				holder.verifySwitch.setText("Yapıldı");
 
 			} else {
-				holder.verifySwitch.setChecked(operation.verified);
+				holder.verifySwitch.setChecked(operation.isVerified);
 				holder.verifySwitch.setText("Yapılmadı");
 			}
 		}
@@ -301,11 +301,11 @@ public class TestRequestAdapter extends BaseAdapter {
 				// "verified" and unchecked sends "reject".
 				if (holderRef.verifySwitch.isChecked()) {
 
-					submitVerification(operation.id, "verified");
+					submitVerification(operation.opPerformerId, "verified");
 				}
 
 				else {
-					submitVerification(operation.id, "reject");
+					submitVerification(operation.opPerformerId, "reject");
 				}
 
 			}

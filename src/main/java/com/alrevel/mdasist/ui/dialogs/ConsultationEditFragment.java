@@ -6,7 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +39,7 @@ import java.util.Vector;
  * Dialog for editing one consultation's status and result. The host activity must implement
  * SaveListener, and a successful save hands it the consultation and a personnel id.
  */
-public class ConsultationEditFragment extends i {
+public class ConsultationEditFragment extends DialogFragment {
     Button saveButton;
     Consultation consultation;
     EditText reasonInput, resultInput;
@@ -88,14 +88,14 @@ public class ConsultationEditFragment extends i {
     }
 
     /**
-     * a(Bundle) reads the arguments back under these same keys, "CONS" and "reception".
+     * onCreate(Bundle) reads the arguments back under these same keys, "CONS" and "reception".
      */
     public static ConsultationEditFragment newInstance(Consultation consultation, ReceptionRecord reception) {
         ConsultationEditFragment fragment = new ConsultationEditFragment();
         Bundle args = new Bundle();
         args.putSerializable("CONS", consultation);
         args.putSerializable("reception", reception);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -112,11 +112,11 @@ public class ConsultationEditFragment extends i {
             // Only a completely empty string matches, so a result of only spaces passes.
             if (resultInput.getText().toString().matches("")) {
                 resultInput.setError("Lütfen sonucunu yazın");
-                Toast.makeText(i(), "Lütfen sonucunu yazın", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Lütfen sonucunu yazın", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (selectedDoctor == null && isDoctorRequired()) {
-                Toast.makeText(i(), "Lütfen doktor seçin!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Lütfen doktor seçin!", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -126,7 +126,7 @@ public class ConsultationEditFragment extends i {
             // This always happens when doctor selection is not required.
             int personnelId = selectedDoctor != null ? selectedDoctor.doctorId : AppPreferences.getInstance(activity).getInt("userpersonelid").intValue();
             listener.save(consultation, personnelId);
-            a();
+            dismiss();
         }
     }
 
@@ -142,10 +142,10 @@ public class ConsultationEditFragment extends i {
                 ex.printStackTrace();
                 // The toast is posted through runOnUiThread, so it is shown on the UI thread
                 // whichever thread reports the error.
-                i().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(i(), "Hata", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Hata", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -161,7 +161,7 @@ public class ConsultationEditFragment extends i {
                 for (int i = 0; i < doctors.size(); i++)
                     names[i] = doctors.get(i).doctorFullName;
 
-                StringArrayAdapter<String> adapter = new StringArrayAdapter<>(i(), android.R.layout.simple_dropdown_item_1line, names);
+                StringArrayAdapter<String> adapter = new StringArrayAdapter<>(getActivity(), android.R.layout.simple_dropdown_item_1line, names);
                 doctorInput.setAdapter(adapter);
             }
 
@@ -183,7 +183,7 @@ public class ConsultationEditFragment extends i {
      * Focus may be in any of the three inputs, so the keyboard is hidden for each one's window.
      */
     public void hideKeyboard() {
-        InputMethodManager imm = (InputMethodManager) i().
+        InputMethodManager imm = (InputMethodManager) getActivity().
                 getSystemService(Context.INPUT_METHOD_SERVICE);
 
         imm.hideSoftInputFromWindow(doctorInput.getWindowToken(), 0);
@@ -203,7 +203,7 @@ public class ConsultationEditFragment extends i {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_consultation_edit, container, false);
         reasonInput = (EditText) view.findViewById(R.id.sebebi);
@@ -282,8 +282,8 @@ public class ConsultationEditFragment extends i {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             // A host that is not a SaveListener fails here with a ClassCastException.
             listener = (SaveListener) activity;
@@ -294,23 +294,23 @@ public class ConsultationEditFragment extends i {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, consultation and reception stay null.
-        if (h() != null) {
-            consultation = (Consultation) h().getSerializable("CONS");
-            reception = (ReceptionRecord) h().getSerializable("reception");
+        if (getArguments() != null) {
+            consultation = (Consultation) getArguments().getSerializable("CONS");
+            reception = (ReceptionRecord) getArguments().getSerializable("reception");
         }
-        activity = i();
+        activity = getActivity();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        // reasonInput is filled from doctorName, and its text is never copied back into the
+        // reasonInput is filled from doctor, and its text is never copied back into the
         // consultation.
-        reasonInput.setText(consultation.doctorName);
+        reasonInput.setText(consultation.doctor);
         resultInput.setText(consultation.result);
 
         String status = consultation.status;
@@ -345,8 +345,8 @@ public class ConsultationEditFragment extends i {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        Dialog dlg = super.c(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dlg = super.onCreateDialog(savedInstanceState);
         dlg.setTitle("Konsültasyon Bilgisi");
         dlg.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -355,9 +355,9 @@ public class ConsultationEditFragment extends i {
     }
 
     @Override
-    public void c() {
-        super.c();
-        // From here on, submit() sees a null listener and neither saves nor calls a().
+    public void onDetach() {
+        super.onDetach();
+        // From here on, submit() sees a null listener and neither saves nor calls dismiss().
         listener = null;
     }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +29,7 @@ import java.util.Date;
  * Edits either a pathology operation or a plain operation, depending on which argument was set.
  * The host activity must implement OperationResultListener.
  */
-public class OperationEditFragment extends i implements DatePickerDialog.OnDateSetListener {
+public class OperationEditFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
     EditText descriptionInput, countInput;
     TextView dateText;
     ViewGroup dateContainer;
@@ -50,9 +50,9 @@ public class OperationEditFragment extends i implements DatePickerDialog.OnDateS
         OperationEditFragment fragment = new OperationEditFragment();
         Bundle args = new Bundle();
         // Plain operations use "param2" and pathology operations use "param1". When both are
-        // present, a(Bundle) reads both and the pathology one takes precedence.
+        // present, onCreate(Bundle) reads both and the pathology one takes precedence.
         args.putSerializable("param2", op);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -60,7 +60,7 @@ public class OperationEditFragment extends i implements DatePickerDialog.OnDateS
         OperationEditFragment fragment = new OperationEditFragment();
         Bundle args = new Bundle();
         args.putSerializable("param1", op);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -70,7 +70,7 @@ public class OperationEditFragment extends i implements DatePickerDialog.OnDateS
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_edit_operation, container, false);
         dateText = (TextView) view.findViewById(R.id.date);
@@ -86,7 +86,7 @@ public class OperationEditFragment extends i implements DatePickerDialog.OnDateS
                 DatePickerDialog dpd = DatePickerDialog.newInstance(
                         OperationEditFragment.this,
                         calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-                dpd.show(i().getFragmentManager(), "datePicker");
+                dpd.show(getActivity().getFragmentManager(), "datePicker");
             }
         });
         // When pathologyOperation is null, operation must be set, or these reads fail.
@@ -108,13 +108,13 @@ public class OperationEditFragment extends i implements DatePickerDialog.OnDateS
                     pathologyOperation.date = dateText.getText().toString();
                     pathologyOperation.description = descriptionInput.getText().toString();
                     listener.accept(pathologyOperation);
-                    a();
+                    dismiss();
                 } else {
                     operation.count = Integer.parseInt(countInput.getText().toString());
                     operation.date = dateText.getText().toString();
                     operation.description = descriptionInput.getText().toString();
                     listener.accept(operation);
-                    a();
+                    dismiss();
                 }
             }
         });
@@ -122,8 +122,8 @@ public class OperationEditFragment extends i implements DatePickerDialog.OnDateS
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             listener = (OperationResultListener) activity;
         } catch (ClassCastException e) {
@@ -133,11 +133,11 @@ public class OperationEditFragment extends i implements DatePickerDialog.OnDateS
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (h() != null) {
-            pathologyOperation = (PathologyOpsOrganizeActivty.PathologyOperation) h().getSerializable("param1");
-            operation = (OperationsOrganizeActivity.Operation) h().getSerializable("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            pathologyOperation = (PathologyOpsOrganizeActivty.PathologyOperation) getArguments().getSerializable("param1");
+            operation = (OperationsOrganizeActivity.Operation) getArguments().getSerializable("param2");
         }
         // Only year, month and day are changed later, so the time of day stays as it is now.
         calendar = Calendar.getInstance();
@@ -154,16 +154,16 @@ public class OperationEditFragment extends i implements DatePickerDialog.OnDateS
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        InputMethodManager imm = (InputMethodManager) i().
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        InputMethodManager imm = (InputMethodManager) getActivity().
                 getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(countInput.getWindowToken(), 0);
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        Dialog dlg = super.c(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dlg = super.onCreateDialog(savedInstanceState);
         dlg.setTitle("İşlem Düzenle");
         dlg.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -172,8 +172,8 @@ public class OperationEditFragment extends i implements DatePickerDialog.OnDateS
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
     }
 
     public interface OperationResultListener {

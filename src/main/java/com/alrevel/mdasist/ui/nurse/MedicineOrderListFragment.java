@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
@@ -21,7 +21,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.h;
+import com.squareup.otto.Subscribe;
 import com.alrevel.mdasist.backbone.MDApplication;
 import com.alrevel.mdasist.backbone.events.InstanceHolder;
 import com.alrevel.mdasist.backbone.events.NamedValue;
@@ -44,7 +44,7 @@ import java.util.List;
  * Lists a reception's medicine orders for one date, or for all dates through the show-all row. A
  * tapped order is routed by login type and status code.
  */
-public class MedicineOrderListFragment extends j {
+public class MedicineOrderListFragment extends Fragment {
 
 
     private ReceptionRecord reception;
@@ -101,7 +101,7 @@ public class MedicineOrderListFragment extends j {
         Bundle args = new Bundle();
         args.putSerializable(ARG_PARAM1, rec);
         args.putString(ARG_PARAM2, initialDate);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -111,7 +111,7 @@ public class MedicineOrderListFragment extends j {
         bundle.putSerializable("order", o);
         Intent intent = new Intent(activity, ListPlannedMedicineOrdersActivity.class);
         intent.putExtras(bundle);
-        MedicineOrderListFragment.this.a(intent);
+        MedicineOrderListFragment.this.startActivity(intent);
     }
 
     /**
@@ -182,7 +182,7 @@ public class MedicineOrderListFragment extends j {
         if (p.getInt("logintype") == 2) {
         }
         try {
-            client.getMedicineOrdersAsync("SERVICE_KEY_PLACEHOLDER", rec.receptionId, initialDate);
+            client.syncByIdAndName("SERVICE_KEY_PLACEHOLDER", rec.receptionId, initialDate);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -199,7 +199,7 @@ public class MedicineOrderListFragment extends j {
         bundle.putSerializable("order", o);
         Intent intent = new Intent(activity, PlanMedicineOrderActivity.class);
         intent.putExtras(bundle);
-        MedicineOrderListFragment.this.a(intent);
+        MedicineOrderListFragment.this.startActivity(intent);
 
     }
 
@@ -216,7 +216,7 @@ public class MedicineOrderListFragment extends j {
             bundle.putSerializable("order", order2);
             Intent intent = new Intent(activity, AddMedicineOrderActivity.class);
             intent.putExtras(bundle);
-            MedicineOrderListFragment.this.a(intent);
+            MedicineOrderListFragment.this.startActivity(intent);
         }
     }
 
@@ -229,7 +229,7 @@ public class MedicineOrderListFragment extends j {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         final View view = inflater.inflate(R.layout.fragment_list_medicine_orders, container, false);
@@ -301,8 +301,8 @@ public class MedicineOrderListFragment extends j {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             listener = (OnMedicineOrderInteractionListener) activity;
         } catch (ClassCastException e) {
@@ -314,18 +314,18 @@ public class MedicineOrderListFragment extends j {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments are expected from newInstance, because every load reads reception.receptionId.
-        if (h() != null) {
-            reception = (ReceptionRecord)h().getSerializable(ARG_PARAM1);
-            initialDate = h().getString(ARG_PARAM2);
+        if (getArguments() != null) {
+            reception = (ReceptionRecord)getArguments().getSerializable(ARG_PARAM1);
+            initialDate = getArguments().getString(ARG_PARAM2);
         }
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
     }
 
@@ -341,13 +341,13 @@ public class MedicineOrderListFragment extends j {
     }
 
     @Override
-    public void c() {
+    public void onDetach() {
         // Only listener is cleared here; activity stays set.
-        super.c();
+        super.onDetach();
         listener = null;
     }
 
-    @h
+    @Subscribe
     public void onDateSetToParent(NamedValue value) {
         // Picking a date also clears show-all, so the list and the checkbox agree.
         selectedDate = value.getValue();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alrevel.mdasist.backbone.MDApplication;
 import com.alrevel.mdasist.backbone.events.InstanceHolder;
 import com.alrevel.mdasist.prefs.AppPreferences;
@@ -37,13 +37,13 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * A simple {@link j} subclass.
+ * A simple {@link Fragment} subclass.
  * Activities that contain this fragment must implement the
  * {@link NurseFollowNoteFragment.OnNurseNoteInteractionListener} interface.
  * Use the {@link NurseFollowNoteFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class NurseFollowNoteFragment extends j {
+public class NurseFollowNoteFragment extends Fragment {
 
     TextView noDataView;
 
@@ -84,7 +84,7 @@ public class NurseFollowNoteFragment extends j {
         Bundle args = new Bundle();
         args.putSerializable(ARG_PARAM1, rec);
         args.putString(ARG_PARAM2, initialDate);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -104,7 +104,7 @@ public class NurseFollowNoteFragment extends j {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         final View view = inflater.inflate(R.layout.fragment_list_nurse_follow_note, container, false);
@@ -160,8 +160,8 @@ public class NurseFollowNoteFragment extends j {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             listener = (OnNurseNoteInteractionListener) activity;
         } catch (ClassCastException e) {
@@ -173,13 +173,13 @@ public class NurseFollowNoteFragment extends j {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments are expected from newInstance, because loads and deletes read
         // reception.receptionId.
-        if (h() != null) {
-            reception = (ReceptionRecord)h().getSerializable(ARG_PARAM1);
-            initialDate = h().getString(ARG_PARAM2);
+        if (getArguments() != null) {
+            reception = (ReceptionRecord)getArguments().getSerializable(ARG_PARAM1);
+            initialDate = getArguments().getString(ARG_PARAM2);
         }
 
     }
@@ -194,7 +194,7 @@ public class NurseFollowNoteFragment extends j {
         OrderActivity orderActivity =null;
         String d = selectedDate;
         if (selectedDate==null) {
-            orderActivity = (OrderActivity) i();
+            orderActivity = (OrderActivity) getActivity();
             d = orderActivity.selectedDate;
         }
         WebServiceClient client = new WebServiceClient(new ResponseCallback() {
@@ -202,7 +202,7 @@ public class NurseFollowNoteFragment extends j {
             public void onStart() {
                 // A progress dialog is shown while deleting, and onError dismisses it on the UI
                 // thread.
-                ProgressDialogs.show(i(), "Siliniyor...");
+                ProgressDialogs.show(getActivity(), "Siliniyor...");
             }
 
             @Override
@@ -246,11 +246,11 @@ public class NurseFollowNoteFragment extends j {
             AppPreferences p = AppPreferences.getInstance(activity);
             int userId = p.getInt("userid");
 
-            client.deleteNurseFollowNoteAsync("SERVICE_KEY_PLACEHOLDER", rec.receptionId, followNoteId, userId);
+            client.requestDeleteNurseFollowNoteAsync("SERVICE_KEY_PLACEHOLDER", rec.receptionId, followNoteId, userId);
         } catch (Exception e) {
 
             // Errors raised while starting the request are shown to the user, not only printed.
-            Toast.makeText(i(),"HATA :" + e.toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"HATA :" + e.toString(), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -323,25 +323,25 @@ public class NurseFollowNoteFragment extends j {
                     if (!isNurseLogin()) {
                         Toast.makeText(context, "Sadece hemşire kullanıcılar silme işlemi yapabilir.!", Toast.LENGTH_SHORT).show();
                     } else {
-                        new f.a_2(i())
-                                .a("Uyarı")
-                                .b("İzlem notunu silmek istediğinizden emin misiniz?")
-                                .c("Devam")
-                                .a(new f.j() {
+                        new MaterialDialog.Builder(getActivity())
+                                .title("Uyarı")
+                                .content("İzlem notunu silmek istediğinizden emin misiniz?")
+                                .positiveText("Devam")
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
-                                    public void a(f dialog, com.afollestad.materialdialogs.b action) {
+                                    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction action) {
                                         try {
                                             // The note id is read from notes at callback time by
                                             // this row's position, and the date comes from the
                                             // host OrderActivity.
-                                            deleteNote(reception, ((OrderActivity) i()).selectedDate, notes.get(position).id);
+                                            deleteNote(reception, ((OrderActivity) getActivity()).selectedDate, notes.get(position).id);
                                         } catch (Exception e) {
-                                            Toast.makeText(i(), e.toString(), Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 })
-                                .e("İptal")
-                                .d();
+                                .negativeText("İptal")
+                                .show();
                     }
                 }
 
@@ -359,8 +359,8 @@ public class NurseFollowNoteFragment extends j {
         return false;
     }
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -372,7 +372,7 @@ public class NurseFollowNoteFragment extends j {
         OrderActivity orderActivity = null;
         String d = selectedDate;
         if (selectedDate==null) {
-            orderActivity = (OrderActivity) i();
+            orderActivity = (OrderActivity) getActivity();
             d = orderActivity.selectedDate;
         }
         WebServiceClient client = new WebServiceClient(new ResponseCallback() {
@@ -422,7 +422,7 @@ public class NurseFollowNoteFragment extends j {
             }
         }, MDApplication.getServerUrl());
         try {
-            client.getNurseFollowNotesAsync("SERVICE_KEY_PLACEHOLDER", rec.receptionId, d);
+            client.loadByKeyAndName("SERVICE_KEY_PLACEHOLDER", rec.receptionId, d);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -441,7 +441,7 @@ public class NurseFollowNoteFragment extends j {
         Intent intent = new Intent(activity, AddNewNurseFollowNoteActivity.class);
         intent.putExtras(bundle);
 
-        NurseFollowNoteFragment.this.a(intent);
+        NurseFollowNoteFragment.this.startActivity(intent);
 
     }
 
@@ -453,8 +453,8 @@ public class NurseFollowNoteFragment extends j {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onResume() {
+        super.onResume();
 
         if (resumedBefore){
             if (showAllCheckBox.isChecked()){
@@ -469,8 +469,8 @@ public class NurseFollowNoteFragment extends j {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 }

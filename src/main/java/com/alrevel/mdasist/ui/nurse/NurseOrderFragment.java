@@ -22,7 +22,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.h;
+import com.squareup.otto.Subscribe;
 import com.alrevel.mdasist.backbone.MDApplication;
 import com.alrevel.mdasist.backbone.events.InstanceHolder;
 import com.alrevel.mdasist.backbone.events.NamedValue;
@@ -391,7 +391,7 @@ public class NurseOrderFragment extends Fragment {
         }
 
         try {
-            client.getPatientPathologyOperationsAsync("SERVICE_KEY_PLACEHOLDER", r.receptionId, date);
+            client.fetchByKeyAndName("SERVICE_KEY_PLACEHOLDER", r.receptionId, date);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -408,7 +408,7 @@ public class NurseOrderFragment extends Fragment {
      * Stores the chosen date for all instances and clears show-all. It then reloads, fetching the
      * procedure list first if it is missing.
      */
-    @h
+    @Subscribe
     public void onDateSetToParent(NamedValue namedValue) {
 
         selectedDate = namedValue.getValue();

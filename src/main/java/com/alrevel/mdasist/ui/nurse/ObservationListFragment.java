@@ -21,7 +21,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.h;
+import com.squareup.otto.Subscribe;
 import com.alrevel.mdasist.backbone.MDApplication;
 import com.alrevel.mdasist.backbone.events.InstanceHolder;
 import com.alrevel.mdasist.backbone.events.NamedValue;
@@ -187,7 +187,7 @@ public class ObservationListFragment extends Fragment {
 
         WebServiceClient client = new WebServiceClient(macro, MDApplication.getServerUrl());
         try {
-            client.fetchByKeys("SERVICE_KEY_PLACEHOLDER", r.receptionId, date);
+            client.getPatientPathologyOperationsAsync("SERVICE_KEY_PLACEHOLDER", r.receptionId, date);
         } catch (Exception ex) {
             Toast.makeText(orderActivity, "HATA", Toast.LENGTH_SHORT).show();
             ex.printStackTrace();
@@ -274,7 +274,7 @@ public class ObservationListFragment extends Fragment {
     /**
      * Stores the chosen date for all instances, clears show-all and reloads for that date.
      */
-    @h
+    @Subscribe
     public void onDateSetToParent(NamedValue namedValue) {
 
         selectedDate = namedValue.getValue();

@@ -297,7 +297,7 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
                 MedicineOrder2 order = new MedicineOrder2();
 
                 order.receptionId = reception6.receptionId;
-                order.status = 1;
+                order.statusCode = 1;
                 order.description = description.getText().toString();
                 order.ifNecessary = ifNecessaryCheckBox.isChecked();
                 order.orderDate = dateInput.getText().toString();
@@ -308,7 +308,7 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
                 order.amountPerDay = Integer.parseInt(amountPerDay.getText().toString());
                 order.dose = Double.parseDouble(dose.getText().toString());
                 order.validForDays = Integer.parseInt(validFor.getText().toString());
-                order.personnelId = getAppPreferences().get("userpersonelid");
+                order.personnelId = getAppPreferences().getInt("userpersonelid");
                 order.medicineId = selectedMedicine.id;
                 order.selectedMedicineId = selectedMedicineId;
                 order.usageId = findUsageId(selectedUsage);

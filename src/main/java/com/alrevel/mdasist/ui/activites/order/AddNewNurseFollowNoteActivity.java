@@ -67,10 +67,11 @@ public class AddNewNurseFollowNoteActivity extends BaseActivity implements DateP
     }
 
     /**
-     * Sets only the visible fields. date keeps the value from onCreate until a date is picked.
+     * Sets the visible fields, and date to the note's own date until another date is picked.
      */
     public  void populateForm(FollowNote f){
-        description.setText(f.description);
+        date=f.date;
+        description.setText(f.note);
         dateInput.setText(f.date.toString());
         timeInput.setText(f.time.toString());
     }
@@ -176,7 +177,7 @@ public class AddNewNurseFollowNoteActivity extends BaseActivity implements DateP
                 }
                 @Override
                 public void onComplete() {
-
+                    ProgressDialogs.dismiss();
                 }
 
                 @Override

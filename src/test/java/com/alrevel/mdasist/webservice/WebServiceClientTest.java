@@ -1,0 +1,87 @@
+package com.alrevel.mdasist.webservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import his.HisServer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The SOAP layer as the screens build it, against the HIS stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WebServiceClientTest {
+
+    private HisServer server;
+    private final List<Object> results = new ArrayList<>();
+    private final List<Exception> errors = new ArrayList<>();
+    private WebServiceClient client;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HisServer.start(0);
+        client = new WebServiceClient(new ResponseCallback() {
+            public void onStart() { }
+            public void onComplete() { }
+            public void onError(Exception e) { errors.add(e); }
+            public void onProgress(String message, Object info) { results.add(info); }
+        }, "http://127.0.0.1:" + server.port() + HisServer.PATH);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Object next() throws InterruptedException {
+        for (int i = 0; i < 200 && results.isEmpty() && errors.isEmpty(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("errors: " + errors, errors.isEmpty());
+        return results.remove(0);
+    }
+
+    @Test
+    public void passwordLoginDeliversTheUserAndTheClinics() throws Exception {
+        client.fetchByKeys("YOUR_SERVICE_KEY", "doktor", "1234");
+        UserInfo user = (UserInfo) next();
+        assertEquals("Ayşe Yılmaz", user.userFullName);
+        assertEquals(2, user.userType);
+
+        client.runTransfusionAsync("YOUR_SERVICE_KEY", user.userId);
+        Vector<?> clinics = (Vector<?>) next();
+        assertEquals(3, clinics.size());
+        assertEquals("Dahiliye", clinics.get(0).toString());
+    }
+
+    @Test
+    public void wrongPasswordGivesAUserWithoutName() throws Exception {
+        client.fetchByKeys("YOUR_SERVICE_KEY", "doktor", "wrong");
+        UserInfo user = (UserInfo) next();
+        assertNull(user.userFullName);
+        assertNull(user.title);
+    }
+
+    @Test
+    public void anUnreachableServerReachesOnError() throws Exception {
+        server.stop();
+        client.fetchByKeys("YOUR_SERVICE_KEY", "doktor", "1234");
+        for (int i = 0; i < 200 && errors.isEmpty(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, errors.size());
+    }
+}

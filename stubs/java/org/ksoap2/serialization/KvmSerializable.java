@@ -1,0 +1,21 @@
+// Stand-in for ksoap2's org.ksoap2.serialization.KvmSerializable: an object written as one child
+// element per property (name from getPropertyInfo). setNamespace/getNamespace are declared because
+// the app's implementations override them. The short-named twin is org.a.a.f.
+package org.ksoap2.serialization;
+
+import java.util.Hashtable;
+
+public interface KvmSerializable {
+    Object getProperty(int index);
+
+    int getPropertyCount();
+
+    void setProperty(int index, Object value);
+
+    /** Fills info.name (and info.type, info.namespace) for the property at index. */
+    void getPropertyInfo(int index, Hashtable properties, PropertyInfo info);
+
+    void setNamespace(String namespace);
+
+    String getNamespace();
+}

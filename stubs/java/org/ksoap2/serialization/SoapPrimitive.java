@@ -1,0 +1,26 @@
+// Stand-in for ksoap2's org.ksoap2.serialization.SoapPrimitive: a text-only element of a reply.
+// toString() returns the text. The reply parser yields its short-named subclass org.a.a.k.
+package org.ksoap2.serialization;
+
+public class SoapPrimitive {
+    protected String namespace;
+    protected String name;
+    protected String value;
+
+    public SoapPrimitive(String namespace, String name, String value) {
+        this.namespace = namespace;
+        this.name = name;
+        this.value = value;
+    }
+
+    public String getNamespace() { return namespace; }
+
+    public String getName() { return name; }
+
+    public Object getValue() { return value; }
+
+    @Override
+    public String toString() {
+        return value;
+    }
+}

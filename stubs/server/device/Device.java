@@ -1,0 +1,306 @@
+/*
+ * Device stand-in: inside Robolectric (the app's host here) it does what a phone and its user do, no more.
+ * It keeps the stack of started activities (starting the ones the app asks for, handing results back,
+ * resuming the previous one when one finishes), runs the main looper and waits for background work after
+ * each command, and prints what the screen shows. Not part of the app; used by the README start and tests.
+ */
+package device;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class Device {
+
+    /** A code read by a scanner: the app's scanner screen or the Zebra scanner stand-in takes it. */
+    public interface Scanner { boolean scan(Activity top, String code); }
+
+    private static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+        final Intent intent;
+        Entry(ActivityController<? extends Activity> c, int requestCode, Intent intent) {
+            this.controller = c; this.requestCode = requestCode; this.intent = intent;
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+    private final List<String> events = new ArrayList<>();
+    private int toastsSeen;
+    private final List<Scanner> scanners = new ArrayList<>();
+
+    public void addScanner(Scanner scanner) { scanners.add(scanner); }
+
+    public Activity start(Class<? extends Activity> launcher) {
+        // the speaker: every sound the app loads plays for half a second
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        stack.add(new Entry(Robolectric.buildActivity(launcher, new Intent()).setup(), -1, null));
+        settle();
+        return top();
+    }
+
+    public Activity top() { return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get(); }
+
+    /** The dialog on screen, if any. */
+    public Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** Runs one command line; returns what the screen shows afterwards. */
+    public String command(String line) {
+        String[] p = line.trim().split("\\s+", 3);
+        Activity a = top();
+        switch (p[0]) {
+            case "type": ((TextView) view(p[1])).setText(p.length > 2 ? p[2] : ""); break;
+            case "click": case "check": view(p[1]).performClick(); break;
+            case "item": case "longitem": {
+                AdapterView<?> list = (AdapterView<?>) view(p[1]);
+                int row = Integer.parseInt(p[2]);
+                View v = list.getAdapter().getView(row, null, list);
+                if (p[0].equals("item")) list.performItemClick(v, row, list.getAdapter().getItemId(row));
+                else list.getOnItemLongClickListener().onItemLongClick(list, v, row, list.getAdapter().getItemId(row));
+                break;
+            }
+            case "menu": shadowOf(a).clickMenuItem(id(a, p[1])); break;
+            case "dialog": clickInDialog(line.trim().substring(7).trim()); break;
+            case "scan": {
+                boolean taken = false;
+                for (Scanner s : scanners) if (!taken) taken = s.scan(a, p[1]);
+                if (!taken) events.add("(no scanner is reading)");
+                break;
+            }
+            case "back": if (dialog() != null) dialog().dismiss(); else a.onBackPressed(); break;
+            case "show": break;
+            default: return "unknown command: " + p[0] + "\n";
+        }
+        settle();
+        return screen();
+    }
+
+    /** Runs the main looper and waits for background work, then follows started and finished activities. */
+    public void settle() {
+        for (int round = 0; round < 20; round++) {
+            waitQuiet();
+            if (!followActivities()) break;
+        }
+    }
+
+    private void waitQuiet() {
+        long end = System.currentTimeMillis() + 15000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                String n = t.getName();
+                if ((n.startsWith("AsyncTask") || n.startsWith("Picasso") || n.startsWith("Thread-"))
+                        && t.getState() == Thread.State.RUNNABLE) busy = true;
+            }
+            quiet = busy ? 0 : quiet + 1;
+            try { Thread.sleep(20); } catch (InterruptedException e) { return; }
+        }
+    }
+
+    private boolean followActivities() {
+        boolean changed = false;
+        Activity a = top();
+        ShadowActivity.IntentForResult next;
+        while (a != null && (next = shadowOf(a).getNextStartedActivityForResult()) != null) {
+            ComponentName c = next.intent.getComponent();
+            Class<? extends Activity> cls = null;
+            if (c != null) {
+                try { cls = Class.forName(c.getClassName()).asSubclass(Activity.class); } catch (ClassNotFoundException e) { cls = null; }
+            }
+            if (cls == null) {
+                events.add("intent: " + next.intent.getAction() + " " + next.intent.getDataString() + " " + next.intent.getType());
+                continue;
+            }
+            stack.get(stack.size() - 1).controller.pause().stop();
+            stack.add(new Entry(Robolectric.buildActivity(cls, next.intent).setup(), next.requestCode, next.intent));
+            changed = true;
+            a = top();
+        }
+        while (!stack.isEmpty() && top().isFinishing()) {
+            Entry done = stack.remove(stack.size() - 1);
+            Activity finished = done.controller.get();
+            int code = shadowOf(finished).getResultCode();
+            Intent data = shadowOf(finished).getResultIntent();
+            done.controller.pause().stop().destroy();
+            changed = true;
+            if (stack.isEmpty()) { events.add("(the app has closed)"); break; }
+            Entry back = stack.get(stack.size() - 1);
+            if (done.requestCode >= 0) shadowOf(back.controller.get()).receiveResult(done.intent, code, data);
+            back.controller.restart().resume();
+        }
+        return changed;
+    }
+
+    private void clickInDialog(String text) {
+        Dialog d = dialog();
+        View root = d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+        View hit = findText(root, text);
+        if (hit == null) { events.add("(no '" + text + "' on screen)"); return; }
+        View v = hit;
+        while (v.getParent() instanceof View) {
+            View parent = (View) v.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int pos = list.getPositionForView(v);
+                list.performItemClick(v, pos, list.getAdapter().getItemId(pos));
+                return;
+            }
+            if (v.isClickable()) break;
+            v = parent;
+        }
+        v.performClick();
+    }
+
+    private View findText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(text)) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View hit = findText(g.getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    public View view(String idName) {
+        Dialog d = dialog();
+        int id = id(top(), idName);
+        View v = d != null ? shown(d.getWindow().getDecorView(), id) : null;
+        if (v == null) v = shown(top().getWindow().getDecorView(), id);
+        if (v == null) v = top().findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no view " + idName + " on screen");
+        return v;
+    }
+
+    /** The view with this id that is on screen (pages that are hidden hold views with the same ids). */
+    private static View shown(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = shown(((ViewGroup) v).getChildAt(i), id);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    private static int id(Activity a, String name) {
+        int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
+        if (id == 0) id = a.getResources().getIdentifier(name, "id", "android");
+        if (id == 0) throw new IllegalArgumentException("no id " + name);
+        return id;
+    }
+
+    /** What the screen shows: the activity, its views, list rows, an open dialog, and new toasts. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        Activity a = top();
+        out.append("== ").append(a == null ? "(no activity)" : a.getClass().getSimpleName());
+        if (a != null && a.getTitle() != null) out.append(" \"").append(a.getTitle()).append('"');
+        out.append('\n');
+        if (a != null) dump(a.getWindow().getDecorView(), out, "  ");
+        Dialog d = dialog();
+        if (d != null) {
+            out.append("-- dialog\n");
+            dump(d.getWindow().getDecorView(), out, "  ");
+        }
+        int shown = ShadowToast.shownToastCount();
+        if (shown > toastsSeen) out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        toastsSeen = shown;
+        for (String e : events) out.append(e).append('\n');
+        events.clear();
+        return out.toString();
+    }
+
+    private void dump(View v, StringBuilder out, String indent) {
+        if (!v.isShown()) return;
+        String name = "";
+        if (v.getId() > 0) {
+            try { name = v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException e) { name = ""; }
+        }
+        String line = null;
+        if (v instanceof CompoundButton) {
+            line = ((CompoundButton) v).getText() + " [" + (((CompoundButton) v).isChecked() ? "x" : " ") + "]";
+        } else if (v instanceof EditText) {
+            EditText e = (EditText) v;
+            line = "[" + e.getText() + "]" + (e.getText().length() == 0 && e.getHint() != null ? " (" + e.getHint() + ")" : "")
+                    + (e.getError() != null ? " error: " + e.getError() : "");
+        } else if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t.length() > 0) line = t.toString();
+            if (((TextView) v).getError() != null) line = line + " error: " + ((TextView) v).getError();
+        } else if (!name.isEmpty() && v.isClickable()) {
+            line = "(button)";
+        }
+        if (line != null) {
+            out.append(indent).append(name.isEmpty() ? "" : name + ": ").append(line.replace('\n', ' '))
+                    .append(v.isEnabled() ? "" : " (disabled)").append('\n');
+        }
+        if (v instanceof AdapterView) {
+            ListAdapter adapter = ((AdapterView<?>) v).getAdapter() instanceof ListAdapter
+                    ? (ListAdapter) ((AdapterView<?>) v).getAdapter() : null;
+            int n = adapter == null ? 0 : adapter.getCount();
+            out.append(indent).append(name).append(": ").append(n).append(" rows\n");
+            for (int i = 0; i < n; i++) {
+                out.append(indent).append("  ").append(i).append(": ")
+                        .append(texts(adapter.getView(i, null, (ViewGroup) v))).append('\n');
+            }
+            return;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), out, indent);
+        }
+    }
+
+    /** The texts inside a row, joined. */
+    public static String texts(View v) {
+        StringBuilder b = new StringBuilder();
+        collect(v, b);
+        return b.toString();
+    }
+
+    private static void collect(View v, StringBuilder b) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            if (b.length() > 0) b.append(" | ");
+            b.append(((TextView) v).getText().toString().replace('\n', ' '));
+            if (v instanceof CompoundButton) b.append(((CompoundButton) v).isChecked() ? " [x]" : " [ ]");
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), b);
+        }
+    }
+
+}
