@@ -13,8 +13,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.CompletionInfo;
+import android.widget.AbsSpinner;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
+import android.widget.DatePicker;
+import android.widget.TimePicker;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -53,7 +58,10 @@ public class Device {
 
     public void addScanner(Scanner scanner) { scanners.add(scanner); }
 
+    private Class<? extends Activity> launcher;
+
     public Activity start(Class<? extends Activity> launcher) {
+        this.launcher = launcher;
         // the speaker: every sound the app loads plays for half a second
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         stack.add(new Entry(Robolectric.buildActivity(launcher, new Intent()).setup(), -1, null));
@@ -66,7 +74,15 @@ public class Device {
     /** The dialog on screen, if any. */
     public Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        if (d != null && d.isShowing()) return d;
+        // a dialog of this screen that opened another one (e.g. a date picker) and shows again now that one closed
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.content.Context c = shown.get(i).getContext();
+            while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (shown.get(i).isShowing() && c == top()) return shown.get(i);
+        }
+        return null;
     }
 
     /** Runs one command line; returns what the screen shows afterwards. */
@@ -75,8 +91,18 @@ public class Device {
         Activity a = top();
         switch (p[0]) {
             case "type": ((TextView) view(p[1])).setText(p.length > 2 ? p[2] : ""); break;
-            case "click": case "check": view(p[1]).performClick(); break;
+            case "click": case "check": {
+                View v = view(p[1], p.length > 2 ? Integer.parseInt(p[2]) : 0);
+                if (v.isEnabled()) v.performClick(); else events.add("(" + p[1] + " is disabled)");
+                break;
+            }
             case "item": case "longitem": {
+                if (view(p[1]) instanceof AutoCompleteTextView) { // a row of a field's open drop-down
+                    AutoCompleteTextView field = (AutoCompleteTextView) view(p[1]);
+                    if (field.isPopupShowing()) field.onCommitCompletion(new CompletionInfo(0, Integer.parseInt(p[2]), null));
+                    else events.add("(no drop-down is open)");
+                    break;
+                }
                 AdapterView<?> list = (AdapterView<?>) view(p[1]);
                 int row = Integer.parseInt(p[2]);
                 View v = list.getAdapter().getView(row, null, list);
@@ -93,11 +119,41 @@ public class Device {
                 break;
             }
             case "back": if (dialog() != null) dialog().dismiss(); else a.onBackPressed(); break;
+            case "date": case "time": { // sets the open picker to a day (dd.MM.yyyy) or a time (HH:mm)
+                String[] f = p[1].split("[.:]");
+                View picker = find(dialog() != null ? dialog().getWindow().getDecorView() : a.getWindow().getDecorView(),
+                        p[0].equals("date") ? DatePicker.class : TimePicker.class);
+                if (picker instanceof DatePicker) {
+                    ((DatePicker) picker).updateDate(Integer.parseInt(f[2]), Integer.parseInt(f[1]) - 1, Integer.parseInt(f[0]));
+                } else if (picker != null) {
+                    ((TimePicker) picker).setHour(Integer.parseInt(f[0]));
+                    ((TimePicker) picker).setMinute(Integer.parseInt(f[1]));
+                } else events.add("(no " + p[0] + " picker is open)");
+                break;
+            }
             case "show": break;
+            case "launch": if (a == null) start(launcher); else events.add("(the app is running)"); break; // the app's icon
             default: return "unknown command: " + p[0] + "\n";
         }
         settle();
         return screen();
+    }
+
+    /** The app is closed: every activity still open is destroyed, so nothing of it stays subscribed anywhere. */
+    public void close() {
+        if (!stack.isEmpty()) stack.remove(stack.size() - 1).controller.pause().stop().destroy();
+        while (!stack.isEmpty()) stack.remove(stack.size() - 1).controller.destroy(); // stopped below the top
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = find(((ViewGroup) v).getChildAt(i), type);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper and waits for background work, then follows started and finished activities. */
@@ -111,7 +167,8 @@ public class Device {
     private void waitQuiet() {
         long end = System.currentTimeMillis() + 15000;
         int quiet = 0;
-        while (quiet < 3 && System.currentTimeMillis() < end) {
+        // 600 ms of quiet (looper time): what the app posts for a little later (a dialog 400 ms on) has run
+        while (quiet < 6 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             for (Thread t : Thread.getAllStackTraces().keySet()) {
@@ -142,6 +199,12 @@ public class Device {
             stack.add(new Entry(Robolectric.buildActivity(cls, next.intent).setup(), next.requestCode, next.intent));
             changed = true;
             a = top();
+        }
+        for (int i = stack.size() - 2; i >= 0; i--) {
+            if (stack.get(i).controller.get().isFinishing()) {
+                stack.remove(i).controller.destroy();
+                changed = true;
+            }
         }
         while (!stack.isEmpty() && top().isFinishing()) {
             Entry done = stack.remove(stack.size() - 1);
@@ -191,23 +254,26 @@ public class Device {
         return null;
     }
 
-    public View view(String idName) {
+    public View view(String idName) { return view(idName, 0); }
+
+    /** The n-th view on screen with this id (list rows repeat ids), counted from the top. */
+    public View view(String idName, int n) {
         Dialog d = dialog();
         int id = id(top(), idName);
-        View v = d != null ? shown(d.getWindow().getDecorView(), id) : null;
-        if (v == null) v = shown(top().getWindow().getDecorView(), id);
-        if (v == null) v = top().findViewById(id);
+        View v = d != null ? shown(d.getWindow().getDecorView(), id, new int[] {n}) : null;
+        if (v == null) v = shown(top().getWindow().getDecorView(), id, new int[] {n});
+        if (v == null && n == 0) v = top().findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on screen");
         return v;
     }
 
     /** The view with this id that is on screen (pages that are hidden hold views with the same ids). */
-    private static View shown(View v, int id) {
+    private static View shown(View v, int id, int[] skip) {
         if (!v.isShown()) return null;
-        if (v.getId() == id) return v;
+        if (v.getId() == id && skip[0]-- == 0) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = shown(((ViewGroup) v).getChildAt(i), id);
+                View hit = shown(((ViewGroup) v).getChildAt(i), id, skip);
                 if (hit != null) return hit;
             }
         }
@@ -259,17 +325,29 @@ public class Device {
             CharSequence t = ((TextView) v).getText();
             if (t.length() > 0) line = t.toString();
             if (((TextView) v).getError() != null) line = line + " error: " + ((TextView) v).getError();
-        } else if (!name.isEmpty() && v.isClickable()) {
+        } else if (!name.isEmpty() && v.isClickable() && !(v instanceof AdapterView)) {
             line = "(button)";
         }
         if (line != null) {
             out.append(indent).append(name.isEmpty() ? "" : name + ": ").append(line.replace('\n', ' '))
                     .append(v.isEnabled() ? "" : " (disabled)").append('\n');
         }
+        if (v instanceof AutoCompleteTextView && ((AutoCompleteTextView) v).isPopupShowing()) {
+            ListAdapter rows = ((AutoCompleteTextView) v).getAdapter();
+            out.append(indent).append(name).append(": drop-down ").append(rows.getCount()).append(" rows\n");
+            for (int i = 0; i < rows.getCount(); i++) out.append(indent).append("  ").append(i).append(": ").append(rows.getItem(i)).append('\n');
+        }
         if (v instanceof AdapterView) {
             ListAdapter adapter = ((AdapterView<?>) v).getAdapter() instanceof ListAdapter
                     ? (ListAdapter) ((AdapterView<?>) v).getAdapter() : null;
             int n = adapter == null ? 0 : adapter.getCount();
+            AdapterView<?> list = (AdapterView<?>) v;
+            if (v instanceof AbsSpinner) { // a spinner shows its selected row
+                View selected = list.getSelectedView();
+                out.append(indent).append(name).append(": ").append(selected == null ? "" : texts(selected))
+                        .append(" (").append(n).append(" options)\n");
+                return;
+            }
             out.append(indent).append(name).append(": ").append(n).append(" rows\n");
             for (int i = 0; i < n; i++) {
                 out.append(indent).append("  ").append(i).append(": ")
@@ -296,6 +374,7 @@ public class Device {
             if (b.length() > 0) b.append(" | ");
             b.append(((TextView) v).getText().toString().replace('\n', ' '));
             if (v instanceof CompoundButton) b.append(((CompoundButton) v).isChecked() ? " [x]" : " [ ]");
+            if (v.isClickable() && !v.isEnabled()) b.append(" (disabled)");
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

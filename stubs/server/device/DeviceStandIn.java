@@ -1,13 +1,15 @@
 /*
  * The README start: runs the app in Robolectric (its host here) with the HIS stand-in server, and a device
  * stand-in that takes commands from standard input (type, click, check, item, longitem, menu, dialog, scan,
- * back, show, quit) and prints what the screen shows after each. Not a test: surefire does not run it.
+ * back, show, launch, quit) and prints what the screen shows after each. Not a test: surefire does not run it.
+ * The device's storage holds a photo (for the image pickers).
  * Options: --no-config leaves service_config.txt out, so that the settings screen is used instead;
  * --zebra makes the device a Zebra scanner (the EMDK stand-in has a scanner attached).
  */
 package device;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Environment;
 
@@ -25,6 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -54,6 +57,16 @@ public class DeviceStandIn {
         }
     }
 
+    /** Puts a small photo on the device's external storage, where a camera keeps them; returns its file. */
+    public static File putPhoto() throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_0001.png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
     /** The scanners of this device: the camera screen's scanner, and the Zebra scanner when there is one. */
     public static Device newDevice() {
         Device device = new Device();
@@ -71,6 +84,7 @@ public class DeviceStandIn {
         HisServer server = HisServer.start(0);
         System.out.println("HIS stand-in at 127.0.0.1:" + server.port());
         if (!Boolean.getBoolean("device.noconfig")) writeServiceConfig(server.port());
+        putPhoto();
         if (Boolean.getBoolean("device.zebra")) {
             ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Zebra Technologies");
             EMDKManager.deviceAttached = true;

@@ -159,10 +159,10 @@ final class HisData {
         return s.indexOf('-') > 0 ? LocalDate.parse(s, ISO) : LocalDate.parse(s, TR);
     }
 
-    /** True when the client sent no date or the row's date field is on that date. */
+    /** True when the client sent no date, the app's "all dates" (01.01.2000, the lists' show-all), or the row's date field is on that date. */
     static boolean sameDay(JsonObject r, String field, String date) {
         LocalDate d = parseDate(date);
-        return d == null || d.equals(parseDate(str(r, field)));
+        return d == null || d.equals(LocalDate.of(2000, 1, 1)) || d.equals(parseDate(str(r, field)));
     }
 
     /** True when the client sent no date or the row's date field is on or after it ("01.01.2000" = all dates). */

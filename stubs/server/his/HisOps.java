@@ -241,10 +241,10 @@ final class HisOps {
         return o;
     }
 
-    /** True when the order's validity (from its date, for its number of days) covers the date sent (or none was sent). */
+    /** True when the order's validity (from its date, for its number of days) covers the date sent (or none was sent, or the app's "all dates" 01.01.2000). */
     private static boolean activeOn(JsonObject order, String dateField, String daysField, String date) {
         java.time.LocalDate d = HisData.parseDate(date), from = HisData.parseDate(str(order, dateField));
-        return d == null || from == null || (!d.isBefore(from) && d.isBefore(from.plusDays(Math.max(1, num(order, daysField)))));
+        return d == null || from == null || d.equals(java.time.LocalDate.of(2000, 1, 1)) || (!d.isBefore(from) && d.isBefore(from.plusDays(Math.max(1, num(order, daysField)))));
     }
 
     private static JsonObject medicineOrder(HisData d, JsonObject o) {
@@ -388,6 +388,7 @@ final class HisOps {
             JsonObject x = d.find("receptions", "ReceptionID", r.i("receptionID"));
             if (x == null) return notFound("Kabul");
             if (triageLevel(d, r.i("triageCode")) == null) return "Geçersiz triaj kodu: " + r.i("triageCode");
+            if (eq(x, "ReceptionStatus", "Taburcu")) return "Taburcu olan hastanın triajı değiştirilemez.";
             x.addProperty("triageCode", r.i("triageCode"));
             return OK;
         });

@@ -278,9 +278,9 @@ public class BloodRequestActivity extends BaseActivity {
          */
         private void bindRow(RequestRowHolder holder, BloodTransfusionRequest request) {
             holder.isbtNoText.setText(request.isbtNo);
-            // The product column shows the numeric bloodProductId, which is also the id sent when
+            // The product column shows the product's name; bloodProductId is the id sent when
             // starting or finishing.
-            holder.productNameText.setText(String.valueOf(request.bloodProductId));
+            holder.productNameText.setText(request.productName);
             holder.bloodGroupText.setText(request.bloodGroup);
             holder.startTimeText.setText(request.transfusionStartTime);
             if (request.transfusionStartTime != null) {

@@ -271,7 +271,7 @@ public class SplashActivty extends BaseActivity {
                             getAppPreferences().setString("username", userInfo.userFullName);
                             getAppPreferences().setString("usertitle", userInfo.title);
                             getAppPreferences().setBoolean("isloggedin", true);
-                            getAppPreferences().setBoolean("isuser.att", false);
+                            getAppPreferences().setBoolean("isuser.att", userInfo.mobileAttendancePermission);
 
                             fetchClinics();
                         } else {
@@ -324,6 +324,7 @@ public class SplashActivty extends BaseActivity {
                     getAppPreferences().setString("username", userInfo.userFullName);
                     getAppPreferences().setString("usertitle", userInfo.title);
                     getAppPreferences().setBoolean("isloggedin", true);
+                    getAppPreferences().setBoolean("isuser.att", userInfo.mobileAttendancePermission);
                     fetchClinics();
                 } else {
                     ProgressDialogs.dismissProgress();

@@ -505,6 +505,8 @@ public class TriajActivity extends BaseActivity implements DatePickerDialog.OnDa
         // with it.
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         calendar = Calendar.getInstance();
+        // The units (and then the patients) may arrive before the menu is built, so the date starts at today here too.
+        selectedDate = dateFormat.format(new Date(calendar.getTimeInMillis()));
 
         getSupportActionBar().setTitle("Hoşgeldiniz, " + getAppPreferences().getString("username"));
 
@@ -525,8 +527,7 @@ public class TriajActivity extends BaseActivity implements DatePickerDialog.OnDa
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.patient_menu, menu);
-        // selectedDate first gets today's date here, so the menu must exist before a patient fetch
-        // sends a date.
+        // selectedDate is set to today again here, with the date shown in the menu.
         this.menu = menu;
         this.menu.findItem(R.id.date).setTitle("        " + dateFormat.format(new Date(calendar.getTimeInMillis())) + "       ");
         selectedDate = dateFormat.format(new Date(calendar.getTimeInMillis()));

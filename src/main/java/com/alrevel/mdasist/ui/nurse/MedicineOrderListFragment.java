@@ -285,11 +285,11 @@ public class MedicineOrderListFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // The checkbox is toggled here rather than by its own click. Checking it loads
-                // from the fixed early date "01.01.2000", and unchecking reloads selectedDate,
-                // which may still be null.
+                // from the fixed early date "01.01.2000", and unchecking reloads the host's date
+                // (this class's selectedDate stays null until a date is picked).
                 if (showAllCheckBox.isChecked()){
                     showAllCheckBox.setChecked(false);
-                    loadOrders(reception, selectedDate);
+                    loadOrders(reception, OrderActivity.selectedDate);
                 }else{
                     loadOrders(reception, "01.01.2000");
                     showAllCheckBox.setChecked(true);

@@ -282,10 +282,10 @@ public class NurseOrderFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Checking the box reloads with the fixed date "01.01.2000". Unchecking returns to
-                // selectedDate, which is still null if no date event has arrived.
+                // the date the host shows.
                 if (showAllCheckBox.isChecked()) {
                     showAllCheckBox.setChecked(false);
-                    loadOrders(reception, selectedDate);
+                    loadOrders(reception, OrderActivity.selectedDate);
                 } else {
                     loadOrders(reception, "01.01.2000");
                     showAllCheckBox.setChecked(true);

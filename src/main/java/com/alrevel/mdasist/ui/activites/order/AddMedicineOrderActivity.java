@@ -28,6 +28,7 @@ import com.alrevel.mdasist.backbone.events.InstanceHolder;
 import com.alrevel.mdasist.backbone.events.MedicineSelectedEvent;
 import com.alrevel.mdasist.backbone.events.NamedValue;
 import com.alrevel.mdasist.webservice.Medicine;
+import com.alrevel.mdasist.webservice.MedicineOrder;
 import com.alrevel.mdasist.webservice.MedicineOrder2;
 import com.alrevel.mdasist.webservice.NamedCode;
 import com.alrevel.mdasist.webservice.ReceptionRecord;
@@ -261,10 +262,10 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
 
             @Override
             public void onProgress(String method, Object args) {
-                // A String other than "1" is the server's message; it is shown and the form stays
-                // open. A result that is not a String is treated as success.
-                if (args instanceof String) {
-                    String response = (String) args;
+                // The reply to a save is the reception's MedicineOrder list. Any other reply but
+                // "1" is the server's message; it is shown and the form stays open.
+                if (!(args instanceof MedicineOrder)) {
+                    String response = String.valueOf(args);
                     if (!response.equals("1")) {
                         Toast.makeText(AddMedicineOrderActivity.this, response, Toast.LENGTH_SHORT).show();
                         return;

@@ -178,9 +178,10 @@ public class OrderActivity extends BaseActivity implements NurseOrderFragment.Or
     public void onDateSet(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, monthOfYear, dayOfMonth);
-        // The lists reload on this event; the follow notes read selectedDate when they next load.
+        // The lists reload on this event; the follow notes, which do not listen, load selectedDate here.
         selectedDate = MDApplication.getDateFormat().format(new Date(calendar.getTimeInMillis()));
         InstanceHolder.getInstance().post(new NamedValue(selectedDate));
+        ((NurseFollowNoteFragment) pages[3]).loadNotes(reception, null);
     }
 
     /**

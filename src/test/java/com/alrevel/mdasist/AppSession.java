@@ -1,0 +1,64 @@
+package com.alrevel.mdasist;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.alrevel.mdasist.ui.activites.SplashActivty;
+
+import device.Device;
+import device.DeviceStandIn;
+import his.HisServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Base of the job tests: the app in Robolectric, the HIS stand-in in-process, a device driving it as README's start does. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppSession {
+
+    protected HisServer server;
+    protected Device device;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HisServer.start(0);
+        DeviceStandIn.writeServiceConfig(server.port());
+        device = DeviceStandIn.newDevice();
+    }
+
+    @After
+    public void stopServer() {
+        device.close();
+        server.stop();
+    }
+
+    /** Starts the app and logs in with the seeded password 1234; returns the screen after the login. */
+    protected String login(String user) {
+        device.start(SplashActivty.class);
+        device.command("type username " + user);
+        device.command("type password 1234");
+        return device.command("click loginbtn");
+    }
+
+    /** Runs the commands one by one; returns the screen after the last. */
+    protected String run(String... commands) {
+        String screen = device.screen();
+        for (String c : commands) screen = device.command(c);
+        return screen;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T on(Class<T> screen) {
+        Activity top = device.top();
+        assertTrue("on " + (top == null ? null : top.getClass().getSimpleName()) + ", not " + screen.getSimpleName(),
+                screen.isInstance(top));
+        return (T) top;
+    }
+
+    protected static void assertShows(String screen, String... texts) {
+        for (String t : texts) assertTrue("'" + t + "' not in:\n" + screen, screen.contains(t));
+    }
+}
