@@ -4,6 +4,7 @@
  * back, show, launch, quit) and prints what the screen shows after each. Not a test: surefire does not run it.
  * The device's storage holds a photo (for the image pickers).
  * Options: --no-config leaves service_config.txt out, so that the settings screen is used instead;
+ * --port N puts the HIS stand-in on that port (a free one otherwise);
  * --zebra makes the device a Zebra scanner (the EMDK stand-in has a scanner attached).
  */
 package device;
@@ -40,6 +41,7 @@ public class DeviceStandIn {
     public static void main(String[] args) {
         for (String a : args) {
             if (a.equals("--no-config")) System.setProperty("device.noconfig", "true");
+            if (a.matches("\\d+")) System.setProperty("device.port", a);
             if (a.equals("--zebra")) System.setProperty("device.zebra", "true");
         }
         org.junit.runner.Result r = JUnitCore.runClasses(DeviceStandIn.class);
@@ -81,7 +83,7 @@ public class DeviceStandIn {
 
     @Test
     public void run() throws IOException {
-        HisServer server = HisServer.start(0);
+        HisServer server = HisServer.start(Integer.getInteger("device.port", 0));
         System.out.println("HIS stand-in at 127.0.0.1:" + server.port());
         if (!Boolean.getBoolean("device.noconfig")) writeServiceConfig(server.port());
         putPhoto();
