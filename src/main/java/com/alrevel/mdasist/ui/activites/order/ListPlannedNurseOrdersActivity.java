@@ -2,26 +2,15 @@ package com.alrevel.mdasist.ui.activites.order;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.alrevel.mdasist.backbone.BaseActivity;
-import com.alrevel.mdasist.backbone.MDApplication;
 import com.alrevel.mdasist.ui.nurse.NurseOrderFragment;
-import com.alrevel.mdasist.util.ProgressDialogs;
 import com.alrevel.mdasist.webservice.NurseOrderDetail2;
 import com.alrevel.mdasist.webservice.PatientOrder;
 import com.alrevel.mdasist.webservice.ProcedureItem;
-import com.alrevel.mdasist.webservice.ResponseCallback;
 import com.alrevel.mdasist.webservice.WebServiceClient;
 import com.teknoritma.sarus.R;
 
@@ -31,14 +20,7 @@ import java.util.List;
  * The planned applications of a nurse order (extras "reception" and "order", status 2) for the
  * date the order lists show. A nurse login marks one done; others only look.
  */
-public class ListPlannedNurseOrdersActivity extends BaseActivity {
-
-    PatientOrder order;
-    String date;
-    List<NurseOrderDetail2> plans;
-
-    private ListView planList;
-    private TextView noDataView;
+public class ListPlannedNurseOrdersActivity extends ListPlannedOrdersActivity<PatientOrder, NurseOrderDetail2> {
 
     static class PlanRowHolder {
         TextView timeView;
@@ -111,143 +93,67 @@ public class ListPlannedNurseOrdersActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list_planned_nurse_orders);
-
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        setTitle("Planlanan İşlemler");
-
-        order = (PatientOrder) getIntent().getExtras().getSerializable("order");
-        date = OrderActivity.selectedDate;
-
-        planList = (ListView) findViewById(R.id.planList);
-        noDataView = (TextView) findViewById(R.id.noDATA);
-        ((TextView) findViewById(R.id.orderInfo)).setText(orderText(order));
-        ((TextView) findViewById(R.id.planDate)).setText("Tarih : " + date);
-
-        planList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                NurseOrderDetail2 plan = plans.get(position);
-                if (!isLoginTypeOne()) {
-                    Toast.makeText(ListPlannedNurseOrdersActivity.this, "Sadece hemşire kullanıcısı işlem yapabilir.", Toast.LENGTH_SHORT).show();
-                } else if (plan.status == 2) {
-                    Toast.makeText(ListPlannedNurseOrdersActivity.this, plan.orderTime + " işlemi zaten yapıldı.", Toast.LENGTH_SHORT).show();
-                } else {
-                    confirmDone(plan);
-                }
-            }
-        });
-
-        loadPlans();
-    }
-
-    private void confirmDone(final NurseOrderDetail2 plan) {
-        new MaterialDialog.Builder(this)
-                .title("Uyarı")
-                .content(plan.orderTime + " işlemi yapıldı olarak işaretlensin mi?")
-                .positiveText("Devam")
-                .onPositive(new MaterialDialog.SingleButtonCallback() {
-                    @Override
-                    public void onClick(MaterialDialog dialog, DialogAction which) {
-                        plan.status = 2;
-                        saveDone(plan);
-                    }
-                })
-                .negativeText("İptal").show();
-    }
-
-    private void showPlans(List<NurseOrderDetail2> items) {
-        plans = items;
-        planList.setAdapter(new PlanAdapter(plans, this));
-        planList.setVisibility(plans.size() > 0 ? View.VISIBLE : View.GONE);
-        noDataView.setVisibility(plans.size() > 0 ? View.GONE : View.VISIBLE);
-    }
-
-    private void loadPlans() {
-        WebServiceClient client = new WebServiceClient(new ResponseCallback() {
-            @Override
-            public void onStart() {
-                ProgressDialogs.create(ListPlannedNurseOrdersActivity.this, "Plan alınıyor...").show();
-            }
-
-            @Override
-            public void onComplete() {
-                ProgressDialogs.dismiss();
-            }
-
-            @Override
-            public void onError(final Exception e) {
-                e.printStackTrace();
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(ListPlannedNurseOrdersActivity.this, "HATA", Toast.LENGTH_SHORT).show();
-                    }
-                });
-            }
-
-            @Override
-            public void onProgress(String method, Object args) {
-                showPlans((List<NurseOrderDetail2>) args);
-            }
-        }, MDApplication.getServerUrl());
-
-        try {
-            client.loadNurseOrderDetail("YOUR_SERVICE_KEY", order.objectId, "2", date, 1, "1");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    /**
-     * The reply is the order's plan for the date after the save, shown in place of the list.
-     */
-    private void saveDone(NurseOrderDetail2 plan) {
-        WebServiceClient client = new WebServiceClient(new ResponseCallback() {
-            @Override
-            public void onStart() {
-                ProgressDialogs.create(ListPlannedNurseOrdersActivity.this, "Kaydediliyor...").show();
-            }
-
-            @Override
-            public void onComplete() {
-                ProgressDialogs.dismiss();
-            }
-
-            @Override
-            public void onError(final Exception e) {
-                e.printStackTrace();
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(ListPlannedNurseOrdersActivity.this, "HATA", Toast.LENGTH_SHORT).show();
-                        loadPlans();
-                    }
-                });
-            }
-
-            @Override
-            public void onProgress(String method, Object args) {
-                Toast.makeText(ListPlannedNurseOrdersActivity.this, "Yapıldı", Toast.LENGTH_SHORT).show();
-                showPlans((List<NurseOrderDetail2>) args);
-            }
-        }, MDApplication.getServerUrl());
-
-        try {
-            client.saveNurseOrderDetail("YOUR_SERVICE_KEY", plan, order.objectId, date, 1, getUserId());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+    protected int layoutId() {
+        return R.layout.activity_list_planned_nurse_orders;
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    protected String titleText() {
+        return "Planlanan İşlemler";
+    }
+
+    @Override
+    protected String orderInfo(PatientOrder order) {
+        return orderText(order);
+    }
+
+    @Override
+    protected BaseAdapter planAdapter(List<NurseOrderDetail2> plans) {
+        return new PlanAdapter(plans, this);
+    }
+
+    @Override
+    protected String planTime(NurseOrderDetail2 plan) {
+        return plan.orderTime;
+    }
+
+    @Override
+    protected int planStatus(NurseOrderDetail2 plan) {
+        return plan.status;
+    }
+
+    @Override
+    protected void setPlanStatus(NurseOrderDetail2 plan, int status) {
+        plan.status = status;
+    }
+
+    @Override
+    protected String nurseOnlyText() {
+        return "Sadece hemşire kullanıcısı işlem yapabilir.";
+    }
+
+    @Override
+    protected String alreadyDoneText() {
+        return " işlemi zaten yapıldı.";
+    }
+
+    @Override
+    protected String markQuestionText() {
+        return " işlemi yapıldı olarak işaretlensin mi?";
+    }
+
+    @Override
+    protected String doneText() {
+        return "Yapıldı";
+    }
+
+    @Override
+    protected void requestPlans(WebServiceClient client) throws Exception {
+        client.loadNurseOrderDetail("YOUR_SERVICE_KEY", order.objectId, "2", date, 1, "1");
+    }
+
+    @Override
+    protected void requestSave(WebServiceClient client, NurseOrderDetail2 plan) throws Exception {
+        client.saveNurseOrderDetail("YOUR_SERVICE_KEY", plan, order.objectId, date, 1, getUserId());
     }
 }

@@ -1,226 +1,68 @@
 package com.alrevel.mdasist.ui.activites.order;
 
-import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
-import android.widget.Toast;
+import android.widget.BaseAdapter;
 
-import com.daimajia.androidanimations.library.Techniques;
-import com.daimajia.androidanimations.library.YoYo;
-import com.alrevel.mdasist.backbone.BaseActivity;
-import com.alrevel.mdasist.backbone.MDApplication;
-import com.alrevel.mdasist.backbone.events.InstanceHolder;
-import com.alrevel.mdasist.backbone.events.NamedValue;
-import com.alrevel.mdasist.util.ProgressDialogs;
 import com.alrevel.mdasist.webservice.NurseOrderDetail;
 import com.alrevel.mdasist.webservice.NurseOrderDetail2;
 import com.alrevel.mdasist.webservice.PatientOrder;
-import com.alrevel.mdasist.webservice.ResponseCallback;
 import com.alrevel.mdasist.webservice.WebServiceClient;
 import com.teknoritma.sarus.R;
-
-import java.util.Collections;
-import java.util.Comparator;
 
 /**
  * Plans a requested nurse order (extras "reception" and "order", status 1) for the date the order
  * lists show: the nurse adds the times of the day's applications, a long tap removes one, and
  * "ok" sends the plan. Saving makes the order planned, so the lists reload on that date.
  */
-public class PlanNurseOrderActivity extends BaseActivity {
-
-    PatientOrder order;
-    String date;
-    NurseOrderDetail plans = new NurseOrderDetail();
-
-    private ListView planList;
-    private TextView noDataView;
-    private EditText timeInput;
-    private Button addButton;
+public class PlanNurseOrderActivity extends PlanOrderActivity<PatientOrder, NurseOrderDetail2, NurseOrderDetail> {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plan_nurse_order);
-
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        setTitle("Order Planla");
-
-        order = (PatientOrder) getIntent().getExtras().getSerializable("order");
-        date = OrderActivity.selectedDate;
-
-        planList = (ListView) findViewById(R.id.planList);
-        noDataView = (TextView) findViewById(R.id.noDATA);
-        timeInput = (EditText) findViewById(R.id.planTimeInput);
-        addButton = (Button) findViewById(R.id.addPlanBtn);
-
-        ((TextView) findViewById(R.id.orderInfo)).setText(ListPlannedNurseOrdersActivity.orderText(order));
-        ((TextView) findViewById(R.id.planDate)).setText("Tarih : " + date);
-
-        addButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                addPlan();
-            }
-        });
-        planList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
-            @Override
-            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                plans.remove(position);
-                showPlans();
-                return true;
-            }
-        });
-
-        showPlans();
-        loadPlans();
-    }
-
-    private void showPlans() {
-        planList.setAdapter(new ListPlannedNurseOrdersActivity.PlanAdapter(plans, this));
-        planList.setVisibility(plans.size() > 0 ? View.VISIBLE : View.GONE);
-        noDataView.setVisibility(plans.size() > 0 ? View.GONE : View.VISIBLE);
-    }
-
-    /**
-     * The time must be HH:mm, or the field shakes. Rows stay in time order.
-     */
-    private void addPlan() {
-        String time = timeInput.getText().toString();
-        if (!time.matches("([01][0-9]|2[0-3]):[0-5][0-9]")) {
-            Toast.makeText(this, "Lütfen saati SS:dd biçiminde girin.", Toast.LENGTH_SHORT).show();
-            YoYo.with(Techniques.Shake)
-                    .duration(500)
-                    .playOn(timeInput);
-        } else {
-            NurseOrderDetail2 plan = new NurseOrderDetail2();
-            plan.orderId = order.objectId;
-            plan.orderDate = date;
-            plan.orderTime = time;
-            plan.status = 1;
-            plan.statusText = "Yapılacak";
-            plans.add(plan);
-            Collections.sort(plans, new Comparator<NurseOrderDetail2>() {
-                @Override
-                public int compare(NurseOrderDetail2 a, NurseOrderDetail2 b) {
-                    return a.orderTime.compareTo(b.orderTime);
-                }
-            });
-            timeInput.setText("");
-            showPlans();
-        }
-    }
-
-    /**
-     * Rows already planned for the date, if any, start the list.
-     */
-    private void loadPlans() {
-        WebServiceClient client = new WebServiceClient(new ResponseCallback() {
-            @Override
-            public void onStart() {
-                ProgressDialogs.create(PlanNurseOrderActivity.this, "Plan alınıyor...").show();
-            }
-
-            @Override
-            public void onComplete() {
-                ProgressDialogs.dismiss();
-            }
-
-            @Override
-            public void onError(final Exception e) {
-                e.printStackTrace();
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(PlanNurseOrderActivity.this, "HATA", Toast.LENGTH_SHORT).show();
-                    }
-                });
-            }
-
-            @Override
-            public void onProgress(String method, Object args) {
-                plans = (NurseOrderDetail) args;
-                showPlans();
-            }
-        }, MDApplication.getServerUrl());
-
-        try {
-            client.loadNurseOrderDetail("YOUR_SERVICE_KEY", order.objectId, "2", date, 1, "1");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    private void savePlan() {
-        if (plans.size() == 0) {
-            Toast.makeText(this, "Lütfen en az bir uygulama saati ekleyin.", Toast.LENGTH_SHORT).show();
-            YoYo.with(Techniques.Shake)
-                    .duration(500)
-                    .playOn(timeInput);
-            return;
-        }
-
-        WebServiceClient client = new WebServiceClient(new ResponseCallback() {
-            @Override
-            public void onStart() {
-                ProgressDialogs.create(PlanNurseOrderActivity.this, "Plan Kaydediliyor...").show();
-            }
-
-            @Override
-            public void onComplete() {
-                ProgressDialogs.dismiss();
-            }
-
-            @Override
-            public void onError(final Exception e) {
-                e.printStackTrace();
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(PlanNurseOrderActivity.this, "HATA", Toast.LENGTH_SHORT).show();
-                    }
-                });
-            }
-
-            @Override
-            public void onProgress(String method, Object args) {
-                Toast.makeText(PlanNurseOrderActivity.this, "Planlandı", Toast.LENGTH_SHORT).show();
-                finish();
-
-                // The order is planned now; the lists reload on the date they show.
-                InstanceHolder.getInstance().post(new NamedValue(date));
-            }
-        }, MDApplication.getServerUrl());
-
-        try {
-            client.saveNurseOrderPlan("YOUR_SERVICE_KEY", plans, order.objectId, date, 1, getUserId());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+    protected int layoutId() {
+        return R.layout.activity_plan_nurse_order;
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_add_new_nurse_order, menu);
-        return true;
+    protected int menuId() {
+        return R.menu.menu_add_new_nurse_order;
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-        if (id == R.id.ok) {
-            savePlan();
-        } else if (id == android.R.id.home) {
-            finish();
-        } else {
-            return super.onOptionsItemSelected(item);
-        }
-        return true;
+    protected NurseOrderDetail emptyPlans() {
+        return new NurseOrderDetail();
+    }
+
+    @Override
+    protected String orderInfo(PatientOrder order) {
+        return ListPlannedNurseOrdersActivity.orderText(order);
+    }
+
+    @Override
+    protected BaseAdapter planAdapter(NurseOrderDetail plans) {
+        return new ListPlannedNurseOrdersActivity.PlanAdapter(plans, this);
+    }
+
+    @Override
+    protected String planTime(NurseOrderDetail2 plan) {
+        return plan.orderTime;
+    }
+
+    @Override
+    protected NurseOrderDetail2 newPlan(String time) {
+        NurseOrderDetail2 plan = new NurseOrderDetail2();
+        plan.orderId = order.objectId;
+        plan.orderDate = date;
+        plan.orderTime = time;
+        plan.status = 1;
+        plan.statusText = "Yapılacak";
+        return plan;
+    }
+
+    @Override
+    protected void requestPlans(WebServiceClient client) throws Exception {
+        client.loadNurseOrderDetail("YOUR_SERVICE_KEY", order.objectId, "2", date, 1, "1");
+    }
+
+    @Override
+    protected void requestSavePlan(WebServiceClient client) throws Exception {
+        client.saveNurseOrderPlan("YOUR_SERVICE_KEY", plans, order.objectId, date, 1, getUserId());
     }
 }
