@@ -3,7 +3,7 @@
  * each answering from HisData and the request's parameters (names as the app's WebServiceClient sends them).
  * A handler returns a String ("1" = success, any other text is the message the app shows), a JsonObject (an
  * object result; its upper-case fields become elements), Xml.Items (a list result, one element per row), or
- * throws HisOps.Fault for a SOAP fault. The reply shapes are listed in /work/tools/server-ops.md.
+ * throws HisOps.Fault for a SOAP fault.
  */
 package his;
 

@@ -131,13 +131,13 @@ public class BedsideTest extends AppSession {
         assertShows(s, "0: İnsülin Aspart 100 IU/ml | Uygulandı", "1: İnsülin Aspart 100 IU/ml | Bekliyor");
         assertFalse(inRow("orderInfosListView", 0, R.id.btnApply).isEnabled());
 
-        // the other patient by scanned code, from the record screen's menu; return its first order
+        // the other patient by scanned code, from the record screen's menu; return its second order (below the first on screen)
         s = run("back", "type applyno 2401004", "click getPatient", "item patientsListView 0", "show", "back", "menu apply_med",
                 "click barcodeContainer", "scan 2401004");
         on(ApplyMedActivity.class);
         assertShows(s, "Hüseyin Aydın Erkek", "orderInfosListView: 2 rows", "0: Seftriakson 1 g Flakon | Bekliyor", "1: Pantoprazol 40 mg Flakon | Bekliyor");
-        assertShows(run("click btnRemand", "dialog Devam"), "toast: İade Edildi");
+        assertShows(run("click btnRemand 1", "dialog Devam"), "toast: İade Edildi");
         s = run("show", "show", "show");
-        assertShows(s, "0: Seftriakson 1 g Flakon | İade Edildi", "1: Pantoprazol 40 mg Flakon | Bekliyor");
+        assertShows(s, "0: Seftriakson 1 g Flakon | Bekliyor", "1: Pantoprazol 40 mg Flakon | İade Edildi");
     }
 }

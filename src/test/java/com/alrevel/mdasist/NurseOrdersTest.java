@@ -153,7 +153,8 @@ public class NurseOrdersTest extends AppSession {
                 "listView: 2 rows", "12:00 | Kan şekeri 180 mg/dL");
 
         run("menu add");
-        assertShows(run("type description Nabız 88", "menu ok"), "toast: Gözlem kaydedildi.", "listView: 3 rows", "| Nabız 88");
+        assertShows(run("type description Nabız 88", "click timeInput", "time 21:15", "dialog OK"), "timeInput: [21:15]");
+        assertShows(run("menu ok"), "toast: Gözlem kaydedildi.", "listView: 3 rows", "21:15 | Nabız 88");
     }
 
     @Test

@@ -94,15 +94,15 @@ public class ProceduresTest extends AppSession {
         on(MedicinesActivity.class);
         assertShows(s, "listView: 2 rows", "İzotonik NaCl %0,9 500 ml | Miktar : 1", "Parasetamol 500 mg Tablet | Miktar : 2");
         s = run("click medicineContainer");
-        assertShows(s, "-- dialog", "Metformin 1000 mg Tablet", "Seftriakson 1 g Flakon");
-        s = run("dialog Seftriakson 1 g Flakon", "type amount 0", "click add");
-        assertShows(s, "medicineText: Seftriakson 1 g Flakon", "Miktar sıfırdan büyük olmalı.", "listView: 2 rows");
+        assertShows(s, "-- dialog", "Metformin 1000 mg Tablet", "Seftriakson 1 g Flakon", "Pantoprazol 40 mg Flakon");
+        s = run("dialog Pantoprazol 40 mg Flakon", "type amount 0", "click add");
+        assertShows(s, "medicineText: Pantoprazol 40 mg Flakon", "Miktar sıfırdan büyük olmalı.", "listView: 2 rows");
         s = run("dialog TAMAM", "type amount 1", "click add");
-        assertShows(s, "toast: İlaç eklendi", "listView: 3 rows", "Seftriakson 1 g Flakon | Miktar : 1 | Tarih : " + date(0));
+        assertShows(s, "toast: İlaç eklendi", "listView: 3 rows", "Pantoprazol 40 mg Flakon | Miktar : 1 | Tarih : " + date(0));
         s = run("longitem listView 1", "dialog Evet");
-        assertShows(s, "listView: 2 rows", "İzotonik NaCl %0,9 500 ml", "Seftriakson 1 g Flakon");
+        assertShows(s, "listView: 2 rows", "İzotonik NaCl %0,9 500 ml", "Pantoprazol 40 mg Flakon");
         s = run("back", "item gridView 9");
-        assertShows(s, "listView: 2 rows", "Seftriakson 1 g Flakon");
+        assertShows(s, "listView: 2 rows", "Pantoprazol 40 mg Flakon");
     }
 
     /** A discharged patient (2401005) may get nothing new; one with a debt (2401020) gets the debt notice instead. */

@@ -23,12 +23,10 @@ public class RadialPickerLayout extends FrameLayout {
     }
 
     public int getHours() {
-        picker.clearFocus();
         return picker.getCurrentHour();
     }
 
     public int getMinutes() {
-        picker.clearFocus();
         return picker.getCurrentMinute();
     }
 }
