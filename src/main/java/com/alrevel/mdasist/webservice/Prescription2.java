@@ -88,7 +88,7 @@ public class Prescription2 implements KvmSerializable, Comparable {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				objectId = Integer.parseInt(j.toString());
 			} else if (toParse != null && toParse instanceof Number) {
-				objectId = (Integer) toParse;
+				objectId = ((Number) toParse).intValue();
 			}
 		}
 
@@ -98,7 +98,7 @@ public class Prescription2 implements KvmSerializable, Comparable {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				ownerId = Integer.parseInt(j.toString());
 			} else if (toParse != null && toParse instanceof Number) {
-				ownerId = (Integer) toParse;
+				ownerId = ((Number) toParse).intValue();
 			}
 		}
 
@@ -108,7 +108,7 @@ public class Prescription2 implements KvmSerializable, Comparable {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				childCount = Integer.parseInt(j.toString());
 			} else if (toParse != null && toParse instanceof Number) {
-				childCount = (Integer) toParse;
+				childCount = ((Number) toParse).intValue();
 			}
 		}
 
@@ -150,7 +150,7 @@ public class Prescription2 implements KvmSerializable, Comparable {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				status = Integer.parseInt(j.toString());
 			} else if (toParse != null && toParse instanceof Number) {
-				status = (Integer) toParse;
+				status = ((Number) toParse).intValue();
 			}
 		}
 
@@ -190,7 +190,7 @@ public class Prescription2 implements KvmSerializable, Comparable {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				amountPerDay = Integer.parseInt(j.toString());
 			} else if (toParse != null && toParse instanceof Number) {
-				amountPerDay = (Integer) toParse;
+				amountPerDay = ((Number) toParse).intValue();
 			}
 		}
 
@@ -200,7 +200,7 @@ public class Prescription2 implements KvmSerializable, Comparable {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				validFor = Integer.parseInt(j.toString());
 			} else if (toParse != null && toParse instanceof Number) {
-				validFor = (Integer) toParse;
+				validFor = ((Number) toParse).intValue();
 			}
 		}
 
@@ -242,7 +242,7 @@ public class Prescription2 implements KvmSerializable, Comparable {
 				SoapPrimitive j = (SoapPrimitive) toParse;
 				medicineId = Integer.parseInt(j.toString());
 			} else if (toParse != null && toParse instanceof Number) {
-				medicineId = (Integer) toParse;
+				medicineId = ((Number) toParse).intValue();
 			}
 		}
 		if (resp.hasProperty("ChangeStatus")) {

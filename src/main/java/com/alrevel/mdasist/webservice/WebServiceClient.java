@@ -4304,7 +4304,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
             @Override
             protected String doInBackground(Void... params) {
-                return queryByReceptionAndDate(publicKey, OpPerformerId, ProcessType, UserId);
+                return setPatientVerifiedOperations(publicKey, OpPerformerId, ProcessType, UserId, headers);
             }
 
             @Override
