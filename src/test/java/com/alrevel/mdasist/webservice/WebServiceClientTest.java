@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
 import his.HisServer;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
@@ -83,5 +87,32 @@ public class WebServiceClientTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1, errors.size());
+    }
+
+    @Test
+    public void verificationSendsTheHeadersItIsGiven() throws Exception {
+        List<String> seen = new ArrayList<>();
+        HttpServer recorder = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        recorder.createContext("/", ex -> {
+            seen.add(ex.getRequestHeaders().getFirst("X-Session"));
+            byte[] body = ("<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
+                    + "<SetPatientVerifiedOperationsResponse xmlns=\"http://tempuri.org/\">"
+                    + "<SetPatientVerifiedOperationsResult>1</SetPatientVerifiedOperationsResult>"
+                    + "</SetPatientVerifiedOperationsResponse></soap:Body></soap:Envelope>").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        recorder.start();
+        try {
+            client.url = "http://127.0.0.1:" + recorder.getAddress().getPort() + HisServer.PATH;
+            List<org.a.a_2> headers = new ArrayList<>();
+            headers.add(new org.a.a_2("X-Session", "s-42"));
+            client.verifyPatientAsync("SERVICE_KEY", 7001, "1", 5, headers);
+            assertEquals("1", next());
+            assertEquals("[s-42]", seen.toString());
+        } finally {
+            recorder.stop(0);
+        }
     }
 }
