@@ -2,7 +2,7 @@ package com.f.queue;
 
 public class Scheduler
 {
-    private TaskQueue queue;
+    private TaskQueue queue = new TaskQueue();
 
     public void cancelAll() {
         this.queue.cancelAll();

@@ -1,10 +1,11 @@
 package com.f.queue;
 
+import java.util.HashSet;
 import java.util.Set;
 
 public class TaskQueue
 {
-    private Set<Task> tasks;
+    private Set<Task> tasks = new HashSet<Task>();
 
     void cancelAll() {
         synchronized (this.tasks) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -202,6 +203,41 @@ public class LoginTest extends AppSession {
         run("type username doktor", "type password 1234", "check checkbux", "click loginbtn");
         on(PatientQueryActivity.class);
         assertShows(run("click logout"), "username: [] (Kullanıcı Adı)", "Beni Hatırla [ ]");
+    }
+
+    /** The clinics can't be read after the login (the server drops out): the progress closes with an error, the login screen stays. */
+    @Test
+    public void clinicFetchFailsAfterLogin() {
+        device.start(SplashActivty.class);
+        run("type username doktor", "type password 1234");
+        device.view("loginbtn").performClick();
+        prefs().setString("icip", "127.0.0.1:1");
+        prefs().setString("disip", "127.0.0.1:1");
+        String s = run("show");
+        assertFalse(s, s.contains("-- dialog"));
+        assertShows(s, "toast: Hata");
+        on(SplashActivty.class);
+    }
+
+    /** Zebra: the login screen paused without a stop (a window over it) still scans a badge; a login that ends after a pause goes on. */
+    @Test
+    public void zebraScannerAcrossPause() {
+        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Zebra Technologies");
+        EMDKManager.deviceAttached = true;
+        Instrumentation instrumentation = new Instrumentation();
+        SplashActivty splash = (SplashActivty) device.start(SplashActivty.class);
+        instrumentation.callActivityOnPause(splash);
+        instrumentation.callActivityOnResume(splash);
+        device.settle();
+        run("click scanQr");
+        assertShows(run("scan MD-1001"), "Hoşgeldiniz,  Ayşe Yılmaz");
+        on(PatientQueryActivity.class);
+
+        run("click logout", "type username doktor", "type password 1234");
+        device.view("loginbtn").performClick();
+        instrumentation.callActivityOnPause(on(SplashActivty.class));
+        device.settle();
+        on(PatientQueryActivity.class);
     }
 
     private static File configFile() {

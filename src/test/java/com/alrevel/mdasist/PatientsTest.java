@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Instrumentation;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.view.View;
@@ -147,6 +148,28 @@ public class PatientsTest extends AppSession {
         assertShows(s, "patientsListView: 1 rows", "0: Mehmet Arslan | 2401003");
     }
 
+    /** Zebra: the screen paused without a stop (a window over it) scans again on resume; a result that comes after a pause opens the list. */
+    @Test
+    public void zebraScannerAcrossPause() {
+        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Zebra Technologies");
+        EMDKManager.deviceAttached = true;
+        login("doktor");
+        Instrumentation instrumentation = new Instrumentation();
+        instrumentation.callActivityOnPause(on(PatientQueryActivity.class));
+        instrumentation.callActivityOnResume(on(PatientQueryActivity.class));
+        device.settle();
+        run("click barcodeContainer");
+        assertShows(run("scan 2401003"), "0: Mehmet Arslan | 2401003");
+        on(PatientListActivity.class);
+
+        run("back", "type applyno 2401002");
+        device.view("getPatient").performClick();
+        instrumentation.callActivityOnPause(on(PatientQueryActivity.class));
+        device.settle();
+        assertShows(device.screen(), "0: Fatma Şahin | 2401002");
+        on(PatientListActivity.class);
+    }
+
     /** Job 4: the status menu filters the clinic list ("Takipte" also takes "Yatıyor"); "all" brings every row back. */
     @Test
     public void filterByStatus() {
@@ -239,6 +262,16 @@ public class PatientsTest extends AppSession {
         on(PatientQueryActivity.class);
         s = run("type applyno 2409999", "click getPatient");
         assertShows(s, "toast: Hiç hasta bulunamadı");
+        on(PatientQueryActivity.class);
+    }
+
+    /** A picked clinic whose name is then changed by hand is refused, not queried for the clinic picked before. */
+    @Test
+    public void pickedClinicEditedByHand() {
+        login("doktor");
+        pickClinic("Dah");
+        String s = run("type clinic_list Kardiyoloji", "click getPatientListbtn");
+        assertShows(s, "clinic_list: [Kardiyoloji] error: Hatalı Klinik");
         on(PatientQueryActivity.class);
     }
 

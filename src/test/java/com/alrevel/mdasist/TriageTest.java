@@ -3,6 +3,7 @@ package com.alrevel.mdasist;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -10,8 +11,10 @@ import android.widget.DatePicker;
 import com.alrevel.mdasist.ui.activites.SimpleScannerActivity;
 import com.alrevel.mdasist.ui.activites.SplashActivty;
 import com.alrevel.mdasist.ui.activites.TriajActivity;
+import com.symbol.emdk.EMDKManager;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -97,6 +100,23 @@ public class TriageTest extends AppSession {
         on(SplashActivty.class);
         assertShows(run("back", "launch"), "username: []", "loginbtn: Giriş");
         on(SplashActivty.class);
+    }
+
+    /** Zebra: leaving triage with the back key releases the armed built-in scanner. */
+    @Test
+    public void zebraScannerReleasedOnBack() {
+        String manufacturer = Build.MANUFACTURER;
+        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Zebra Technologies");
+        EMDKManager.deviceAttached = true;
+        try {
+            openTriage();
+            run("click barcodeActionBtn");
+            assertShows(run("back"), "(the app has closed)");
+            assertShows(run("scan 2401006"), "(no scanner is reading)");
+        } finally {
+            ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", manufacturer);
+            EMDKManager.deviceAttached = false;
+        }
     }
 
     /** Saving without a level sends nothing; a refusal is shown and the row stays; no match empties the list; search needs text. */

@@ -233,12 +233,13 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
     /**
      * Checks the clinic first, then the date, and marks only the first failing field.
      * selectedClinic is set only by picking from the dropdown, so a name typed by hand still fails
-     * here. The clinic radio selects the clinic query, and any other choice runs the type query.
+     * here, as does a picked name edited afterwards. The clinic radio selects the clinic query, and
+     * any other choice runs the type query.
      */
     private void validateAndSearch() {
 
 
-        if (selectedClinic == null) {
+        if (selectedClinic == null || !selectedClinic.getClinicName().equals(clinicList.getText().toString())) {
             clinicList.setError("Hatalı Klinik");
 
         } else if (dateInput.getText().toString().equals("")) {
@@ -498,8 +499,8 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
     @Override
     protected void onPause() {
         super.onPause();
-        // Releases the reader and drops it, so onStart builds a fresh one when the screen comes
-        // back.
+        // Releases the reader and drops it, so onStart or onResume builds a fresh one when the
+        // screen comes back.
         if (zebraDevice) {
             releaseBarcodeReader();
             barcodeReader = null;
@@ -518,7 +519,11 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
     @Override
     protected void onResume() {
         super.onResume();
-
+        // A pause without a stop gets no onStart, so the reader dropped in onPause is built here.
+        if (barcodeReader == null && zebraDevice) {
+            barcodeReader = new BarcodeScanner(getApplicationContext(), this);
+            barcodeReader.initialize();
+        }
     }
 
     @Override
@@ -557,11 +562,10 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
     }
 
     /**
-     * Does nothing on other devices. On Zebra or Motorola devices it needs barcodeReader to be
-     * set.
+     * Does nothing on other devices, nor while onPause has dropped the reader.
      */
     public void releaseBarcodeReader() {
-        if (zebraDevice) {
+        if (zebraDevice && barcodeReader != null) {
 
 
             barcodeReader.stopScanning();

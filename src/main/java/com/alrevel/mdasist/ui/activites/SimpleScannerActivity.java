@@ -42,7 +42,7 @@ public class SimpleScannerActivity extends Activity implements ZXingScannerView.
         // screen.
         isForMed = getIntent().getBooleanExtra("arg.is.for.med", false);
         isMedScreen = getIntent().getBooleanExtra("arg.is.for.med.screen", false);
-        isMedScreenRepeat = getIntent().getBooleanExtra("arg.is.for.med.screen", false);
+        isMedScreenRepeat = getIntent().getBooleanExtra("arg.is.for.med.screen.repeat", false);
 
 
     }

@@ -353,6 +353,14 @@ public class SplashActivty extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
+                e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ProgressDialogs.dismissProgress();
+                        Toast.makeText(SplashActivty.this, "Hata", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -448,6 +456,11 @@ public class SplashActivty extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // onPause dropped the scanner; a pause without a stop gets no onStart to rebuild it.
+        if (scanner == null && isZebraDevice) {
+            scanner = new BarcodeScanner(getApplicationContext(), this);
+            scanner.initialize();
+        }
     }
 
     @Override
@@ -465,7 +478,7 @@ public class SplashActivty extends BaseActivity {
     }
 
     public void releaseScanner() {
-        if (isZebraDevice) {
+        if (isZebraDevice && scanner != null) {
             scanner.stopScanning();
             scanner.releaseEmdk();
         }

@@ -538,6 +538,7 @@ public class TriajActivity extends BaseActivity implements DatePickerDialog.OnDa
     protected void onDestroy() {
         super.onDestroy();
         InstanceHolder.getInstance().unregister(this);
+        releaseScanner();
     }
 
     @Override
