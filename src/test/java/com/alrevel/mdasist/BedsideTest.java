@@ -15,6 +15,8 @@ import com.alrevel.mdasist.ui.activites.ApplyMedActivity;
 import com.alrevel.mdasist.ui.activites.BloodRequestActivity;
 import com.alrevel.mdasist.ui.activites.PatientVerificationActivity;
 import com.alrevel.mdasist.webservice.WebServiceClient;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.teknoritma.sarus.R;
 
 import org.junit.Test;
@@ -95,6 +97,24 @@ public class BedsideTest extends AppSession {
         s = run("back", "back", "back", "type applyno 2401002", "click getPatient", "item patientsListView 0", "item gridView 11");
         on(PatientVerificationActivity.class);
         assertShows(s, "toast: Hasta üzerinde işlem bulunamadı", "lvVerificationOperations: 0 rows");
+    }
+
+    @Test
+    public void verificationListFollowsTheServerAfterATap() {
+        openTile("2401001", 11);
+        ListView list = (ListView) device.view("lvVerificationOperations");
+        // meanwhile two of the patient's three requests go elsewhere on the server, then the last one too
+        JsonArray ops = ((JsonObject) ReflectionHelpers.getField(ReflectionHelpers.getField(server, "data"), "root"))
+                .getAsJsonArray("verificationOperations");
+        ops.get(1).getAsJsonObject().addProperty("receptionId", 0);
+        ops.get(2).getAsJsonObject().addProperty("receptionId", 0);
+        assertShows(run("check swVerification"), "toast: İşleminiz başarılı bir şekilde gerçekleşmiştir.");
+        assertShows(run("show", "show"), "lvVerificationOperations: 1 rows",
+                "0: Biyokimya Laboratuvarı | Uzm. Dr. Ayşe Yılmaz | Glukoz (Açlık) | Sonuçlandı | Yapılmadı [ ]");
+        assertEquals(1, list.getChildCount());
+        ops.get(0).getAsJsonObject().addProperty("receptionId", 0);
+        assertShows(run("check swVerification"), "toast: Hasta üzerinde işlem bulunamadı", "lvVerificationOperations: 0 rows");
+        assertEquals(0, list.getChildCount());
     }
 
     @Test

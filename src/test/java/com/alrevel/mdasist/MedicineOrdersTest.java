@@ -84,6 +84,22 @@ public class MedicineOrdersTest extends AppSession {
         assertShows(screen, "date: " + today, "Tok karnına", "Yemeklerden önce");
     }
 
+    /** The screen opens on the date it is given to its pages (no list has had a date event yet): every page shows that day. */
+    @Test
+    public void ordersScreenOpensOnTheDateItGivesItsPages() {
+        String lastYear = today.substring(0, 6) + (year - 1);
+        OrderActivity.selectedDate = lastYear;
+        String screen = openOrders("hemsire");
+        assertShows(screen, "date: " + lastYear, "Kayıt bulunamadı.");
+        assertFalse(screen, screen.contains("Tok karnına"));
+        screen = run("click tabNurseOrders");
+        assertFalse(screen, screen.contains("İstendi"));
+        screen = run("click tabObservations");
+        assertFalse(screen, screen.contains("Kan şekeri"));
+        screen = run("click tabFollowNotes");
+        assertFalse(screen, screen.contains("Hasta geceyi"));
+    }
+
     /** Job 2: the medicine orders of the date; a doctor's tap edits a requested order and shows a planned one's doses (look only). */
     @Test
     public void medicineOrdersOfTheDate() {

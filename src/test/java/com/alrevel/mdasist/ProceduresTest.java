@@ -70,6 +70,16 @@ public class ProceduresTest extends AppSession {
     }
 
     @Test
+    public void aCountThatIsNoNumberKeepsTheEditOpen() {
+        openTile("2401001", 7);
+        run("menu add_new", "item operationList 2");
+        String s = run("type count", "type operationDesc Sol burun deliği", "click save");
+        assertShows(s, "-- dialog", "error: Lütfen geçerli bir adet girin", "operationDesc: [Sol burun deliği]");
+        s = run("type count 2", "click save");
+        assertShows(s, "selectedList: 1 rows", "Adet : 2 | Açıklama : Sol burun deliği");
+    }
+
+    @Test
     public void addAndDeleteConsumables() {
         String s = openTile("2401001", 8);
         on(ConsumablesActivity.class);

@@ -2,6 +2,10 @@ package com.alrevel.mdasist;
 
 import static org.junit.Assert.assertFalse;
 
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.widget.ListView;
+
 import com.alrevel.mdasist.ui.activites.AddNewDiagnosisActivity;
 import com.alrevel.mdasist.ui.activites.AnemnesisActivity;
 import com.alrevel.mdasist.ui.activites.ConsultationsActivity;
@@ -126,6 +130,21 @@ public class RecordTest extends AppSession {
                 "type bilgis Bulgu yok.", "click save");
         assertShows(s, "toast: Kaydedildi",
                 "0: Gndrln Brm : Kardiyoloji | Gndrln Doktor : Uzm. Dr. Ayşe Yılmaz | Tarihi : ", "Durumu : Bitirildi");
+    }
+
+    @Test
+    public void answerClosedBeforeItsDoctorsArrive() {
+        openTile("hemsire", CONSULTATIONS);
+        FragmentManager fm = on(ConsultationsActivity.class).getSupportFragmentManager();
+        ListView list = (ListView) device.view("listView");
+        // the dialog opens and asks for the clinic's doctors; the nurse closes it before they arrive
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        fm.executePendingTransactions();
+        ((DialogFragment) fm.findFragmentByTag("consultationEdit")).dismiss();
+        fm.executePendingTransactions();
+        String s = run("show");
+        on(ConsultationsActivity.class);
+        assertShows(s, "listView: 3 rows", "Durumu : Sırada");
     }
 
     @Test

@@ -1,16 +1,21 @@
 package com.alrevel.mdasist;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.ListView;
 
 import com.alrevel.mdasist.ui.activites.SimpleScannerActivity;
 import com.alrevel.mdasist.ui.activites.SplashActivty;
 import com.alrevel.mdasist.ui.activites.TriajActivity;
+import com.alrevel.mdasist.ui.adapter.TriageAdapter;
 import com.symbol.emdk.EMDKManager;
 
 import org.junit.Test;
@@ -87,6 +92,17 @@ public class TriageTest extends AppSession {
         assertFalse(s.contains("Belirlenmemiş"));
         s = run("click triajSpinnerContainer", "dialog Sarı Alan");
         assertShows(s, "patientListview: 1 rows", "0: 1 | Ali Polat");
+    }
+
+    /** A recycled row bound to a patient without a colour code shows no colour, not its last patient's. */
+    @Test
+    public void aRowWithoutColourCodeKeepsNoOldColour() {
+        openTriage();
+        ListView list = (ListView) device.view("patientListview");
+        TriageAdapter rows = (TriageAdapter) list.getAdapter();
+        View row = rows.getView(0, null, list);
+        rows.getPatient(1).triageColorCode = "";
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) rows.getView(1, row, list).getBackground()).getColor());
     }
 
     /** Job 3: logout asks first; "Çık" returns to the login screen and the login is forgotten. */

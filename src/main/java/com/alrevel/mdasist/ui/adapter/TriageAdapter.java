@@ -105,12 +105,14 @@ public class TriageAdapter extends BaseAdapter {
 		holder.receptionNoView.setText(summary.receptionNo);
 
 		// parseColor accepts forms such as "#RRGGBB" and throws IllegalArgumentException on text
-		// it cannot parse. An empty or null code leaves the background unchanged.
+		// it cannot parse. An empty or null code clears the background, since rows are recycled.
 		if (summary.triageColorCode != null
 				&& !summary.triageColorCode.equals(""))
 			holder.rootView
 					.setBackgroundColor(Color
 							.parseColor(summary.triageColorCode));
+		else
+			holder.rootView.setBackgroundColor(Color.TRANSPARENT);
 
 		// rows whose reason is not "Acil" are shown in bold
 		if (!summary.reason.equals("Acil")) {

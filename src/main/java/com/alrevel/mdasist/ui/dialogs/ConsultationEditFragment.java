@@ -141,11 +141,12 @@ public class ConsultationEditFragment extends DialogFragment {
             public void onError(Exception ex) {
                 ex.printStackTrace();
                 // The toast is posted through runOnUiThread, so it is shown on the UI thread
-                // whichever thread reports the error.
-                getActivity().runOnUiThread(new Runnable() {
+                // whichever thread reports the error. The activity kept in onCreate is used, since
+                // getActivity() is null once the dialog has been closed.
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getActivity(), "Hata", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "Hata", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -161,7 +162,7 @@ public class ConsultationEditFragment extends DialogFragment {
                 for (int i = 0; i < doctors.size(); i++)
                     names[i] = doctors.get(i).doctorFullName;
 
-                StringArrayAdapter<String> adapter = new StringArrayAdapter<>(getActivity(), android.R.layout.simple_dropdown_item_1line, names);
+                StringArrayAdapter<String> adapter = new StringArrayAdapter<>(activity, android.R.layout.simple_dropdown_item_1line, names);
                 doctorInput.setAdapter(adapter);
             }
 

@@ -102,15 +102,23 @@ public class OperationEditFragment extends DialogFragment implements DatePickerD
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // An empty or non-numeric count keeps the dialog open with an error on the field.
+                int count;
+                try {
+                    count = Integer.parseInt(countInput.getText().toString());
+                } catch (NumberFormatException e) {
+                    countInput.setError("Lütfen geçerli bir adet girin");
+                    return;
+                }
                 if (pathologyOperation != null) {
                     // The edited object is changed in place and then passed to the listener.
-                    pathologyOperation.count = Integer.parseInt(countInput.getText().toString());
+                    pathologyOperation.count = count;
                     pathologyOperation.date = dateText.getText().toString();
                     pathologyOperation.description = descriptionInput.getText().toString();
                     listener.accept(pathologyOperation);
                     dismiss();
                 } else {
-                    operation.count = Integer.parseInt(countInput.getText().toString());
+                    operation.count = count;
                     operation.date = dateText.getText().toString();
                     operation.description = descriptionInput.getText().toString();
                     listener.accept(operation);

@@ -244,11 +244,11 @@ public class MedicineOrderListFragment extends Fragment {
         listView = (ListView)view.findViewById(R.id.listView);
 
         InstanceHolder.getInstance().register(this);
-        // With no date picked yet, today's date is loaded, formatted by
-        // MDApplication.getDateFormat().
+        // With no date picked yet, the date given to newInstance is loaded, or else today's date,
+        // formatted by MDApplication.getDateFormat().
         if (selectedDate == null) {
             Date date = new Date(Calendar.getInstance().getTimeInMillis());
-            loadOrders(reception, MDApplication.getDateFormat().format(date));
+            loadOrders(reception, initialDate != null ? initialDate : MDApplication.getDateFormat().format(date));
         } else {
             loadOrders(reception, selectedDate);
         }

@@ -52,8 +52,8 @@ public class NurseFollowNoteFragment extends Fragment {
     private String initialDate;
     private OnNurseNoteInteractionListener listener;
     /**
-     * This field is never assigned in this class, so it stays null. Loads then use today's date on
-     * creation and the host OrderActivity's selectedDate afterwards.
+     * This field is never assigned in this class, so it stays null. Loads then use the date given
+     * to newInstance (or today) on creation and the host OrderActivity's selectedDate afterwards.
      */
     private String selectedDate;
     ProgressBar progressBar;
@@ -118,12 +118,12 @@ public class NurseFollowNoteFragment extends Fragment {
         progressBar = (ProgressBar)view.findViewById(R.id.progress);
         listView = (ListView)view.findViewById(R.id.listView);
 
-        // The default date here uses the pattern yyyy-MM-dd, year first, not MDApplication's date
-        // format.
-        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd");
+        // The date given to newInstance, or else today in MDApplication's date format (dd.MM.yyyy),
+        // the format of every other load.
+        SimpleDateFormat fmt = MDApplication.getDateFormat();
         if (selectedDate == null) {
             Date date = new Date(Calendar.getInstance().getTimeInMillis());
-            loadNotes(reception, fmt.format(date));
+            loadNotes(reception, initialDate != null ? initialDate : fmt.format(date));
         } else {
             loadNotes(reception, this.selectedDate);
         }

@@ -51,7 +51,7 @@ public class NurseOrderFragment extends Fragment {
 
     /**
      * Shared by every instance. It stays null until a date event arrives, and until then the first
-     * load uses today's date.
+     * load uses the date given to newInstance.
      */
     public static String selectedDate;
 
@@ -231,17 +231,17 @@ public class NurseOrderFragment extends Fragment {
         InstanceHolder.getInstance().register(this);
 
 
-        // Uses the shared date or today. When the procedure list is missing, it is fetched first
-        // and the orders follow.
+        // Uses the shared date, or the date given to newInstance, or today. When the procedure
+        // list is missing, it is fetched first and the orders follow.
         if (selectedDate == null) {
             if (hasProcedureItems()) {
                 String date = MDApplication.getDateFormat()
                         .format(new Date(Calendar.getInstance().getTimeInMillis()));
-                loadOrders(reception, date);
+                loadOrders(reception, this.date != null ? this.date : date);
             } else {
                 String date = MDApplication.getDateFormat()
                         .format(new Date(Calendar.getInstance().getTimeInMillis()));
-                loadProcedureItems(reception, date);
+                loadProcedureItems(reception, this.date != null ? this.date : date);
             }
         } else {
             if (hasProcedureItems()) {
@@ -487,12 +487,13 @@ public class NurseOrderFragment extends Fragment {
                     private NurseOrderViewHolder holder;
 
                     // Scans every item and keeps the last match, formatted as "code - name", or
-                    // empty text if none match. With ids 3, 5, 5 and an orderType of 5, the second
-                    // id-5 item wins.
+                    // empty text if none match or the procedure list has not been fetched. With
+                    // ids 3, 5, 5 and an orderType of 5, the second id-5 item wins.
                     protected String findProcedureName(NurseOrderViewHolder... params) {
                         holder = params[0];
 
                         String result = "";
+                        if (procedureItems != null)
                         for (ProcedureItem item : procedureItems) {
                             result = item.id == holder.orderType
                                     ? item.code + " - " + item.name

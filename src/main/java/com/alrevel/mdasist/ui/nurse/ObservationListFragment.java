@@ -46,7 +46,7 @@ public class ObservationListFragment extends Fragment {
 
     /**
      * Shared by every instance. It stays null until a date event arrives, and until then loads use
-     * today's date.
+     * the date given to newInstance.
      */
     public static String selectedDate;
 
@@ -230,11 +230,12 @@ public class ObservationListFragment extends Fragment {
 
 
         // The views are bound above before any load, because the load callbacks touch them. This
-        // loads the shared date, or today in the app date format when no date has been chosen.
+        // loads the shared date or, when no date has been chosen, the date given to newInstance
+        // (today in the app date format without one).
         if (selectedDate == null) {
             String date = MDApplication.getDateFormat()
                     .format(new Date(Calendar.getInstance().getTimeInMillis()));
-            loadObservations(reception, date);
+            loadObservations(reception, this.date != null ? this.date : date);
         } else {
             loadObservations(reception, selectedDate);
         }
