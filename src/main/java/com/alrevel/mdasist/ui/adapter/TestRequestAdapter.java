@@ -52,9 +52,8 @@ public class TestRequestAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Replaces items with the server result. When the result has entries, the swap and
-	 * notifyDataSetChanged run together 1000 ms later; an empty result empties the list at once
-	 * and shows a toast.
+	 * Replaces items with the server result and notifies the list at once. When the result has
+	 * entries, notifyDataSetChanged runs again 1000 ms later; an empty result also shows a toast.
 	 */
 	public void loadVerifications() {
 
@@ -97,26 +96,24 @@ public class TestRequestAdapter extends BaseAdapter {
 						if (result != null) {
 
 							// Unchecked cast: the result must be a List of VerificationOperation,
-							// or a ClassCastException comes later when elements are read.
-							final List<VerificationOperation> loaded = (List<VerificationOperation>) result;
+							// or a ClassCastException comes later when elements are read. The list
+							// view is told at once, so it never lays out rows the adapter no longer
+							// has.
+							items = (List<VerificationOperation>) result;
+							notifyDataSetChanged();
 
-							if (loaded.size() > 0) {
+							if (items.size() > 0) {
 								// new Handler() binds to the calling thread's Looper, so this
-								// callback must run on a thread that has one. The list is
-								// replaced together with the notification, so the list view
-								// never lays out rows the adapter no longer has.
+								// callback must run on a thread that has one.
 								Handler handler = new Handler();
 								handler.postDelayed(new Runnable() {
 									public void run() {
-										items = loaded;
 										notifyDataSetChanged();
 									}
 								}, 1000);
 							}
 
 							else {
-								items = loaded;
-								notifyDataSetChanged();
 								Toast.makeText(activity,
 										"Hasta üzerinde işlem bulunamadı",
 										Toast.LENGTH_SHORT).show();
