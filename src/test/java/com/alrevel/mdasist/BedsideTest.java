@@ -6,17 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alrevel.mdasist.backbone.MDApplication;
+import com.alrevel.mdasist.prefs.AppPreferences;
 import com.alrevel.mdasist.ui.activites.ApplyMedActivity;
 import com.alrevel.mdasist.ui.activites.BloodRequestActivity;
 import com.alrevel.mdasist.ui.activites.PatientVerificationActivity;
+import com.alrevel.mdasist.util.ProgressDialogs;
 import com.alrevel.mdasist.webservice.WebServiceClient;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.symbol.emdk.EMDKManager;
+import com.symbol.emdk.barcode.Scanner;
 import com.teknoritma.sarus.R;
 
 import org.junit.Test;
@@ -26,6 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.function.BooleanSupplier;
 
 /** Blood transfusion, test verification and bedside medication. */
 public class BedsideTest extends AppSession {
@@ -159,5 +166,56 @@ public class BedsideTest extends AppSession {
         assertShows(run("click btnRemand 1", "dialog Devam"), "toast: İade Edildi");
         s = run("show", "show", "show");
         assertShows(s, "0: Seftriakson 1 g Flakon | Bekliyor", "1: Pantoprazol 40 mg Flakon | İade Edildi");
+    }
+
+    /** Runs the main looper until the app's background replies make the condition true. */
+    private static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The network drops while the patient's orders load: the error shows, and a medicine scanned then matches no order. */
+    @Test
+    public void bedsideMedicationOrdersNotLoaded() throws Exception {
+        login("hemsire");
+        run("click apply_med", "type applyNoSearchBox 2401001");
+        AppPreferences prefs = AppPreferences.getInstance(device.top());
+        String in = prefs.getString("icip"), out = prefs.getString("disip");
+        device.view("applyNoSearchBtn").performClick();
+        // the search's dialog closes when its reply came and the patient's record is asked for; then the network drops
+        until(() -> ReflectionHelpers.getStaticField(ProgressDialogs.class, "progressDialog") == null);
+        prefs.setString("icip", "127.0.0.1:1");
+        prefs.setString("disip", "127.0.0.1:1");
+        // the patient is shown and the orders are asked for
+        until(() -> ((TextView) device.view("infotxt1")).length() > 0);
+        prefs.setString("icip", in);
+        prefs.setString("disip", out);
+        String s = device.command("show");
+        assertShows(s, "Ahmet Yıldız Erkek", "toast: Hata : ");
+        s = run("click MedicineBarcodeContainer", "scan 8699546090789");
+        on(ApplyMedActivity.class);
+        assertShows(s, "toast: Hiç order yok");
+        assertTrue(played("wrongSound"));
+    }
+
+    /** On a Zebra device the built-in scanner is let go when the system closes the screen without the back key. */
+    @Test
+    public void zebraScannerReleasedWhenScreenIsDestroyed() {
+        String manufacturer = Build.MANUFACTURER;
+        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Zebra Technologies");
+        EMDKManager.deviceAttached = true;
+        try {
+            login("hemsire");
+            run("click apply_med", "click barcodeContainer");
+            on(ApplyMedActivity.class);
+            device.close();
+            assertFalse("a scanner of the closed screen still reads", Scanner.scan("2401001"));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", manufacturer);
+            EMDKManager.deviceAttached = false;
+        }
     }
 }

@@ -7,6 +7,8 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alrevel.mdasist.ui.activites.AnalysisActivity;
 import com.alrevel.mdasist.ui.activites.AnalysisReportsActivity;
@@ -14,13 +16,17 @@ import com.alrevel.mdasist.ui.activites.NewAnalysisActivity;
 import com.alrevel.mdasist.ui.activites.PACSActivity;
 import com.alrevel.mdasist.ui.activites.PathologyActivity;
 import com.alrevel.mdasist.ui.activites.PathologyOpsOrganizeActivty;
+import com.alrevel.mdasist.webservice.AnalysisOperation;
+import com.teknoritma.sarus.R;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 
 /** Lab analyses, radiology (PACS) and pathology of a patient's record. */
 public class LabTest extends AppSession {
@@ -67,6 +73,20 @@ public class LabTest extends AppSession {
 
         s = run("click dateInput", "dialog OK");
         assertShows(s, "dateInput: [" + date(0) + "]", "alldates: Tüm Tarihler [ ]", "listView: 2 rows", "Tam Kan Sayımı");
+    }
+
+    /** A row of an operation without a sample number, drawn in a recycled row, shows no other row's number. */
+    @Test
+    public void recycledRowShowsNoOtherSampleNo() {
+        openTile("2401001", 4);
+        ListView list = (ListView) device.view("listView");
+        List<AnalysisOperation> ops = ReflectionHelpers.getField(list.getAdapter(), "items");
+        ops.get(2).sampleNo = null; // HbA1c, not started: a service that sends no sample number
+        View row = list.getAdapter().getView(0, null, list);
+        TextView sampleNo = (TextView) row.findViewById(R.id.sampleNo);
+        assertTrue(sampleNo.getText().toString().contains("5501234"));
+        list.getAdapter().getView(2, row, list);
+        assertFalse(sampleNo.getText().toString(), sampleNo.getText().toString().contains("5501234"));
     }
 
     @Test

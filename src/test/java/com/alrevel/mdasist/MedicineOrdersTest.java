@@ -2,6 +2,7 @@ package com.alrevel.mdasist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.widget.Spinner;
 
@@ -12,11 +13,14 @@ import com.alrevel.mdasist.ui.activites.order.PlanMedicineOrderActivity;
 import com.alrevel.mdasist.ui.nurse.MedicineOrderListFragment;
 import com.alrevel.mdasist.ui.nurse.NurseOrderFragment;
 import com.alrevel.mdasist.ui.nurse.ObservationListFragment;
+import com.alrevel.mdasist.prefs.AppPreferences;
+import com.alrevel.mdasist.webservice.MedicineOrder2;
 import com.alrevel.mdasist.webservice.MedicineOrderDetail;
 import com.alrevel.mdasist.webservice.WebServiceClient;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -200,5 +204,43 @@ public class MedicineOrdersTest extends AppSession {
         on(AddMedicineOrderActivity.class);
         assertShows(screen, "toast: HATA", "DoseInput: [3]");
         assertShows(run("back", "click showAll", "click showAll"), today + " Planlandı | Tok karnına");
+    }
+
+    /** An edit saved without picking the medicine again keeps the order's picked medicine (Metformin's id 2). */
+    @Test
+    public void editKeepsThePickedMedicine() {
+        openOrders("doktor");
+        assertShows(run("item listView 0", "type DoseInput 2", "menu ok"), "toast: Kaydedildi");
+        run("item listView 0");
+        MedicineOrder2 kept = ReflectionHelpers.getField(on(AddMedicineOrderActivity.class), "order");
+        assertEquals(2, kept.selectedMedicineId);
+    }
+
+    /** A closed form no longer takes the medicine picked for the next one. */
+    @Test
+    public void closedFormTakesNoPick() {
+        openOrders("doktor");
+        run("menu add");
+        AddMedicineOrderActivity closed = on(AddMedicineOrderActivity.class);
+        run("back", "menu add", "click select_medicine_btn", "item medicineList 0");
+        assertNull(ReflectionHelpers.getField(closed, "selectedMedicine"));
+    }
+
+    /** The usages did not load (network error): saving asks for a usage instead of doing nothing. */
+    @Test
+    public void saveWithoutUsagesAsksForOne() {
+        openOrders("doktor");
+        AppPreferences prefs = AppPreferences.getInstance(device.top());
+        String in = prefs.getString("icip"), out = prefs.getString("disip");
+        prefs.setString("icip", "127.0.0.1:1");
+        prefs.setString("disip", "127.0.0.1:1");
+        try {
+            assertShows(run("item listView 0"), "toast: HATA");
+        } finally {
+            prefs.setString("icip", in);
+            prefs.setString("disip", out);
+        }
+        assertShows(run("menu ok"), "toast: Lütfen bir kullanım şekli seçin.");
+        on(AddMedicineOrderActivity.class);
     }
 }

@@ -133,6 +133,8 @@ public class AnalysisActivity extends BaseActivity implements
 
 			if (op.sampleNo != null) {
 				row.sampleNoView.setText("" + op.sampleNo);
+			} else {
+				row.sampleNoView.setText("");
 			}
 
 			bindTestResultsCompact(row, op);
@@ -183,6 +185,8 @@ public class AnalysisActivity extends BaseActivity implements
 
 			if (op.sampleNo != null) {
 				row.sampleNoView.setText(boldLabel(sno, sampleno));
+			} else {
+				row.sampleNoView.setText("");
 			}
 
 			bindTestResults(row, op);

@@ -164,8 +164,8 @@ public class ApplyMedActivity extends BaseActivity {
 
 
     /**
-     * Requires a shown patient, because reception.receptionId is sent, and requires orders already
-     * filled by loadOrders, because the response is compared against it.
+     * Requires a shown patient, because reception.receptionId is sent. The response is compared
+     * against orders filled by loadOrders; while none were loaded, no medicine matches.
      */
     private void checkMedicine(String barcode) {
         ProgressDialogs.show(ApplyMedActivity.this, "İlaç bilgileri alınıyor...").show();
@@ -185,10 +185,11 @@ public class ApplyMedActivity extends BaseActivity {
 
                     public void onProgress(String s, Object o) {
                         StatusResult result = (StatusResult) o;
-                        // Only a status of "1" with at least one order counts as a match; anything
-                        // else plays the wrong-medicine sound. This check also guarantees that
-                        // result.orders.get(0) exists when markOrdersAndShowUsage reads it.
-                        if (result.status.equals("1") && result.result.orders != null && result.result.orders.size() != 0) {
+                        // Only a status of "1" with at least one order, for a patient whose orders
+                        // were loaded, counts as a match; anything else plays the wrong-medicine
+                        // sound. This check also guarantees that orders and result.orders.get(0)
+                        // exist when markOrdersAndShowUsage reads them.
+                        if (orders != null && result.status.equals("1") && result.result.orders != null && result.result.orders.size() != 0) {
                             List<MedicineOrder3> mextAdayList = markOrdersAndShowUsage(result.result);
                             // A new adapter is built over the full order list, so the rows are
                             // redrawn with the updated initialized flags.
@@ -408,8 +409,12 @@ public class ApplyMedActivity extends BaseActivity {
 
                     }
 
-                    public void onError(Exception exception) {
-
+                    public void onError(final Exception exception) {
+                        runOnUiThread(new Runnable() {
+                            public void run() {
+                                Toast.makeText(ApplyMedActivity.this, "Hata : " + exception.getMessage(), Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
 
                     public void onProgress(String s, Object o) {
@@ -482,6 +487,7 @@ public class ApplyMedActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         InstanceHolder.getInstance().unregister(this);
+        releaseScanner();
     }
 
     @Override

@@ -78,9 +78,9 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
 
 
     /**
-     * Only the medicine id is copied into selectedMedicine. Being non-null lets validateForm pass
-     * without picking the medicine again. Numbers are shown through string concatenation, so a
-     * double dose of 2 appears as "2.0".
+     * Only the medicine id is copied into selectedMedicine, and the order's selected-medicine id
+     * into selectedMedicineId. Being non-null lets validateForm pass without picking the medicine
+     * again. Numbers are shown through string concatenation, so a double dose of 2 appears as "2.0".
      */
     private void populateForm(MedicineOrder2 order) {
         dateInput.setText(order.orderDate);
@@ -98,6 +98,7 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
 
         selectedMedicine = new Medicine();
         selectedMedicine.id = order.medicineId;
+        selectedMedicineId = order.selectedMedicineId;
     }
 
     /**
@@ -228,6 +229,11 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
             YoYo.with(Techniques.Shake)
                     .duration(500)
                     .playOn(description);
+        } else if (medicineUsages == null || selectedUsage == null) {
+            Toast.makeText(this, "Lütfen bir kullanım şekli seçin.", Toast.LENGTH_SHORT).show();
+            YoYo.with(Techniques.Shake)
+                    .duration(500)
+                    .playOn(usagesSpinner);
         } else {
             saveOrder();
         }
@@ -485,5 +491,11 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
         }
 
         return r;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        InstanceHolder.getInstance().unregister(this);
     }
 }
