@@ -3,8 +3,10 @@ package com.alrevel.mdasist;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Build;
 
 import com.alrevel.mdasist.ui.activites.SplashActivty;
+import com.symbol.emdk.EMDKManager;
 
 import device.Device;
 import device.DeviceStandIn;
@@ -14,6 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Base of the job tests: the app in Robolectric, the HIS stand-in in-process, a device driving it as README's start does. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,6 +24,7 @@ public abstract class AppSession {
 
     protected HisServer server;
     protected Device device;
+    private final String manufacturer = Build.MANUFACTURER;
 
     @Before
     public void startServer() throws Exception {
@@ -33,6 +37,14 @@ public abstract class AppSession {
     public void stopServer() {
         device.close();
         server.stop();
+        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", manufacturer);
+        EMDKManager.deviceAttached = false;
+    }
+
+    /** Makes the device a Zebra one with its built-in scanner attached, until the test ends. */
+    protected static void zebraDevice() {
+        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Zebra Technologies");
+        EMDKManager.deviceAttached = true;
     }
 
     /** Starts the app and logs in with the seeded password 1234; returns the screen after the login. */

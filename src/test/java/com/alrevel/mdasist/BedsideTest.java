@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
-import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -21,7 +20,6 @@ import com.alrevel.mdasist.util.ProgressDialogs;
 import com.alrevel.mdasist.webservice.WebServiceClient;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.symbol.emdk.EMDKManager;
 import com.symbol.emdk.barcode.Scanner;
 import com.teknoritma.sarus.R;
 
@@ -204,18 +202,11 @@ public class BedsideTest extends AppSession {
     /** On a Zebra device the built-in scanner is let go when the system closes the screen without the back key. */
     @Test
     public void zebraScannerReleasedWhenScreenIsDestroyed() {
-        String manufacturer = Build.MANUFACTURER;
-        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Zebra Technologies");
-        EMDKManager.deviceAttached = true;
-        try {
-            login("hemsire");
-            run("click apply_med", "click barcodeContainer");
-            on(ApplyMedActivity.class);
-            device.close();
-            assertFalse("a scanner of the closed screen still reads", Scanner.scan("2401001"));
-        } finally {
-            ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", manufacturer);
-            EMDKManager.deviceAttached = false;
-        }
+        zebraDevice();
+        login("hemsire");
+        run("click apply_med", "click barcodeContainer");
+        on(ApplyMedActivity.class);
+        device.close();
+        assertFalse("a scanner of the closed screen still reads", Scanner.scan("2401001"));
     }
 }

@@ -9,7 +9,6 @@ import android.app.Instrumentation;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.Build;
 import android.os.Environment;
 
 import com.alrevel.mdasist.backbone.MDApplication;
@@ -20,17 +19,14 @@ import com.alrevel.mdasist.ui.activites.SettingsActivty;
 import com.alrevel.mdasist.ui.activites.SimpleScannerActivity;
 import com.alrevel.mdasist.ui.activites.SplashActivty;
 import com.alrevel.mdasist.ui.activites.TriajActivity;
-import com.symbol.emdk.EMDKManager;
 
 import device.DeviceStandIn;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -38,14 +34,6 @@ import java.io.IOException;
 
 /** Issue 3 (login, badge, settings, service_config.txt) and issue 5's triage join. */
 public class LoginTest extends AppSession {
-
-    private final String manufacturer = Build.MANUFACTURER;
-
-    @After
-    public void noZebra() {
-        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", manufacturer);
-        EMDKManager.deviceAttached = false;
-    }
 
     /** Job 1: field errors, the settings dialog, a wrong and a right password, the stored login, the next starts. */
     @Test
@@ -107,8 +95,7 @@ public class LoginTest extends AppSession {
     /** Job 2 on a Zebra device: the scan button arms the built-in scanner; the triage user's badge opens triage. */
     @Test
     public void badgeLoginOnZebra() {
-        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Zebra Technologies");
-        EMDKManager.deviceAttached = true;
+        zebraDevice();
         device.start(SplashActivty.class);
         assertShows(run("scan MD-1003"), "(no scanner is reading)");
         run("click scanQr");
@@ -222,8 +209,7 @@ public class LoginTest extends AppSession {
     /** Zebra: the login screen paused without a stop (a window over it) still scans a badge; a login that ends after a pause goes on. */
     @Test
     public void zebraScannerAcrossPause() {
-        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Zebra Technologies");
-        EMDKManager.deviceAttached = true;
+        zebraDevice();
         Instrumentation instrumentation = new Instrumentation();
         SplashActivty splash = (SplashActivty) device.start(SplashActivty.class);
         instrumentation.callActivityOnPause(splash);

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Instrumentation;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -25,11 +24,8 @@ import com.alrevel.mdasist.ui.activites.SimpleScannerActivity;
 import com.alrevel.mdasist.ui.activites.SplashActivty;
 import com.alrevel.mdasist.ui.activites.order.OrderActivity;
 import com.alrevel.mdasist.webservice.ReceptionRecord;
-import com.symbol.emdk.EMDKManager;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -40,15 +36,6 @@ import java.util.Vector;
 
 /** Issue 4: find a patient (clinic and date, consultations, apply number) and open the patient's record. */
 public class PatientsTest extends AppSession {
-
-    private final String manufacturer = Build.MANUFACTURER;
-
-    /** Closes the app (its screens leave the app-wide bus) and takes the Zebra scanner away. */
-    @After
-    public void restoreDevice() {
-        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", manufacturer);
-        EMDKManager.deviceAttached = false;
-    }
 
     private static Calendar day(int fromToday) {
         Calendar c = Calendar.getInstance();
@@ -137,8 +124,7 @@ public class PatientsTest extends AppSession {
     /** Job 3 on a Zebra device: the scan button arms the built-in scanner, the code read is searched at once. */
     @Test
     public void applyNumberByZebraScanner() {
-        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Zebra Technologies");
-        EMDKManager.deviceAttached = true;
+        zebraDevice();
         login("doktor");
         assertShows(run("scan 2401003"), "(no scanner is reading)");
         run("click barcodeContainer");
@@ -151,8 +137,7 @@ public class PatientsTest extends AppSession {
     /** Zebra: the screen paused without a stop (a window over it) scans again on resume; a result that comes after a pause opens the list. */
     @Test
     public void zebraScannerAcrossPause() {
-        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Zebra Technologies");
-        EMDKManager.deviceAttached = true;
+        zebraDevice();
         login("doktor");
         Instrumentation instrumentation = new Instrumentation();
         instrumentation.callActivityOnPause(on(PatientQueryActivity.class));

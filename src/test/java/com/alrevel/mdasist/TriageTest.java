@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -16,10 +15,8 @@ import com.alrevel.mdasist.ui.activites.SimpleScannerActivity;
 import com.alrevel.mdasist.ui.activites.SplashActivty;
 import com.alrevel.mdasist.ui.activites.TriajActivity;
 import com.alrevel.mdasist.ui.adapter.TriageAdapter;
-import com.symbol.emdk.EMDKManager;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -121,18 +118,11 @@ public class TriageTest extends AppSession {
     /** Zebra: leaving triage with the back key releases the armed built-in scanner. */
     @Test
     public void zebraScannerReleasedOnBack() {
-        String manufacturer = Build.MANUFACTURER;
-        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Zebra Technologies");
-        EMDKManager.deviceAttached = true;
-        try {
-            openTriage();
-            run("click barcodeActionBtn");
-            assertShows(run("back"), "(the app has closed)");
-            assertShows(run("scan 2401006"), "(no scanner is reading)");
-        } finally {
-            ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", manufacturer);
-            EMDKManager.deviceAttached = false;
-        }
+        zebraDevice();
+        openTriage();
+        run("click barcodeActionBtn");
+        assertShows(run("back"), "(the app has closed)");
+        assertShows(run("scan 2401006"), "(no scanner is reading)");
     }
 
     /** Saving without a level sends nothing; a refusal is shown and the row stays; no match empties the list; search needs text. */
