@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Build;
 
+import com.alrevel.mdasist.prefs.AppPreferences;
 import com.alrevel.mdasist.ui.activites.SplashActivty;
 import com.symbol.emdk.EMDKManager;
 
@@ -16,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Base of the job tests: the app in Robolectric, the HIS stand-in in-process, a device driving it as README's start does. */
@@ -45,6 +47,14 @@ public abstract class AppSession {
     protected static void zebraDevice() {
         ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Zebra Technologies");
         EMDKManager.deviceAttached = true;
+    }
+
+    /** Points the app's saved server addresses at a closed port (the network is down) or back at the HIS stand-in. */
+    protected void networkDown(boolean down) {
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        String address = "127.0.0.1:" + (down ? 1 : server.port());
+        prefs.setString("icip", address);
+        prefs.setString("disip", address);
     }
 
     /** Starts the app and logs in with the seeded password 1234; returns the screen after the login. */

@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alrevel.mdasist.backbone.MDApplication;
-import com.alrevel.mdasist.prefs.AppPreferences;
 import com.alrevel.mdasist.ui.activites.ApplyMedActivity;
 import com.alrevel.mdasist.ui.activites.BloodRequestActivity;
 import com.alrevel.mdasist.ui.activites.PatientVerificationActivity;
@@ -180,17 +179,13 @@ public class BedsideTest extends AppSession {
     public void bedsideMedicationOrdersNotLoaded() throws Exception {
         login("hemsire");
         run("click apply_med", "type applyNoSearchBox 2401001");
-        AppPreferences prefs = AppPreferences.getInstance(device.top());
-        String in = prefs.getString("icip"), out = prefs.getString("disip");
         device.view("applyNoSearchBtn").performClick();
         // the search's dialog closes when its reply came and the patient's record is asked for; then the network drops
         until(() -> ReflectionHelpers.getStaticField(ProgressDialogs.class, "progressDialog") == null);
-        prefs.setString("icip", "127.0.0.1:1");
-        prefs.setString("disip", "127.0.0.1:1");
+        networkDown(true);
         // the patient is shown and the orders are asked for
         until(() -> ((TextView) device.view("infotxt1")).length() > 0);
-        prefs.setString("icip", in);
-        prefs.setString("disip", out);
+        networkDown(false);
         String s = device.command("show");
         assertShows(s, "Ahmet Yıldız Erkek", "toast: Hata : ");
         s = run("click MedicineBarcodeContainer", "scan 8699546090789");

@@ -198,8 +198,7 @@ public class LoginTest extends AppSession {
         device.start(SplashActivty.class);
         run("type username doktor", "type password 1234");
         device.view("loginbtn").performClick();
-        prefs().setString("icip", "127.0.0.1:1");
-        prefs().setString("disip", "127.0.0.1:1");
+        networkDown(true);
         String s = run("show");
         assertFalse(s, s.contains("-- dialog"));
         assertShows(s, "toast: Hata");

@@ -13,7 +13,6 @@ import com.alrevel.mdasist.ui.activites.order.PlanMedicineOrderActivity;
 import com.alrevel.mdasist.ui.nurse.MedicineOrderListFragment;
 import com.alrevel.mdasist.ui.nurse.NurseOrderFragment;
 import com.alrevel.mdasist.ui.nurse.ObservationListFragment;
-import com.alrevel.mdasist.prefs.AppPreferences;
 import com.alrevel.mdasist.webservice.MedicineOrder2;
 import com.alrevel.mdasist.webservice.MedicineOrderDetail;
 import com.alrevel.mdasist.webservice.WebServiceClient;
@@ -230,16 +229,9 @@ public class MedicineOrdersTest extends AppSession {
     @Test
     public void saveWithoutUsagesAsksForOne() {
         openOrders("doktor");
-        AppPreferences prefs = AppPreferences.getInstance(device.top());
-        String in = prefs.getString("icip"), out = prefs.getString("disip");
-        prefs.setString("icip", "127.0.0.1:1");
-        prefs.setString("disip", "127.0.0.1:1");
-        try {
-            assertShows(run("item listView 0"), "toast: HATA");
-        } finally {
-            prefs.setString("icip", in);
-            prefs.setString("disip", out);
-        }
+        networkDown(true);
+        assertShows(run("item listView 0"), "toast: HATA");
+        networkDown(false);
         assertShows(run("menu ok"), "toast: Lütfen bir kullanım şekli seçin.");
         on(AddMedicineOrderActivity.class);
     }
