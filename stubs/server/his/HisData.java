@@ -43,7 +43,7 @@ final class HisData {
 
     HisData(JsonObject root) {
         this.root = days(root).getAsJsonObject();
-        for (JsonElement f : t("reportFiles")) files.put(f.getAsJsonObject().get("name").getAsString(),
+        for (JsonElement f : rows("reportFiles")) files.put(f.getAsJsonObject().get("name").getAsString(),
                 pdf(f.getAsJsonObject().get("text").getAsString()));
     }
 
@@ -71,14 +71,14 @@ final class HisData {
     }
 
     // ---- tables ----
-    JsonArray t(String table) {
+    JsonArray rows(String table) {
         if (!root.has(table)) root.add(table, new JsonArray());
         return root.getAsJsonArray(table);
     }
 
     List<JsonObject> where(String table, Predicate<JsonObject> p) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : t(table)) if (p.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
+        for (JsonElement e : rows(table)) if (p.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
         return out;
     }
 
@@ -90,18 +90,18 @@ final class HisData {
 
     boolean remove(String table, String field, Object value) {
         JsonObject r = find(table, field, value);
-        return r != null && t(table).remove(r);
+        return r != null && rows(table).remove(r);
     }
 
     /** Adds the row with field (put first) set to one more than the largest in the table; returns the new id. */
     int insert(String table, String field, JsonObject row) {
         int max = 0;
-        for (JsonElement e : t(table)) max = Math.max(max, num(e.getAsJsonObject(), field));
+        for (JsonElement e : rows(table)) max = Math.max(max, num(e.getAsJsonObject(), field));
         List<Map.Entry<String, JsonElement>> rest = new ArrayList<>(row.entrySet());
         for (Map.Entry<String, JsonElement> e : rest) row.remove(e.getKey());
         row.addProperty(field, max + 1);
         for (Map.Entry<String, JsonElement> e : rest) if (!e.getKey().equals(field)) row.add(e.getKey(), e.getValue());
-        t(table).add(row);
+        rows(table).add(row);
         return max + 1;
     }
 

@@ -402,7 +402,7 @@ final class HisOps {
         op("SaveAnemnesisDetails", (d, r) -> {
             if (d.find("receptions", "ReceptionID", r.i("receptionID")) == null) return notFound("Kabul");
             JsonObject a = d.find("anamnesis", "receptionId", r.i("receptionID"));
-            if (a == null) { a = new JsonObject(); a.addProperty("receptionId", r.i("receptionID")); d.t("anamnesis").add(a); }
+            if (a == null) { a = new JsonObject(); a.addProperty("receptionId", r.i("receptionID")); d.rows("anamnesis").add(a); }
             copy(r.obj("a"), a, "");
             return OK;
         });
@@ -430,14 +430,14 @@ final class HisOps {
             x.addProperty("diagnosisId", id);
             x.addProperty("typeId", type);
             x.addProperty("userId", r.i("userID"));
-            d.t("patientDiagnoses").add(x);
+            d.rows("patientDiagnoses").add(x);
             return OK;
         });
         op("DeleteDiagnosis", (d, r) -> {
             List<JsonObject> l = d.where("patientDiagnoses", x -> eq(x, "receptionId", r.i("receptionID"))
                     && eq(x, "diagnosisId", r.i("diagnosisID")) && eq(x, "typeId", r.i("diagnosisType")));
             if (l.isEmpty()) return notFound("Tanı");
-            d.t("patientDiagnoses").remove(l.get(0));
+            d.rows("patientDiagnoses").remove(l.get(0));
             return OK;
         });
 
@@ -477,7 +477,7 @@ final class HisOps {
             JsonObject c = d.find("consultations", "ConsultationID", r.i("objectID"));
             if (c == null) return notFound("Konsültasyon");
             if (!eq(c, "Status", "Sırada")) return str(c, "Status") + " durumundaki konsültasyonlar silinemez.";
-            d.t("consultations").remove(c);
+            d.rows("consultations").remove(c);
             return OK;
         });
 
@@ -509,7 +509,7 @@ final class HisOps {
             o.addProperty("Status", kind.equals("LIS") || kind.equals("OP") ? "Başlanmadı" : "İstendi");
             o.addProperty("SampleNo", "0");
             o.add("TestResults", new JsonArray());
-            if (kind.equals("PACS")) { o.addProperty("AccessionNumber", "ACC-" + (770000 + d.t("patientOperations").size())); o.addProperty("OperationStatus", 0); }
+            if (kind.equals("PACS")) { o.addProperty("AccessionNumber", "ACC-" + (770000 + d.rows("patientOperations").size())); o.addProperty("OperationStatus", 0); }
             d.insert("patientOperations", "id", o);
             return OK;
         });
@@ -517,7 +517,7 @@ final class HisOps {
             JsonObject o = d.find("patientOperations", "id", r.i("objectID"));
             if (o == null) return notFound("İşlem");
             if (!eq(o, "Status", "Başlanmadı") && !eq(o, "Status", "İstendi")) return str(o, "Status") + " durumundaki işlemler silinemez.";
-            d.t("patientOperations").remove(o);
+            d.rows("patientOperations").remove(o);
             return OK;
         });
         op("GetPatientLISOperations", (d, r) -> items("AnalysisOperation", map(patientOps(d, r, "LIS"), o -> analysisOperation(d, r, o))));
@@ -602,7 +602,7 @@ final class HisOps {
             if (x == null) return notFound("Malzeme kaydı");
             JsonObject c = d.find("consumables", "ConsumableID", num(x, "consumableId"));
             if (c != null) c.addProperty("StockAmount", c.get("StockAmount").getAsDouble() + x.get("Amount").getAsDouble());
-            d.t("patientConsumables").remove(x);
+            d.rows("patientConsumables").remove(x);
             return OK;
         });
         op("GetMedicines", (d, r) -> items("Medicine", map(d.where("medicines", m -> true), m -> pick(m, "ID", "Name"))));
@@ -732,7 +732,7 @@ final class HisOps {
         op("saveMedicineOrderPlan", (d, r) -> {
             JsonObject order = d.find("medicineOrders", "OrderID", r.i("orderID"));
             if (order == null) throw new Fault(notFound("Order"));
-            for (JsonObject p : d.where("medicinePlans", p -> eq(p, "OwnerOID", r.i("orderID")) && sameDay(p, "OrderDate", r.s("date")))) d.t("medicinePlans").remove(p);
+            for (JsonObject p : d.where("medicinePlans", p -> eq(p, "OwnerOID", r.i("orderID")) && sameDay(p, "OrderDate", r.s("date")))) d.rows("medicinePlans").remove(p);
             for (JsonElement e : r.list("medicineOrderArr")) {
                 JsonObject p = new JsonObject();
                 copy(e.getAsJsonObject(), p, "ObjectID");
@@ -774,7 +774,7 @@ final class HisOps {
         op("saveNurseOrderPlan", (d, r) -> {
             JsonObject order = d.find("nurseOrders", "ObjectID", r.i("orderID"));
             if (order == null) throw new Fault(notFound("Order"));
-            for (JsonObject p : d.where("nursePlans", p -> eq(p, "OrderID", r.i("orderID")) && sameDay(p, "OrderDate", r.s("date")))) d.t("nursePlans").remove(p);
+            for (JsonObject p : d.where("nursePlans", p -> eq(p, "OrderID", r.i("orderID")) && sameDay(p, "OrderDate", r.s("date")))) d.rows("nursePlans").remove(p);
             for (JsonElement e : r.list("nurseOrderArr")) {
                 JsonObject p = new JsonObject();
                 copy(e.getAsJsonObject(), p, "ObjectID");
@@ -839,7 +839,7 @@ final class HisOps {
         op("deleteNurseFollowNote", (d, r) -> {
             List<JsonObject> l = d.where("followNotes", n -> eq(n, "ID", r.i("noteID")) && eq(n, "receptionId", r.i("receptionID")));
             if (l.isEmpty()) return notFound("İzlem notu");
-            d.t("followNotes").remove(l.get(0));
+            d.rows("followNotes").remove(l.get(0));
             return OK;
         });
     }
