@@ -213,8 +213,8 @@ final class HisOps {
     }
 
     private static List<JsonObject> patientOps(HisData d, HisServer.Req r, String kind) {
-        return d.where("patientOperations", o -> eq(o, "kind", kind) && eq(o, "receptionId", r.i("receptionID"))
-                && since(o, "RequestDate", r.s("date")));
+        return d.where("patientOperations", o -> eq(o, "kind", kind) && eq(o, "receptionId", r.num("receptionID"))
+                && since(o, "RequestDate", r.str("date")));
     }
 
     private static JsonObject patientOp(HisData d, int id, String kind) throws Fault {
@@ -316,20 +316,20 @@ final class HisOps {
     static {
         // ---- login and clinics ----
         op("ValidateUser", (d, r) -> {
-            for (JsonObject u : d.where("users", u -> str(u, "userName").equalsIgnoreCase(r.s("userName").trim())))
-                if (str(u, "password").equals(r.s("password"))) return userInfo(u);
+            for (JsonObject u : d.where("users", u -> str(u, "userName").equalsIgnoreCase(r.str("userName").trim())))
+                if (str(u, "password").equals(r.str("password"))) return userInfo(u);
             return noUser();
         });
         op("ValidateUserViaQRCode", (d, r) -> {
-            JsonObject u = d.find("users", "qrCode", r.s("qrCode").trim());
+            JsonObject u = d.find("users", "qrCode", r.str("qrCode").trim());
             return u == null ? noUser() : userInfo(u);
         });
         op("GetRelatedClinics", (d, r) -> {
-            JsonObject u = d.find("users", "UserID", r.i("userID"));
+            JsonObject u = d.find("users", "UserID", r.num("userID"));
             return clinics(d, u == null ? new JsonArray() : arr(u, "clinics"));
         });
         op("GetTriageClinics", (d, r) -> {
-            JsonObject u = d.find("users", "UserID", r.i("userID"));
+            JsonObject u = d.find("users", "UserID", r.num("userID"));
             return clinics(d, u == null ? new JsonArray() : arr(u, "triageClinics"));
         });
         op("GetConsultationClinics", (d, r) -> items("ClinicInfo",
@@ -337,31 +337,31 @@ final class HisOps {
 
         // ---- patient lists and the reception ----
         op("GetPatientList", (d, r) -> {
-            int clinic = r.i("clinicID");
-            String no = r.s("receptionNo").trim();
-            JsonObject u = d.find("users", "UserID", r.i("userID"));
+            int clinic = r.num("clinicID");
+            String no = r.str("receptionNo").trim();
+            JsonObject u = d.find("users", "UserID", r.num("userID"));
             JsonArray mine = u == null ? new JsonArray() : arr(u, "clinics");
             return items("PatientRecord", map(d.where("receptions", x -> (clinic != 0 ? eq(x, "clinicId", clinic) : !no.isEmpty() || has(mine, num(x, "clinicId")))
-                    && (no.isEmpty() || eq(x, "ReceptionNo", no)) && sameDay(x, "ReceptionDate", r.s("receptionDate"))),
+                    && (no.isEmpty() || eq(x, "ReceptionNo", no)) && sameDay(x, "ReceptionDate", r.str("receptionDate"))),
                     x -> patientRecord(d, x, str(x, "ReceptionStatus"))));
         });
         op("GetConsultationPatientList", (d, r) -> {
-            int clinic = r.i("clinicID"), status = r.i("consStatus");
-            String no = r.s("receptionNo").trim();
+            int clinic = r.num("clinicID"), status = r.num("consStatus");
+            String no = r.str("receptionNo").trim();
             String[] codes = {"", "Sırada", "Takipte", "Bitirildi", "Reddedildi"};
-            JsonObject u = d.find("users", "UserID", r.i("userID"));
+            JsonObject u = d.find("users", "UserID", r.num("userID"));
             JsonArray mine = u == null ? new JsonArray() : arr(u, "clinics");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : d.where("consultations", c -> (clinic != 0 ? eq(c, "ClinicID", clinic) : has(mine, num(c, "ClinicID")))
-                    && sameDay(c, "Date", r.s("receptionDate")) && (status < 1 || status > 4 || eq(c, "Status", codes[status])))) {
+                    && sameDay(c, "Date", r.str("receptionDate")) && (status < 1 || status > 4 || eq(c, "Status", codes[status])))) {
                 JsonObject rec = d.find("receptions", "ReceptionID", num(c, "receptionId"));
                 if (rec != null && (no.isEmpty() || eq(rec, "ReceptionNo", no))) out.add(patientRecord(d, rec, queueStatus(c)));
             }
             return items("PatientRecord", out);
         });
-        op("GetReceptionDetails", (d, r) -> receptionRecord(d, reception(d, r.i("receptionID"))));
+        op("GetReceptionDetails", (d, r) -> receptionRecord(d, reception(d, r.num("receptionID"))));
         op("UploadFile", (d, r) -> {
-            String f = r.s("f"), name = r.s("fileName").trim();
+            String f = r.str("f"), name = r.str("fileName").trim();
             if (name.isEmpty() || name.contains("/") || name.contains("..")) return "Geçersiz dosya adı";
             byte[] body;
             // The app sends the bytes as Base64 with line breaks (ByteVector.toString); other text is stored as is.
@@ -372,45 +372,45 @@ final class HisOps {
 
         // ---- triage ----
         op("GetTriagePatients", (d, r) -> {
-            JsonObject u = d.find("users", "UserID", r.i("userID"));
+            JsonObject u = d.find("users", "UserID", r.num("userID"));
             JsonArray units = u == null ? new JsonArray() : arr(u, "triageClinics");
-            int clinic = r.i("clinicID"), code = r.i("triageCode");
-            String barcode = r.s("barcode").trim(), key = r.s("keyword").trim();
+            int clinic = r.num("clinicID"), code = r.num("triageCode");
+            String barcode = r.str("barcode").trim(), key = r.str("keyword").trim();
             return items("ReceptionSummary", map(d.where("receptions", x -> {
                 JsonObject p = patient(d, x);
                 return (clinic == -1 ? has(units, num(x, "clinicId")) : eq(x, "clinicId", clinic))
-                        && (code == -1 || eq(x, "triageCode", code)) && sameDay(x, "ReceptionDate", r.s("date"))
+                        && (code == -1 || eq(x, "triageCode", code)) && sameDay(x, "ReceptionDate", r.str("date"))
                         && (barcode.isEmpty() || eq(x, "ReceptionNo", barcode) || eq(p, "id", barcode))
                         && (key.isEmpty() || contains(str(p, "name"), key) || str(x, "ReceptionNo").contains(key) || str(p, "id").contains(key));
             }), x -> receptionSummary(d, x)));
         });
         op("SavePatientTriage", (d, r) -> {
-            JsonObject x = d.find("receptions", "ReceptionID", r.i("receptionID"));
+            JsonObject x = d.find("receptions", "ReceptionID", r.num("receptionID"));
             if (x == null) return notFound("Kabul");
-            if (triageLevel(d, r.i("triageCode")) == null) return "Geçersiz triaj kodu: " + r.i("triageCode");
+            if (triageLevel(d, r.num("triageCode")) == null) return "Geçersiz triaj kodu: " + r.num("triageCode");
             if (eq(x, "ReceptionStatus", "Taburcu")) return "Taburcu olan hastanın triajı değiştirilemez.";
-            x.addProperty("triageCode", r.i("triageCode"));
+            x.addProperty("triageCode", r.num("triageCode"));
             return OK;
         });
 
         // ---- anamnesis and diagnoses ----
         op("GetAnemnesisDetails", (d, r) -> {
-            reception(d, r.i("receptionID"));
-            JsonObject a = d.find("anamnesis", "receptionId", r.i("receptionID"));
+            reception(d, r.num("receptionID"));
+            JsonObject a = d.find("anamnesis", "receptionId", r.num("receptionID"));
             return a == null ? new JsonObject() : a;
         });
         op("SaveAnemnesisDetails", (d, r) -> {
-            if (d.find("receptions", "ReceptionID", r.i("receptionID")) == null) return notFound("Kabul");
-            JsonObject a = d.find("anamnesis", "receptionId", r.i("receptionID"));
-            if (a == null) { a = new JsonObject(); a.addProperty("receptionId", r.i("receptionID")); d.rows("anamnesis").add(a); }
+            if (d.find("receptions", "ReceptionID", r.num("receptionID")) == null) return notFound("Kabul");
+            JsonObject a = d.find("anamnesis", "receptionId", r.num("receptionID"));
+            if (a == null) { a = new JsonObject(); a.addProperty("receptionId", r.num("receptionID")); d.rows("anamnesis").add(a); }
             copy(r.obj("a"), a, "");
             return OK;
         });
         op("GetDiagnosis", (d, r) -> {
-            String k = r.s("keyWord").trim();
+            String k = r.str("keyWord").trim();
             return items("Diagnosis2", d.where("diagnoses", x -> contains(str(x, "DiagnosisCode"), k) || contains(str(x, "DiagnosisName"), k)));
         });
-        op("GetPatientDiagnosis", (d, r) -> items("DiagnosisItem", map(d.where("patientDiagnoses", x -> eq(x, "receptionId", r.i("receptionID"))), x -> {
+        op("GetPatientDiagnosis", (d, r) -> items("DiagnosisItem", map(d.where("patientDiagnoses", x -> eq(x, "receptionId", r.num("receptionID"))), x -> {
             JsonObject g = d.find("diagnoses", "DiagnosisID", num(x, "diagnosisId")), o = new JsonObject();
             o.addProperty("DiagnosisID", num(x, "diagnosisId"));
             o.addProperty("DiagnosisTypeID", num(x, "typeId"));
@@ -419,7 +419,7 @@ final class HisOps {
             return o;
         })));
         op("AddDiagnosis", (d, r) -> {
-            int rec = r.i("receptionID"), id = r.i("diagnosisID"), type = r.i("diagnosisType");
+            int rec = r.num("receptionID"), id = r.num("diagnosisID"), type = r.num("diagnosisType");
             if (d.find("receptions", "ReceptionID", rec) == null) return notFound("Kabul");
             if (d.find("diagnoses", "DiagnosisID", id) == null) return notFound("Tanı");
             if (d.find("diagnosisTypes", "id", type) == null) return "Geçersiz tanı türü.";
@@ -429,13 +429,13 @@ final class HisOps {
             x.addProperty("receptionId", rec);
             x.addProperty("diagnosisId", id);
             x.addProperty("typeId", type);
-            x.addProperty("userId", r.i("userID"));
+            x.addProperty("userId", r.num("userID"));
             d.rows("patientDiagnoses").add(x);
             return OK;
         });
         op("DeleteDiagnosis", (d, r) -> {
-            List<JsonObject> l = d.where("patientDiagnoses", x -> eq(x, "receptionId", r.i("receptionID"))
-                    && eq(x, "diagnosisId", r.i("diagnosisID")) && eq(x, "typeId", r.i("diagnosisType")));
+            List<JsonObject> l = d.where("patientDiagnoses", x -> eq(x, "receptionId", r.num("receptionID"))
+                    && eq(x, "diagnosisId", r.num("diagnosisID")) && eq(x, "typeId", r.num("diagnosisType")));
             if (l.isEmpty()) return notFound("Tanı");
             d.rows("patientDiagnoses").remove(l.get(0));
             return OK;
@@ -443,38 +443,38 @@ final class HisOps {
 
         // ---- consultations ----
         op("GetPatientConsultations", (d, r) -> items("Consultation",
-                map(d.where("consultations", c -> eq(c, "receptionId", r.i("receptionID"))), c -> consultation(d, c))));
+                map(d.where("consultations", c -> eq(c, "receptionId", r.num("receptionID"))), c -> consultation(d, c))));
         op("GetConsultationDoctors", (d, r) -> items("Doctor",
-                map(d.where("doctors", x -> has(arr(x, "clinics"), r.i("clinicID"))), x -> pick(x, "DoctorID", "DoctorFullName"))));
+                map(d.where("doctors", x -> has(arr(x, "clinics"), r.num("clinicID"))), x -> pick(x, "DoctorID", "DoctorFullName"))));
         op("GetPathologicalDoctors", (d, r) -> items("Doctor",
                 map(d.where("doctors", x -> x.has("pathologist") && x.get("pathologist").getAsBoolean()), x -> pick(x, "DoctorID", "DoctorFullName"))));
         op("NewConsultation", (d, r) -> {
-            if (d.find("receptions", "ReceptionID", r.i("receptionID")) == null) return notFound("Kabul");
-            if (d.find("clinics", "ClinicID", r.i("clinicID")) == null) return notFound("Klinik");
+            if (d.find("receptions", "ReceptionID", r.num("receptionID")) == null) return notFound("Kabul");
+            if (d.find("clinics", "ClinicID", r.num("clinicID")) == null) return notFound("Klinik");
             JsonObject c = new JsonObject();
-            c.addProperty("receptionId", r.i("receptionID"));
-            c.addProperty("ClinicID", r.i("clinicID"));
-            c.addProperty("doctorId", r.i("doctorID"));
-            c.addProperty("senderId", personnel(d, r.i("userID")));
+            c.addProperty("receptionId", r.num("receptionID"));
+            c.addProperty("ClinicID", r.num("clinicID"));
+            c.addProperty("doctorId", r.num("doctorID"));
+            c.addProperty("senderId", personnel(d, r.num("userID")));
             c.addProperty("Date", d.now());
             c.addProperty("Status", "Sırada");
             c.addProperty("Result", "");
-            c.addProperty("Urgent", r.z("isUrgent"));
-            c.addProperty("OnSite", r.z("isImmobile"));
-            c.addProperty("reason", r.s("reason"));
+            c.addProperty("Urgent", r.bool("isUrgent"));
+            c.addProperty("OnSite", r.bool("isImmobile"));
+            c.addProperty("reason", r.str("reason"));
             d.insert("consultations", "ConsultationID", c);
             return OK;
         });
         op("SaveConsultation", (d, r) -> {
-            JsonObject c = d.find("consultations", "ConsultationID", r.i("consultationID"));
+            JsonObject c = d.find("consultations", "ConsultationID", r.num("consultationID"));
             if (c == null) return notFound("Konsültasyon");
-            c.addProperty("Result", r.s("consultationResult"));
-            c.addProperty("Status", r.s("consultationStatus"));
-            if (r.i("doctorID") != 0) c.addProperty("doctorId", r.i("doctorID"));
+            c.addProperty("Result", r.str("consultationResult"));
+            c.addProperty("Status", r.str("consultationStatus"));
+            if (r.num("doctorID") != 0) c.addProperty("doctorId", r.num("doctorID"));
             return OK;
         });
         op("DeleteConsultation", (d, r) -> {
-            JsonObject c = d.find("consultations", "ConsultationID", r.i("objectID"));
+            JsonObject c = d.find("consultations", "ConsultationID", r.num("objectID"));
             if (c == null) return notFound("Konsültasyon");
             if (!eq(c, "Status", "Sırada")) return str(c, "Status") + " durumundaki konsültasyonlar silinemez.";
             d.rows("consultations").remove(c);
@@ -485,26 +485,26 @@ final class HisOps {
         for (String[] k : new String[][] {{"GetLISLaboratories", "LIS"}, {"GetRadiologyLaboratories", "PACS"}, {"GetPathologyLaboratories", "PAT"}})
             op(k[0], (d, r) -> items("Laboratory", map(d.where("laboratories", l -> eq(l, "kind", k[1])), l -> pick(l, "LaboratoryID", "LaboratoryName"))));
         op("GetLaboratoryOperations", (d, r) -> items("LabOperation",
-                map(d.where("labOperations", o -> eq(o, "laboratoryId", r.i("laboratoryID"))), o -> pick(o, "LabOperationID", "LabOperationName"))));
+                map(d.where("labOperations", o -> eq(o, "laboratoryId", r.num("laboratoryID"))), o -> pick(o, "LabOperationID", "LabOperationName"))));
         op("GetOperations", (d, r) -> items("Operation",
-                map(d.where("operations", o -> !r.z("onlyShortList") || o.get("short").getAsBoolean()), o -> pick(o, "OperationID", "OperationTitle"))));
+                map(d.where("operations", o -> !r.bool("onlyShortList") || o.get("short").getAsBoolean()), o -> pick(o, "OperationID", "OperationTitle"))));
         op("NewOperation", (d, r) -> {
-            if (d.find("receptions", "ReceptionID", r.i("receptionID")) == null) return notFound("Kabul");
-            JsonObject lab = d.find("laboratories", "LaboratoryID", r.i("labID"));
+            if (d.find("receptions", "ReceptionID", r.num("receptionID")) == null) return notFound("Kabul");
+            JsonObject lab = d.find("laboratories", "LaboratoryID", r.num("labID"));
             String kind = lab != null ? str(lab, "kind") : "OP";
-            boolean known = lab != null ? !d.where("labOperations", o -> eq(o, "LabOperationID", r.i("operationID")) && eq(o, "laboratoryId", r.i("labID"))).isEmpty()
-                    : d.find("operations", "OperationID", r.i("operationID")) != null;
+            boolean known = lab != null ? !d.where("labOperations", o -> eq(o, "LabOperationID", r.num("operationID")) && eq(o, "laboratoryId", r.num("labID"))).isEmpty()
+                    : d.find("operations", "OperationID", r.num("operationID")) != null;
             if (!known) return notFound("İşlem");
             JsonObject o = new JsonObject();
-            o.addProperty("receptionId", r.i("receptionID"));
+            o.addProperty("receptionId", r.num("receptionID"));
             o.addProperty("kind", kind);
-            o.addProperty("labId", r.i("labID"));
-            o.addProperty("operationId", r.i("operationID"));
-            o.addProperty("description", r.s("operationDefinition"));
-            o.addProperty("amount", Math.max(1, r.i("operationAmount")));
-            o.addProperty("operationType", r.i("operationType"));
-            o.addProperty("userId", r.i("userID"));
-            o.addProperty("RequestDate", r.s("operationDate").trim().isEmpty() ? d.now() : d.dateText(r.s("operationDate")) + d.now().substring(10));
+            o.addProperty("labId", r.num("labID"));
+            o.addProperty("operationId", r.num("operationID"));
+            o.addProperty("description", r.str("operationDefinition"));
+            o.addProperty("amount", Math.max(1, r.num("operationAmount")));
+            o.addProperty("operationType", r.num("operationType"));
+            o.addProperty("userId", r.num("userID"));
+            o.addProperty("RequestDate", r.str("operationDate").trim().isEmpty() ? d.now() : d.dateText(r.str("operationDate")) + d.now().substring(10));
             o.addProperty("OperationDate", "");
             o.addProperty("Status", kind.equals("LIS") || kind.equals("OP") ? "Başlanmadı" : "İstendi");
             o.addProperty("SampleNo", "0");
@@ -514,7 +514,7 @@ final class HisOps {
             return OK;
         });
         op("DeletePatientOperation", (d, r) -> {
-            JsonObject o = d.find("patientOperations", "id", r.i("objectID"));
+            JsonObject o = d.find("patientOperations", "id", r.num("objectID"));
             if (o == null) return notFound("İşlem");
             if (!eq(o, "Status", "Başlanmadı") && !eq(o, "Status", "İstendi")) return str(o, "Status") + " durumundaki işlemler silinemez.";
             d.rows("patientOperations").remove(o);
@@ -532,7 +532,7 @@ final class HisOps {
             return v;
         })));
         op("GetPACSOperationResult", (d, r) -> {
-            JsonObject o = patientOp(d, r.i("operationID"), "PACS"), v = new JsonObject();
+            JsonObject o = patientOp(d, r.num("operationID"), "PACS"), v = new JsonObject();
             v.addProperty("PacsOperationID", num(o, "id"));
             v.addProperty("ReportDoctorID", num(o, "reportDoctorId"));
             v.addProperty("ReportDoctorFullName", str(o, "reportDoctor"));
@@ -543,26 +543,26 @@ final class HisOps {
             return v;
         });
         op("GetPathologyOperationResult", (d, r) -> {
-            JsonObject o = patientOp(d, r.i("operationID"), "PAT");
+            JsonObject o = patientOp(d, r.num("operationID"), "PAT");
             JsonObject v = o.has("pathology") ? o.getAsJsonObject("pathology").deepCopy() : new JsonObject();
             v.addProperty("PathologyObjectID", num(o, "id"));
-            v.addProperty("UserCanEditResult", pathologist(d, r.i("userID")));
+            v.addProperty("UserCanEditResult", pathologist(d, r.num("userID")));
             return v;
         });
         op("SavePathologyOperationResult", (d, r) -> {
-            JsonObject o = d.find("patientOperations", "id", r.i("objectID"));
+            JsonObject o = d.find("patientOperations", "id", r.num("objectID"));
             if (o == null || !eq(o, "kind", "PAT")) return notFound("Patoloji işlemi");
-            if (!pathologist(d, r.i("userID"))) return "Bu sonucu düzenleme yetkiniz yok.";
+            if (!pathologist(d, r.num("userID"))) return "Bu sonucu düzenleme yetkiniz yok.";
             if (!o.has("pathology")) o.add("pathology", new JsonObject());
             JsonObject p = o.getAsJsonObject("pathology"), sent = r.obj("res");
             sent.remove("UserCanEditResult");
             sent.remove("PathologyObjectID");
             copy(sent, p, "");
-            if (!r.s("protocolNo").trim().isEmpty()) p.addProperty("PathologyProtocolNo", r.s("protocolNo").trim());
+            if (!r.str("protocolNo").trim().isEmpty()) p.addProperty("PathologyProtocolNo", r.str("protocolNo").trim());
             if (num(p, "OperationStatus") >= 2) { o.addProperty("Status", "Sonuçlandı"); o.addProperty("OperationDate", d.now()); }
             return OK;
         });
-        op("GetExaminationResults", (d, r) -> items("DocumentRef", map(d.where("patientOperations", o -> eq(o, "receptionId", r.i("receptionID"))
+        op("GetExaminationResults", (d, r) -> items("DocumentRef", map(d.where("patientOperations", o -> eq(o, "receptionId", r.num("receptionID"))
                 && (!str(o, "reportFile").isEmpty() || !str(o, "reportText").isEmpty())), o -> {
             JsonObject v = new JsonObject();
             v.addProperty("ObjectID", num(o, "id"));
@@ -573,7 +573,7 @@ final class HisOps {
         // ---- consumables and medicines given ----
         op("GetConsumables", (d, r) -> items("Consumable", d.where("consumables", c -> true)));
         op("GetPatientConsumables", (d, r) -> items("PatientConsumable", map(d.where("patientConsumables",
-                c -> eq(c, "receptionId", r.i("receptionID")) && since(c, "Date", r.s("date"))), c -> {
+                c -> eq(c, "receptionId", r.num("receptionID")) && since(c, "Date", r.str("date"))), c -> {
             JsonObject v = pick(c, "ObjectID");
             v.addProperty("ConsumableTitle", name(d, "consumables", "ConsumableID", num(c, "consumableId"), "ConsumableTitle"));
             v.add("Amount", c.get("Amount"));
@@ -581,24 +581,24 @@ final class HisOps {
             return v;
         })));
         op("NewConsumable", (d, r) -> {
-            JsonObject c = d.find("consumables", "ConsumableID", r.i("consumableID"));
-            double amount = r.d("consumableAmount");
+            JsonObject c = d.find("consumables", "ConsumableID", r.num("consumableID"));
+            double amount = r.decimal("consumableAmount");
             if (c == null) return notFound("Malzeme");
-            if (d.find("receptions", "ReceptionID", r.i("receptionID")) == null) return notFound("Kabul");
+            if (d.find("receptions", "ReceptionID", r.num("receptionID")) == null) return notFound("Kabul");
             if (amount <= 0) return "Miktar sıfırdan büyük olmalı.";
             if (amount > c.get("StockAmount").getAsDouble()) return "Yetersiz stok: " + c.get("StockAmount").getAsString();
             c.addProperty("StockAmount", c.get("StockAmount").getAsDouble() - amount);
             JsonObject x = new JsonObject();
-            x.addProperty("receptionId", r.i("receptionID"));
-            x.addProperty("consumableId", r.i("consumableID"));
+            x.addProperty("receptionId", r.num("receptionID"));
+            x.addProperty("consumableId", r.num("consumableID"));
             x.addProperty("Amount", amount);
             x.addProperty("Date", d.now());
-            x.addProperty("userId", r.i("userID"));
+            x.addProperty("userId", r.num("userID"));
             d.insert("patientConsumables", "ObjectID", x);
             return OK;
         });
         op("DeletePatientMaterial", (d, r) -> {
-            JsonObject x = d.find("patientConsumables", "ObjectID", r.i("objectID"));
+            JsonObject x = d.find("patientConsumables", "ObjectID", r.num("objectID"));
             if (x == null) return notFound("Malzeme kaydı");
             JsonObject c = d.find("consumables", "ConsumableID", num(x, "consumableId"));
             if (c != null) c.addProperty("StockAmount", c.get("StockAmount").getAsDouble() + x.get("Amount").getAsDouble());
@@ -608,9 +608,9 @@ final class HisOps {
         op("GetMedicines", (d, r) -> items("Medicine", map(d.where("medicines", m -> true), m -> pick(m, "ID", "Name"))));
         op("GetOrderWarehouses", (d, r) -> items("WarehouseItem", d.where("warehouses", w -> true)));
         op("GetOrderMedicines", (d, r) -> items("Medicine",
-                map(d.where("medicines", m -> has(arr(m, "warehouses"), r.i("warehouseID"))), m -> pick(m, "ID", "Name"))));
+                map(d.where("medicines", m -> has(arr(m, "warehouses"), r.num("warehouseID"))), m -> pick(m, "ID", "Name"))));
         op("GetPatientMedicines", (d, r) -> items("PatientMedicine", map(d.where("patientMedicines",
-                m -> eq(m, "receptionId", r.i("receptionID")) && since(m, "Date", r.s("date"))), m -> {
+                m -> eq(m, "receptionId", r.num("receptionID")) && since(m, "Date", r.str("date"))), m -> {
             JsonObject v = pick(m, "ObjectID");
             v.addProperty("MedicineName", medicineName(d, num(m, "medicineId")));
             v.add("Amount", m.get("Amount"));
@@ -618,35 +618,35 @@ final class HisOps {
             return v;
         })));
         op("NewMedicine", (d, r) -> {
-            if (d.find("medicines", "ID", r.i("medicineID")) == null) return notFound("İlaç");
-            if (d.find("receptions", "ReceptionID", r.i("receptionID")) == null) return notFound("Kabul");
-            if (r.d("medicineAmount") <= 0) return "Miktar sıfırdan büyük olmalı.";
+            if (d.find("medicines", "ID", r.num("medicineID")) == null) return notFound("İlaç");
+            if (d.find("receptions", "ReceptionID", r.num("receptionID")) == null) return notFound("Kabul");
+            if (r.decimal("medicineAmount") <= 0) return "Miktar sıfırdan büyük olmalı.";
             JsonObject x = new JsonObject();
-            x.addProperty("receptionId", r.i("receptionID"));
-            x.addProperty("medicineId", r.i("medicineID"));
-            x.addProperty("Amount", r.d("medicineAmount"));
+            x.addProperty("receptionId", r.num("receptionID"));
+            x.addProperty("medicineId", r.num("medicineID"));
+            x.addProperty("Amount", r.decimal("medicineAmount"));
             x.addProperty("Date", d.now());
-            x.addProperty("userId", r.i("userID"));
+            x.addProperty("userId", r.num("userID"));
             d.insert("patientMedicines", "ObjectID", x);
             return OK;
         });
-        op("DeletePatientMedicine", (d, r) -> d.remove("patientMedicines", "ObjectID", r.i("objectID")) ? OK : notFound("İlaç kaydı"));
+        op("DeletePatientMedicine", (d, r) -> d.remove("patientMedicines", "ObjectID", r.num("objectID")) ? OK : notFound("İlaç kaydı"));
 
         // ---- blood transfusion ----
         op("LoadDeliveredBloodRequests", (d, r) -> {
-            JsonObject rec = d.find("receptions", "ReceptionNo", r.s("receptionNo").trim());
+            JsonObject rec = d.find("receptions", "ReceptionNo", r.str("receptionNo").trim());
             return items("BloodTransfusionRequest", rec == null ? new ArrayList<>()
                     : d.where("bloodRequests", b -> eq(b, "receptionId", num(rec, "ReceptionID"))));
         });
         op("TransfusionStart", (d, r) -> {
-            JsonObject b = d.find("bloodRequests", "BloodProductID", r.i("bloodProductID"));
+            JsonObject b = d.find("bloodRequests", "BloodProductID", r.num("bloodProductID"));
             if (b == null) return notFound("Kan ürünü");
             if (b.has("TransfusionStartTime")) return "Transfüzyon zaten başlatılmış.";
             b.addProperty("TransfusionStartTime", d.now());
             return OK;
         });
         op("TransfusionEnd", (d, r) -> {
-            JsonObject b = d.find("bloodRequests", "BloodProductID", r.i("bloodProductID"));
+            JsonObject b = d.find("bloodRequests", "BloodProductID", r.num("bloodProductID"));
             if (b == null) return notFound("Kan ürünü");
             if (!b.has("TransfusionStartTime")) return "Transfüzyon başlatılmamış.";
             if (b.has("TransfusionEndTime")) return "Transfüzyon zaten bitirilmiş.";
@@ -656,14 +656,14 @@ final class HisOps {
 
         // ---- verification of requested operations ----
         op("GetPatientVerificationOperations", (d, r) -> {
-            JsonObject rec = d.find("receptions", "ReceptionNo", r.s("receptionNo").trim());
+            JsonObject rec = d.find("receptions", "ReceptionNo", r.str("receptionNo").trim());
             return items("VerificationOperation", rec == null ? new ArrayList<>()
                     : d.where("verificationOperations", v -> eq(v, "receptionId", num(rec, "ReceptionID"))));
         });
         op("SetPatientVerifiedOperations", (d, r) -> {
-            JsonObject v = d.find("verificationOperations", "OpPerformerId", r.i("OpPerformerId"));
+            JsonObject v = d.find("verificationOperations", "OpPerformerId", r.num("OpPerformerId"));
             if (v == null) return notFound("İşlem");
-            String t = r.s("ProcessType").trim();
+            String t = r.str("ProcessType").trim();
             if (!t.equals("verified") && !t.equals("reject")) return "Geçersiz işlem tipi: " + t;
             v.addProperty("IsVerified", t.equals("verified"));
             return OK;
@@ -672,39 +672,39 @@ final class HisOps {
         // ---- medicine application (scheduled doses) ----
         op("GetOrderedMedicineDetails", (d, r) -> {
             JsonObject v = new JsonObject();
-            if (d.find("receptions", "ReceptionID", r.i("receptionID")) == null) { v.addProperty("Status", "0"); return v; }
+            if (d.find("receptions", "ReceptionID", r.num("receptionID")) == null) { v.addProperty("Status", "0"); return v; }
             v.addProperty("Status", OK);
             JsonArray list = new JsonArray();
-            for (JsonObject x : d.where("doses", x -> eq(x, "receptionId", r.i("receptionID")))) list.add(orderedMedicine(d, x));
+            for (JsonObject x : d.where("doses", x -> eq(x, "receptionId", r.num("receptionID")))) list.add(orderedMedicine(d, x));
             v.add("OrderedMedicines", list);
             return v;
         });
         op("GetMedicineDetails", (d, r) -> {
-            JsonObject m = d.find("medicines", "barcode", r.s("qrCode").trim()), v = new JsonObject();
-            if (m == null || d.find("receptions", "ReceptionID", r.i("receptionID")) == null) { v.addProperty("Status", "0"); return v; }
+            JsonObject m = d.find("medicines", "barcode", r.str("qrCode").trim()), v = new JsonObject();
+            if (m == null || d.find("receptions", "ReceptionID", r.num("receptionID")) == null) { v.addProperty("Status", "0"); return v; }
             v.addProperty("Status", OK);
             JsonObject p = new JsonObject();
             p.addProperty("MedicineID", num(m, "ID"));
             JsonArray orders = new JsonArray();
-            for (JsonObject x : d.where("doses", x -> eq(x, "receptionId", r.i("receptionID")) && eq(x, "MedicineID", num(m, "ID"))))
+            for (JsonObject x : d.where("doses", x -> eq(x, "receptionId", r.num("receptionID")) && eq(x, "MedicineID", num(m, "ID"))))
                 orders.add(pick(x, "OrderID", "Dose", "Usage", "OrderTime", "OrderStatus"));
             p.add("Orders", orders);
             v.add("Result", p);
             return v;
         });
         op("SaveMedicine", (d, r) -> {
-            List<JsonObject> l = d.where("doses", x -> eq(x, "OrderID", r.i("orderID")) && eq(x, "receptionId", r.i("receptionID")));
+            List<JsonObject> l = d.where("doses", x -> eq(x, "OrderID", r.num("orderID")) && eq(x, "receptionId", r.num("receptionID")));
             if (l.isEmpty()) return notFound("Order");
             JsonObject x = l.get(0);
-            if (!eq(x, "MedicineID", r.i("medicineID"))) return "Okutulan ilaç bu order ile eşleşmiyor.";
+            if (!eq(x, "MedicineID", r.num("medicineID"))) return "Okutulan ilaç bu order ile eşleşmiyor.";
             if (!eq(x, "OrderStatus", "Bekliyor")) return str(x, "OrderStatus") + " order uygulanamaz.";
             x.addProperty("OrderStatus", "Uygulandı");
-            x.addProperty("appliedAmount", r.d("amount"));
-            x.addProperty("userId", r.i("userID"));
+            x.addProperty("appliedAmount", r.decimal("amount"));
+            x.addProperty("userId", r.num("userID"));
             return OK;
         });
         op("RemandMedicineOrder", (d, r) -> {
-            List<JsonObject> l = d.where("doses", x -> eq(x, "OrderID", r.i("orderID")) && eq(x, "receptionId", r.i("receptionID")));
+            List<JsonObject> l = d.where("doses", x -> eq(x, "OrderID", r.num("orderID")) && eq(x, "receptionId", r.num("receptionID")));
             if (l.isEmpty()) return notFound("Order");
             if (!eq(l.get(0), "OrderStatus", "Bekliyor")) return str(l.get(0), "OrderStatus") + " order iade edilemez.";
             l.get(0).addProperty("OrderStatus", "İade Edildi");
@@ -712,7 +712,7 @@ final class HisOps {
         });
 
         // ---- medicine orders and their plans ----
-        op("loadMedicineOrder", (d, r) -> medicineOrders(d, r.i("receptionID"), r.s("date")));
+        op("loadMedicineOrder", (d, r) -> medicineOrders(d, r.num("receptionID"), r.str("date")));
         op("saveMedicineOrder", (d, r) -> {
             JsonObject sent = r.obj("medicineOrder");
             JsonObject old = num(sent, "OrderID") == 0 ? null : d.find("medicineOrders", "OrderID", num(sent, "OrderID"));
@@ -722,122 +722,122 @@ final class HisOps {
             sent.remove("StatusText");
             if (old == null) {
                 sent.addProperty("StatusCode", 1);
-                if (num(sent, "PersonnelID") == 0) sent.addProperty("PersonnelID", personnel(d, r.i("userID")));
+                if (num(sent, "PersonnelID") == 0) sent.addProperty("PersonnelID", personnel(d, r.num("userID")));
             } else sent.remove("StatusCode");
-            sent.addProperty("ReceptionID", r.i("receptionID"));
+            sent.addProperty("ReceptionID", r.num("receptionID"));
             upsert(d, "medicineOrders", "OrderID", sent);
-            return medicineOrders(d, r.i("receptionID"), r.s("date"));
+            return medicineOrders(d, r.num("receptionID"), r.str("date"));
         });
-        op("loadMedicineOrderDetail", (d, r) -> medicinePlans(d, r.i("currentOrderID"), r.s("date")));
+        op("loadMedicineOrderDetail", (d, r) -> medicinePlans(d, r.num("currentOrderID"), r.str("date")));
         op("saveMedicineOrderPlan", (d, r) -> {
-            JsonObject order = d.find("medicineOrders", "OrderID", r.i("orderID"));
+            JsonObject order = d.find("medicineOrders", "OrderID", r.num("orderID"));
             if (order == null) throw new Fault(notFound("Order"));
-            for (JsonObject p : d.where("medicinePlans", p -> eq(p, "OwnerOID", r.i("orderID")) && sameDay(p, "OrderDate", r.s("date")))) d.rows("medicinePlans").remove(p);
+            for (JsonObject p : d.where("medicinePlans", p -> eq(p, "OwnerOID", r.num("orderID")) && sameDay(p, "OrderDate", r.str("date")))) d.rows("medicinePlans").remove(p);
             for (JsonElement e : r.list("medicineOrderArr")) {
                 JsonObject p = new JsonObject();
                 copy(e.getAsJsonObject(), p, "ObjectID");
-                p.addProperty("OwnerOID", r.i("orderID"));
-                if (str(p, "OrderDate").isEmpty()) p.addProperty("OrderDate", d.dateText(r.s("date")));
+                p.addProperty("OwnerOID", r.num("orderID"));
+                if (str(p, "OrderDate").isEmpty()) p.addProperty("OrderDate", d.dateText(r.str("date")));
                 if (num(p, "Status") == 0) p.addProperty("Status", 1);
                 d.insert("medicinePlans", "ObjectID", p);
             }
             order.addProperty("StatusCode", 2);
-            return medicinePlans(d, r.i("orderID"), r.s("date"));
+            return medicinePlans(d, r.num("orderID"), r.str("date"));
         });
         op("saveMedicineOrderDetail", (d, r) -> {
             JsonObject sent = r.obj("medicineOrder");
-            sent.addProperty("OwnerOID", r.i("orderID"));
+            sent.addProperty("OwnerOID", r.num("orderID"));
             upsert(d, "medicinePlans", "ObjectID", sent);
-            return medicinePlans(d, r.i("orderID"), r.s("date"));
+            return medicinePlans(d, r.num("orderID"), r.str("date"));
         });
 
         // ---- nurse orders, their plans and the patient diary ----
         op("loadNurseOrderDefinitions", (d, r) -> items("ProcedureItem", d.where("nurseOrderDefinitions", x -> true)));
         op("loadMedicineUsage", (d, r) -> items("NamedCode", d.where("medicineUsage", x -> true)));
-        op("loadNurseOrder", (d, r) -> nurseOrders(d, r.i("receptionID"), r.s("date")));
+        op("loadNurseOrder", (d, r) -> nurseOrders(d, r.num("receptionID"), r.str("date")));
         op("saveNurseOrder", (d, r) -> {
             JsonObject sent = r.obj("nurseOrder");
             JsonObject old = num(sent, "ObjectID") == 0 ? null : d.find("nurseOrders", "ObjectID", num(sent, "ObjectID"));
             if (old != null && num(old, "Status") != 1)
                 throw new Fault(name(d, "nurseOrderStatuses", "code", num(old, "Status"), "name") + " order değiştirilemez.");
             for (String f : new String[] {"NoOfChildren", "StatusText", "Status"}) sent.remove(f);
-            sent.addProperty("OwnerOID", r.i("receptionID"));
+            sent.addProperty("OwnerOID", r.num("receptionID"));
             if (old == null) {
                 sent.addProperty("Status", 1);
                 sent.addProperty("RecordDate", d.now());
-                sent.addProperty("DoctorID", personnel(d, r.i("userID")));
+                sent.addProperty("DoctorID", personnel(d, r.num("userID")));
             } else for (String f : new String[] {"RecordDate", "DoctorID", "IsDeleted"}) sent.remove(f);
             upsert(d, "nurseOrders", "ObjectID", sent);
-            return nurseOrders(d, r.i("receptionID"), r.s("date"));
+            return nurseOrders(d, r.num("receptionID"), r.str("date"));
         });
-        op("loadNurseOrderDetail", (d, r) -> nursePlans(d, r.i("currentOrderID"), r.s("date")));
+        op("loadNurseOrderDetail", (d, r) -> nursePlans(d, r.num("currentOrderID"), r.str("date")));
         op("saveNurseOrderPlan", (d, r) -> {
-            JsonObject order = d.find("nurseOrders", "ObjectID", r.i("orderID"));
+            JsonObject order = d.find("nurseOrders", "ObjectID", r.num("orderID"));
             if (order == null) throw new Fault(notFound("Order"));
-            for (JsonObject p : d.where("nursePlans", p -> eq(p, "OrderID", r.i("orderID")) && sameDay(p, "OrderDate", r.s("date")))) d.rows("nursePlans").remove(p);
+            for (JsonObject p : d.where("nursePlans", p -> eq(p, "OrderID", r.num("orderID")) && sameDay(p, "OrderDate", r.str("date")))) d.rows("nursePlans").remove(p);
             for (JsonElement e : r.list("nurseOrderArr")) {
                 JsonObject p = new JsonObject();
                 copy(e.getAsJsonObject(), p, "ObjectID");
                 p.remove("StatusText");
-                p.addProperty("OrderID", r.i("orderID"));
-                if (str(p, "OrderDate").isEmpty()) p.addProperty("OrderDate", d.dateText(r.s("date")));
+                p.addProperty("OrderID", r.num("orderID"));
+                if (str(p, "OrderDate").isEmpty()) p.addProperty("OrderDate", d.dateText(r.str("date")));
                 if (num(p, "Status") == 0) p.addProperty("Status", 1);
                 d.insert("nursePlans", "ObjectID", p);
             }
             order.addProperty("Status", 2);
-            return nursePlans(d, r.i("orderID"), r.s("date"));
+            return nursePlans(d, r.num("orderID"), r.str("date"));
         });
         op("saveNurseOrderDetail", (d, r) -> {
             JsonObject sent = r.obj("nurseOrder");
             sent.remove("StatusText");
-            sent.addProperty("OrderID", r.i("orderID"));
+            sent.addProperty("OrderID", r.num("orderID"));
             upsert(d, "nursePlans", "ObjectID", sent);
-            return nursePlans(d, r.i("orderID"), r.s("date"));
+            return nursePlans(d, r.num("orderID"), r.str("date"));
         });
-        op("loadPatientDiary", (d, r) -> diary(d, r.i("receptionID"), r.i("currentOrderID"), r.s("date")));
+        op("loadPatientDiary", (d, r) -> diary(d, r.num("receptionID"), r.num("currentOrderID"), r.str("date")));
         op("savePatientDiary", (d, r) -> {
             JsonObject sent = r.obj("patientDiary");
-            sent.addProperty("receptionId", r.i("receptionID"));
-            if (num(sent, "OrderID") == 0) sent.addProperty("OrderID", r.i("orderID"));
-            if (str(sent, "RecordDate").isEmpty()) sent.addProperty("RecordDate", d.dateText(r.s("date")));
-            sent.addProperty("userId", r.i("userID"));
-            upsert(d, "patientDiary", "DiaryID", sent).addProperty("receptionId", r.i("receptionID"));
-            return diary(d, r.i("receptionID"), r.i("orderID"), r.s("date"));
+            sent.addProperty("receptionId", r.num("receptionID"));
+            if (num(sent, "OrderID") == 0) sent.addProperty("OrderID", r.num("orderID"));
+            if (str(sent, "RecordDate").isEmpty()) sent.addProperty("RecordDate", d.dateText(r.str("date")));
+            sent.addProperty("userId", r.num("userID"));
+            upsert(d, "patientDiary", "DiaryID", sent).addProperty("receptionId", r.num("receptionID"));
+            return diary(d, r.num("receptionID"), r.num("orderID"), r.str("date"));
         });
 
         // ---- nurse observations and follow notes ----
         op("LoadNurseObservations", (d, r) -> items("NurseObservation", d.where("nurseObservations",
-                o -> eq(o, "receptionId", r.i("receptionID")) && sameDay(o, "RecordDate", r.s("date")))));
+                o -> eq(o, "receptionId", r.num("receptionID")) && sameDay(o, "RecordDate", r.str("date")))));
         op("UpdateNurseObservation", (d, r) -> {
-            if (d.find("receptions", "ReceptionID", r.i("receptionID")) == null) return notFound("Kabul");
+            if (d.find("receptions", "ReceptionID", r.num("receptionID")) == null) return notFound("Kabul");
             JsonObject sent = r.obj("n");
             if (str(sent, "Description").trim().isEmpty()) return "Gözlem boş olamaz.";
             JsonObject row = upsert(d, "nurseObservations", "ObservationID", sent);
-            row.addProperty("receptionId", r.i("receptionID"));
+            row.addProperty("receptionId", r.num("receptionID"));
             if (str(row, "RecordDate").isEmpty()) row.addProperty("RecordDate", d.today.format(HisData.TR));
-            row.addProperty("userId", r.i("userID"));
+            row.addProperty("userId", r.num("userID"));
             return OK;
         });
         op("loadNurseFollowNotes", (d, r) -> items("FollowNote", map(d.where("followNotes",
-                n -> eq(n, "receptionId", r.i("receptionID")) && sameDay(n, "Date", r.s("date"))), n -> {
+                n -> eq(n, "receptionId", r.num("receptionID")) && sameDay(n, "Date", r.str("date"))), n -> {
             JsonObject v = n.deepCopy();
             v.addProperty("NurseName", userName(d, num(n, "userId")));
             return v;
         })));
         op("saveNurseFollowNote", (d, r) -> {
-            if (d.find("receptions", "ReceptionID", r.i("receptionID")) == null) return notFound("Kabul");
-            if (r.s("note").trim().isEmpty()) return "Not boş olamaz.";
-            JsonObject n = r.i("oldNurseFollowNoteId") == 0 ? null : d.find("followNotes", "ID", r.i("oldNurseFollowNoteId"));
-            if (r.i("oldNurseFollowNoteId") != 0 && n == null) return notFound("İzlem notu");
-            if (n == null) { n = new JsonObject(); n.addProperty("receptionId", r.i("receptionID")); d.insert("followNotes", "ID", n); }
-            n.addProperty("Date", d.dateText(r.s("date")));
-            n.addProperty("Time", r.s("time"));
-            n.addProperty("Note", r.s("note"));
-            n.addProperty("userId", r.i("userID"));
+            if (d.find("receptions", "ReceptionID", r.num("receptionID")) == null) return notFound("Kabul");
+            if (r.str("note").trim().isEmpty()) return "Not boş olamaz.";
+            JsonObject n = r.num("oldNurseFollowNoteId") == 0 ? null : d.find("followNotes", "ID", r.num("oldNurseFollowNoteId"));
+            if (r.num("oldNurseFollowNoteId") != 0 && n == null) return notFound("İzlem notu");
+            if (n == null) { n = new JsonObject(); n.addProperty("receptionId", r.num("receptionID")); d.insert("followNotes", "ID", n); }
+            n.addProperty("Date", d.dateText(r.str("date")));
+            n.addProperty("Time", r.str("time"));
+            n.addProperty("Note", r.str("note"));
+            n.addProperty("userId", r.num("userID"));
             return OK;
         });
         op("deleteNurseFollowNote", (d, r) -> {
-            List<JsonObject> l = d.where("followNotes", n -> eq(n, "ID", r.i("noteID")) && eq(n, "receptionId", r.i("receptionID")));
+            List<JsonObject> l = d.where("followNotes", n -> eq(n, "ID", r.num("noteID")) && eq(n, "receptionId", r.num("receptionID")));
             if (l.isEmpty()) return notFound("İzlem notu");
             d.rows("followNotes").remove(l.get(0));
             return OK;

@@ -154,25 +154,25 @@ public class HisServer {
     /** One request: the operation name, its parameters and the Host the client used (for URLs it hands back). */
     public static final class Req {
         final String op;
-        final Map<String, JsonElement> p;
+        final Map<String, JsonElement> params;
         final String host;
 
-        Req(String op, Map<String, JsonElement> p, String host) { this.op = op; this.p = p; this.host = host; }
+        Req(String op, Map<String, JsonElement> params, String host) { this.op = op; this.params = params; this.host = host; }
 
-        String s(String name) {
-            JsonElement e = p.get(name);
+        String str(String name) {
+            JsonElement e = params.get(name);
             return e == null || !e.isJsonPrimitive() ? "" : e.getAsString();
         }
 
-        int i(String name) { String v = s(name).trim(); return v.isEmpty() ? 0 : (int) Double.parseDouble(v); }
+        int num(String name) { String v = str(name).trim(); return v.isEmpty() ? 0 : (int) Double.parseDouble(v); }
 
-        double d(String name) { String v = s(name).trim(); return v.isEmpty() ? 0 : Double.parseDouble(v); }
+        double decimal(String name) { String v = str(name).trim(); return v.isEmpty() ? 0 : Double.parseDouble(v); }
 
-        boolean z(String name) { String v = s(name).trim(); return v.equalsIgnoreCase("true") || v.equals("1"); }
+        boolean bool(String name) { String v = str(name).trim(); return v.equalsIgnoreCase("true") || v.equals("1"); }
 
         /** A nested object parameter (an empty element gives an empty object). */
         JsonObject obj(String name) {
-            JsonElement e = p.get(name);
+            JsonElement e = params.get(name);
             return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
         }
 
