@@ -46,8 +46,8 @@ public class Device {
         final ActivityController<? extends Activity> controller;
         final int requestCode;
         final Intent intent;
-        Entry(ActivityController<? extends Activity> c, int requestCode, Intent intent) {
-            this.controller = c; this.requestCode = requestCode; this.intent = intent;
+        Entry(ActivityController<? extends Activity> controller, int requestCode, Intent intent) {
+            this.controller = controller; this.requestCode = requestCode; this.intent = intent;
         }
     }
 
@@ -87,53 +87,53 @@ public class Device {
 
     /** Runs one command line; returns what the screen shows afterwards. */
     public String command(String line) {
-        String[] p = line.trim().split("\\s+", 3);
+        String[] words = line.trim().split("\\s+", 3);
         Activity a = top();
-        switch (p[0]) {
-            case "type": ((TextView) view(p[1])).setText(p.length > 2 ? p[2] : ""); break;
+        switch (words[0]) {
+            case "type": ((TextView) view(words[1])).setText(words.length > 2 ? words[2] : ""); break;
             case "click": case "check": {
-                View v = view(p[1], p.length > 2 ? Integer.parseInt(p[2]) : 0);
-                if (v.isEnabled()) v.performClick(); else events.add("(" + p[1] + " is disabled)");
+                View v = view(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0);
+                if (v.isEnabled()) v.performClick(); else events.add("(" + words[1] + " is disabled)");
                 break;
             }
             case "item": case "longitem": {
-                if (view(p[1]) instanceof AutoCompleteTextView) { // a row of a field's open drop-down
-                    AutoCompleteTextView field = (AutoCompleteTextView) view(p[1]);
-                    if (field.isPopupShowing()) field.onCommitCompletion(new CompletionInfo(0, Integer.parseInt(p[2]), null));
+                if (view(words[1]) instanceof AutoCompleteTextView) { // a row of a field's open drop-down
+                    AutoCompleteTextView field = (AutoCompleteTextView) view(words[1]);
+                    if (field.isPopupShowing()) field.onCommitCompletion(new CompletionInfo(0, Integer.parseInt(words[2]), null));
                     else events.add("(no drop-down is open)");
                     break;
                 }
-                AdapterView<?> list = (AdapterView<?>) view(p[1]);
-                int row = Integer.parseInt(p[2]);
+                AdapterView<?> list = (AdapterView<?>) view(words[1]);
+                int row = Integer.parseInt(words[2]);
                 View v = list.getAdapter().getView(row, null, list);
-                if (p[0].equals("item")) list.performItemClick(v, row, list.getAdapter().getItemId(row));
+                if (words[0].equals("item")) list.performItemClick(v, row, list.getAdapter().getItemId(row));
                 else list.getOnItemLongClickListener().onItemLongClick(list, v, row, list.getAdapter().getItemId(row));
                 break;
             }
-            case "menu": shadowOf(a).clickMenuItem(id(a, p[1])); break;
+            case "menu": shadowOf(a).clickMenuItem(id(a, words[1])); break;
             case "dialog": clickInDialog(line.trim().substring(7).trim()); break;
             case "scan": {
                 boolean taken = false;
-                for (Scanner s : scanners) if (!taken) taken = s.scan(a, p[1]);
+                for (Scanner s : scanners) if (!taken) taken = s.scan(a, words[1]);
                 if (!taken) events.add("(no scanner is reading)");
                 break;
             }
             case "back": if (dialog() != null) dialog().dismiss(); else a.onBackPressed(); break;
             case "date": case "time": { // sets the open picker to a day (dd.MM.yyyy) or a time (HH:mm)
-                String[] f = p[1].split("[.:]");
+                String[] fields = words[1].split("[.:]");
                 View picker = find(dialog() != null ? dialog().getWindow().getDecorView() : a.getWindow().getDecorView(),
-                        p[0].equals("date") ? DatePicker.class : TimePicker.class);
+                        words[0].equals("date") ? DatePicker.class : TimePicker.class);
                 if (picker instanceof DatePicker) {
-                    ((DatePicker) picker).updateDate(Integer.parseInt(f[2]), Integer.parseInt(f[1]) - 1, Integer.parseInt(f[0]));
+                    ((DatePicker) picker).updateDate(Integer.parseInt(fields[2]), Integer.parseInt(fields[1]) - 1, Integer.parseInt(fields[0]));
                 } else if (picker != null) {
-                    ((TimePicker) picker).setHour(Integer.parseInt(f[0]));
-                    ((TimePicker) picker).setMinute(Integer.parseInt(f[1]));
-                } else events.add("(no " + p[0] + " picker is open)");
+                    ((TimePicker) picker).setHour(Integer.parseInt(fields[0]));
+                    ((TimePicker) picker).setMinute(Integer.parseInt(fields[1]));
+                } else events.add("(no " + words[0] + " picker is open)");
                 break;
             }
             case "show": break;
             case "launch": if (a == null) start(launcher); else events.add("(the app is running)"); break; // the app's icon
-            default: return "unknown command: " + p[0] + "\n";
+            default: return "unknown command: " + words[0] + "\n";
         }
         settle();
         return screen();
