@@ -351,7 +351,7 @@ public class Device {
             out.append(indent).append(name).append(": ").append(n).append(" rows\n");
             for (int i = 0; i < n; i++) {
                 out.append(indent).append("  ").append(i).append(": ")
-                        .append(texts(adapter.getView(i, null, (ViewGroup) v))).append('\n');
+                        .append(texts(adapter.getView(i, null, list))).append('\n');
             }
             return;
         }
