@@ -77,7 +77,7 @@ final class HisOps {
         return u == null ? "" : str(u, "UserFullName");
     }
 
-    private static int personnel(HisData d, int userId) {
+    private static int personnelId(HisData d, int userId) {
         JsonObject u = d.find("users", "UserID", userId);
         return u == null ? 0 : num(u, "PersonnelID");
     }
@@ -224,7 +224,7 @@ final class HisOps {
     }
 
     private static boolean pathologist(HisData d, int userId) {
-        JsonObject doc = d.find("doctors", "DoctorID", personnel(d, userId));
+        JsonObject doc = d.find("doctors", "DoctorID", personnelId(d, userId));
         return doc != null && doc.has("pathologist") && doc.get("pathologist").getAsBoolean();
     }
 
@@ -455,7 +455,7 @@ final class HisOps {
             c.addProperty("receptionId", r.num("receptionID"));
             c.addProperty("ClinicID", r.num("clinicID"));
             c.addProperty("doctorId", r.num("doctorID"));
-            c.addProperty("senderId", personnel(d, r.num("userID")));
+            c.addProperty("senderId", personnelId(d, r.num("userID")));
             c.addProperty("Date", d.now());
             c.addProperty("Status", "Sırada");
             c.addProperty("Result", "");
@@ -722,7 +722,7 @@ final class HisOps {
             sent.remove("StatusText");
             if (old == null) {
                 sent.addProperty("StatusCode", 1);
-                if (num(sent, "PersonnelID") == 0) sent.addProperty("PersonnelID", personnel(d, r.num("userID")));
+                if (num(sent, "PersonnelID") == 0) sent.addProperty("PersonnelID", personnelId(d, r.num("userID")));
             } else sent.remove("StatusCode");
             sent.addProperty("ReceptionID", r.num("receptionID"));
             upsert(d, "medicineOrders", "OrderID", sent);
@@ -765,7 +765,7 @@ final class HisOps {
             if (old == null) {
                 sent.addProperty("Status", 1);
                 sent.addProperty("RecordDate", d.now());
-                sent.addProperty("DoctorID", personnel(d, r.num("userID")));
+                sent.addProperty("DoctorID", personnelId(d, r.num("userID")));
             } else for (String f : new String[] {"RecordDate", "DoctorID", "IsDeleted"}) sent.remove(f);
             upsert(d, "nurseOrders", "ObjectID", sent);
             return nurseOrders(d, r.num("receptionID"), r.str("date"));
