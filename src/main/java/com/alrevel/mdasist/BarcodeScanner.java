@@ -20,7 +20,7 @@ import com.symbol.emdk.barcode.StatusData;
 public class BarcodeScanner implements EMDKManager.EMDKListener, Scanner.DataListener, Scanner.StatusListener {
     private String profileName = "Profile1";
     public Scanner scanner;
-    private boolean flagOne, flagTwo, flagThree;
+    private boolean isForMed, isMedScreen, isMedScreenRepeat;
     private String buffer = "";
     public boolean active = false;
 
@@ -30,9 +30,9 @@ public class BarcodeScanner implements EMDKManager.EMDKListener, Scanner.DataLis
     private EMDKManager emdkManager = null;
     private BarcodeManager barcodeManager = null;
 
-    public BarcodeScanner(Context con, Activity act) {
-        context = con;
-        activity = act;
+    public BarcodeScanner(Context context, Activity activity) {
+        this.context = context;
+        this.activity = activity;
     }
 
     private void handleScanData(final ScanDataCollection scanDataCollection) {
@@ -74,7 +74,7 @@ public class BarcodeScanner implements EMDKManager.EMDKListener, Scanner.DataLis
             public void run() {
                 try {
 
-                    InstanceHolder.getInstance().post(new FlaggedString(data, flagOne, flagTwo, flagThree));
+                    InstanceHolder.getInstance().post(new FlaggedString(data, isForMed, isMedScreen, isMedScreenRepeat));
 
                 } catch (Exception ee) {
 
@@ -121,12 +121,12 @@ public class BarcodeScanner implements EMDKManager.EMDKListener, Scanner.DataLis
         }
     }
 
-    public void startScanning(boolean flag_one, boolean flag_two, boolean flag_three) {
+    public void startScanning(boolean isForMed, boolean isMedScreen, boolean isMedScreenRepeat) {
 
         try {
-            this.flagOne = flag_one;
-            this.flagTwo = flag_two;
-            this.flagThree = flag_three;
+            this.isForMed = isForMed;
+            this.isMedScreen = isMedScreen;
+            this.isMedScreenRepeat = isMedScreenRepeat;
 
             startReading();
         } catch (ScannerException e) {

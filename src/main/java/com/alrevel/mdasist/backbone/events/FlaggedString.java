@@ -2,18 +2,18 @@ package com.alrevel.mdasist.backbone.events;
 
 public class FlaggedString {
 	public String text;
-	public boolean required;
-	public boolean visible;
-	public boolean editable;
+	public boolean isMedScreenRepeat;
+	public boolean isForMed;
+	public boolean isMedScreen;
 	
 	/**
-	 * Argument order is visible, editable, required, which differs from the field order, so
-	 * positional callers must follow the constructor and not the fields.
+	 * Argument order is isForMed, isMedScreen, isMedScreenRepeat, which differs from the field
+	 * order, so positional callers must follow the constructor and not the fields.
 	 */
-	public FlaggedString(String text, boolean visible, boolean editable, boolean required) {
+	public FlaggedString(String text, boolean isForMed, boolean isMedScreen, boolean isMedScreenRepeat) {
 		this.text = text;
-		this.required = required;
-		this.visible = visible;
-		this.editable = editable;
+		this.isMedScreenRepeat = isMedScreenRepeat;
+		this.isForMed = isForMed;
+		this.isMedScreen = isMedScreen;
 	}
 }

@@ -314,7 +314,7 @@ public class ApplyMedActivity extends BaseActivity {
     /**
      * Binds views and click handlers. The first startScanning argument and the "arg.is.for.med"
      * extra are false for a patient scan and true for a medicine scan. onBarcodeRead later routes
-     * by FlaggedString.visible: true goes to checkMedicine, false to searchPatient.
+     * by FlaggedString.isForMed: true goes to checkMedicine, false to searchPatient.
      */
     private void initViews() {
         try {
@@ -449,7 +449,7 @@ public class ApplyMedActivity extends BaseActivity {
      */
     @Subscribe
     public void onBarcodeRead(FlaggedString flaggedString) {
-        if (flaggedString.visible) {
+        if (flaggedString.isForMed) {
             checkMedicine(flaggedString.text);
         } else {
             searchPatient(flaggedString.text);

@@ -340,12 +340,12 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
     /**
      * Receives FlaggedString events through InstanceHolder, which this activity registers with in
      * onCreate. A scan counts as an apply number, and is searched at once, only when neither
-     * editable nor required is set. Other scans are ignored here.
+     * isMedScreen nor isMedScreenRepeat is set. Other scans are ignored here.
      */
     @Subscribe
     public void onBarcodeRead(FlaggedString fb) {
 
-        if (!fb.editable && !fb.required) {
+        if (!fb.isMedScreen && !fb.isMedScreenRepeat) {
             applyNumberInput.setText(fb.text);
             searchByApplyNumber();
         }

@@ -209,7 +209,7 @@ public class SplashActivty extends BaseActivity {
 
     @Subscribe
     public void onBarcodeRead(FlaggedString string) {
-        if (!string.required && !string.visible) {
+        if (!string.isMedScreenRepeat && !string.isForMed) {
             loginWithBarcode(string.text);
         }
     }
