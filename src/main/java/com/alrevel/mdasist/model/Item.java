@@ -4,12 +4,12 @@ public class Item {
 
 
     public String name;
-    public int count;
+    public int iconResId;
 
 
 
-    public Item(String name, int count) {
+    public Item(String name, int iconResId) {
         this.name = name;
-        this.count = count;
+        this.iconResId = iconResId;
     }
 }

@@ -35,15 +35,15 @@ public class ConsultationAdapter extends BaseAdapter {
 	}
 
 	//urgent and onsite icons
-	private void bindStatusIcons(final ViewHolder viewHold, final Consultation mitem) {
-		if (mitem.urgent && mitem.onSite) { // two icons
+	private void bindStatusIcons(final ViewHolder viewHold, final Consultation consultation) {
+		if (consultation.urgent && consultation.onSite) { // two icons
 			Picasso.with(context)
 			.load(R.drawable.acil).placeholder(R.drawable.nulldrawable)
 			.into(viewHold.urgentIcon);
 			Picasso.with(context)
 			.load(R.drawable.yerinde).placeholder(R.drawable.nulldrawable)
 			.into(viewHold.onSiteIcon);
-		} else if (mitem.urgent) { //urgent
+		} else if (consultation.urgent) { //urgent
 			Picasso.with(context)
 			.load(R.drawable.acil).placeholder(R.drawable.nulldrawable)
 			.into(viewHold.urgentIcon);
@@ -51,7 +51,7 @@ public class ConsultationAdapter extends BaseAdapter {
 			Picasso.with(context)
 			.load(R.drawable.nulldrawable).placeholder(R.drawable.nulldrawable)
 			.into(viewHold.onSiteIcon);
-		} else if (mitem.onSite) { //onsite
+		} else if (consultation.onSite) { //onsite
 			Picasso.with(context)
 			.load(R.drawable.nulldrawable).placeholder(R.drawable.nulldrawable)
 			.into(viewHold.urgentIcon);
@@ -109,16 +109,16 @@ public class ConsultationAdapter extends BaseAdapter {
 			viewHold = (ViewHolder) rowView.getTag();
 		}
 		
-		Consultation mitem = items.get(position);
+		Consultation consultation = items.get(position);
 		// A null entry is skipped, so a recycled row keeps the texts and icons it showed before.
-		if (mitem != null) {
-			viewHold.clinic.setText(mitem.clinic); // Clinic
-			viewHold.doctor.setText(mitem.doctor); // Doctor
-			viewHold.date.setText(mitem.date); // Consultation date
-			viewHold.status.setText(mitem.status); // Consultation status
-			viewHold.senderDoctor.setText(mitem.senderDoctor); // Sender Doctor
+		if (consultation != null) {
+			viewHold.clinic.setText(consultation.clinic); // Clinic
+			viewHold.doctor.setText(consultation.doctor); // Doctor
+			viewHold.date.setText(consultation.date); // Consultation date
+			viewHold.status.setText(consultation.status); // Consultation status
+			viewHold.senderDoctor.setText(consultation.senderDoctor); // Sender Doctor
 			
-			bindStatusIcons(viewHold, mitem);
+			bindStatusIcons(viewHold, consultation);
 		}
 
 		return rowView;

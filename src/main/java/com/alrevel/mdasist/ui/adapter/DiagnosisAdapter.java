@@ -61,11 +61,11 @@ public class DiagnosisAdapter extends BaseAdapter {
 			viewHold = (ViewHolder) rowView.getTag();
 		}
 		
-		DiagnosisItem mitem = items.get(position);
+		DiagnosisItem item = items.get(position);
 		// A null entry is skipped, so a recycled row keeps its previous texts.
-		if (mitem != null) {
-			viewHold.diagnosisType.setText(mitem.diagnosisType); // diagnosis type
-			viewHold.diagnosis.setText(mitem.diagnosis); // diagnosis
+		if (item != null) {
+			viewHold.diagnosisType.setText(item.diagnosisType); // diagnosis type
+			viewHold.diagnosis.setText(item.diagnosis); // diagnosis
 		}
 
 		return rowView;

@@ -49,15 +49,15 @@ public class HighlightedConsultationAdapter extends BaseAdapter {
 	}
 	
 	//urgent and onsite icons
-	private void bindStatusIcons(final HighlightedConsultationAdapter.ViewHolder viewHold, final Consultation xItem) {
-		if (xItem.urgent && xItem.onSite) { // two icons
+	private void bindStatusIcons(final HighlightedConsultationAdapter.ViewHolder viewHold, final Consultation consultation) {
+		if (consultation.urgent && consultation.onSite) { // two icons
 			Picasso.with(context) 
 			.load(R.drawable.acil).placeholder(R.drawable.nulldrawable)
 			.into(viewHold.urgentIcon);
 			Picasso.with(context)
 			.load(R.drawable.yerinde).placeholder(R.drawable.nulldrawable)
 			.into(viewHold.onSiteIcon);
-		} else if (xItem.urgent) { //urgent
+		} else if (consultation.urgent) { //urgent
 			Picasso.with(context)
 			.load(R.drawable.acil).placeholder(R.drawable.nulldrawable)
 			.into(viewHold.urgentIcon);
@@ -65,7 +65,7 @@ public class HighlightedConsultationAdapter extends BaseAdapter {
 			Picasso.with(context)
 			.load(R.drawable.nulldrawable).placeholder(R.drawable.nulldrawable)
 			.into(viewHold.onSiteIcon);			
-		} else if (xItem.onSite) { //onsite
+		} else if (consultation.onSite) { //onsite
 			Picasso.with(context)
 			.load(R.drawable.nulldrawable).placeholder(R.drawable.nulldrawable)
 			.into(viewHold.urgentIcon);
@@ -121,18 +121,18 @@ public class HighlightedConsultationAdapter extends BaseAdapter {
 			viewHold = (ViewHolder) rowView.getTag();
 		}
 		
-		Consultation mitem = items.get(position);
+		Consultation consultation = items.get(position);
 		
 		// A null entry is skipped, so a recycled row keeps its previous texts.
-		if (mitem != null) { 
+		if (consultation != null) { 
 			// A null field is added after the label as the text "null".
-			viewHold.clinic.setText(buildBoldLabel("Gndrln Brm : ", "Gndrln Brm : " + mitem.clinic)); // Clinic
-			viewHold.doctor.setText(buildBoldLabel("Gndrln Doktor : ", "Gndrln Doktor : " + mitem.doctor)); // Doctor
-			viewHold.date.setText(buildBoldLabel("Tarihi : ", "Tarihi : " + mitem.date)); // Consultation date
-			viewHold.status.setText(buildBoldLabel("Durumu : ", "Durumu : " + mitem.status)); // Consultation status
-			viewHold.requester.setText(buildBoldLabel("\u0130steyen : ", "\u0130steyen : " + mitem.senderDoctor)); // Sender Doctor
+			viewHold.clinic.setText(buildBoldLabel("Gndrln Brm : ", "Gndrln Brm : " + consultation.clinic)); // Clinic
+			viewHold.doctor.setText(buildBoldLabel("Gndrln Doktor : ", "Gndrln Doktor : " + consultation.doctor)); // Doctor
+			viewHold.date.setText(buildBoldLabel("Tarihi : ", "Tarihi : " + consultation.date)); // Consultation date
+			viewHold.status.setText(buildBoldLabel("Durumu : ", "Durumu : " + consultation.status)); // Consultation status
+			viewHold.requester.setText(buildBoldLabel("\u0130steyen : ", "\u0130steyen : " + consultation.senderDoctor)); // Sender Doctor
 			
-			bindStatusIcons(viewHold, mitem);
+			bindStatusIcons(viewHold, consultation);
 			
 		}
 

@@ -63,14 +63,14 @@ public class ImageListAdapter extends BaseAdapter {
 			viewHold = (ViewHolder) rowView.getTag();
 		}
 		
-		Item mitem = items.get(position);
+		Item item = items.get(position);
 		// A null entry is skipped, so a recycled row keeps its previous name and icon.
-		if (mitem != null) {
-			viewHold.nameText.setText(mitem.name); // item name
+		if (item != null) {
+			viewHold.nameText.setText(item.name); // item name
 			
 			// item icon with empty placeholder
 			Picasso.with(context)
-			.load(mitem.count)
+			.load(item.iconResId)
 			.placeholder(R.drawable.nulldrawable)
 			.into(viewHold.iconImage);			
 		}

@@ -38,12 +38,12 @@ public class PathologyAdapter extends BaseAdapter {
 	 * not. A label longer than str makes setSpan throw.
 	 */
 	private SpannableStringBuilder boldLabel(String label, String str) {
-		SpannableStringBuilder strbld = new SpannableStringBuilder(str);
+		SpannableStringBuilder builder = new SpannableStringBuilder(str);
 
-		strbld.setSpan(new StyleSpan(Typeface.BOLD), 0, label.length(),
+		builder.setSpan(new StyleSpan(Typeface.BOLD), 0, label.length(),
 				Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-		return strbld;
+		return builder;
 
 	}
 
