@@ -40,17 +40,17 @@ public class MedicineOrderAdapter extends BaseAdapter {
     private Context        context;
     private LayoutInflater inflater;
     private List<MedicineOrder3> orders;
-    ReceptionRecord session;
+    ReceptionRecord reception;
 
     /**
      * context must be an Activity. It is cast here and used for dialogs and for running callbacks
      * on the UI thread. medicineOrders must not be null until loadOrders replaces it.
      */
-    public MedicineOrderAdapter(Context context, List<MedicineOrder3> medicineOrders, ReceptionRecord session) {
+    public MedicineOrderAdapter(Context context, List<MedicineOrder3> medicineOrders, ReceptionRecord reception) {
         this.context = context;
         this.orders = medicineOrders;
         this.activity = (Activity) context;
-        this.session = session;
+        this.reception = reception;
         inflater = LayoutInflater.from(context);
     }
 
@@ -158,7 +158,7 @@ public class MedicineOrderAdapter extends BaseAdapter {
     }
 
     /**
-     * Reloads the orders for session.receptionId. The list is replaced only when status is "1" and
+     * Reloads the orders for reception.receptionId. The list is replaced only when status is "1" and
      * the returned list is non-empty. Otherwise the current rows stay and the status is shown in a
      * toast.
      */
@@ -203,7 +203,7 @@ public class MedicineOrderAdapter extends BaseAdapter {
                 MDApplication.getServerUrl());
         // Exceptions thrown while starting the request are discarded.
         try {
-            client.getOrderedMedicineDetailsAsync("029282727227772", session.receptionId);
+            client.getOrderedMedicineDetailsAsync("029282727227772", reception.receptionId);
         } catch (Exception e) {
         }
     }
@@ -213,7 +213,7 @@ public class MedicineOrderAdapter extends BaseAdapter {
      * reply of "1" reloads the list.
      */
     public void applyOrder(MedicineOrder3 order) {
-        ProgressDialogs.create((Activity) context, "Uygulanıyor...").show();
+        ProgressDialogs.create(context, "Uygulanıyor...").show();
 
         WebServiceClient client = new WebServiceClient(new ResponseCallback() {
 
@@ -263,7 +263,7 @@ public class MedicineOrderAdapter extends BaseAdapter {
                 MDApplication.getServerUrl());
         // Exceptions thrown while starting the request are discarded.
         try {
-            client.saveMedicine("029282727227772", session.receptionId, order.medicineId, order.order.orderId, order.order.dose,
+            client.saveMedicine("029282727227772", reception.receptionId, order.medicineId, order.order.orderId, order.order.dose,
                     AppPreferences.getInstance(context).getInt("userid"));
         } catch (Exception e) {
         }
@@ -319,7 +319,7 @@ public class MedicineOrderAdapter extends BaseAdapter {
                 MDApplication.getServerUrl());
         try {
             // Exceptions thrown while starting the request are discarded.
-            client.startDeleteNurseFollowNoteAsync("029282727227772", session.receptionId, order.order.orderId, AppPreferences.getInstance(context).getInt("userid"));
+            client.startDeleteNurseFollowNoteAsync("029282727227772", reception.receptionId, order.order.orderId, AppPreferences.getInstance(context).getInt("userid"));
         } catch (Exception e) {
         }
     }
