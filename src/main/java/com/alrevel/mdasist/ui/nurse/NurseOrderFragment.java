@@ -73,14 +73,14 @@ public class NurseOrderFragment extends Fragment {
     ListView listView;
 
     /**
-     * Only txt2 is bold. With the record date plus a newline as txt1, the status text on the
-     * second line is the bold part.
+     * Only the bold part is bold. With the record date plus a newline as front, the status text on
+     * the second line is the bold part.
      */
-    private SpannableStringBuilder buildBoldText(String txt1, String txt2) {
-        String l = txt1 + txt2;
-        SpannableStringBuilder spanBuilder = new SpannableStringBuilder(l);
+    private SpannableStringBuilder buildBoldText(String front, String bold) {
+        String text = front + bold;
+        SpannableStringBuilder spanBuilder = new SpannableStringBuilder(text);
         StyleSpan spanBold = new StyleSpan(Typeface.BOLD);
-        spanBuilder.setSpan(spanBold, txt1.length(), l.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spanBuilder.setSpan(spanBold, front.length(), text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         return spanBuilder;
     }
@@ -124,11 +124,11 @@ public class NurseOrderFragment extends Fragment {
      * Sorts the caller's list in place by PatientOrder's natural order, so the rows appear in that
      * order.
      */
-    private void showOrders(List<PatientOrder> oList) {
+    private void showOrders(List<PatientOrder> orders) {
 
-        Collections.sort(oList);
+        Collections.sort(orders);
 
-        adapter = new NurseOrderAdapter(oList, orderActivity, R.layout.nurse_order_row);
+        adapter = new NurseOrderAdapter(orders, orderActivity, R.layout.nurse_order_row);
         listView.setAdapter(adapter);
     }
 
@@ -155,9 +155,9 @@ public class NurseOrderFragment extends Fragment {
      * so rows are never bound before the lookup list is set. There is no spinner here; loadOrders'
      * onStart shows it.
      */
-    private void loadProcedureItems(final ReceptionRecord r, final String date) {
+    private void loadProcedureItems(final ReceptionRecord rec, final String date) {
 
-        ResponseCallback macro = new ResponseCallback() {
+        ResponseCallback callback = new ResponseCallback() {
 
             @Override
             public void onStart() {
@@ -177,11 +177,11 @@ public class NurseOrderFragment extends Fragment {
             }
 
             @Override
-            public void onProgress(String mname, Object rs) {
+            public void onProgress(String method, Object result) {
 
                 // The list is stored before loadOrders runs so that row lookups can find it.
-                procedureItems = (List<ProcedureItem>) rs;
-                loadOrders(r, date);
+                procedureItems = (List<ProcedureItem>) result;
+                loadOrders(rec, date);
             }
 
             @Override
@@ -190,7 +190,7 @@ public class NurseOrderFragment extends Fragment {
 
         };
 
-        WebServiceClient client = new WebServiceClient(macro, MDApplication.getServerUrl());
+        WebServiceClient client = new WebServiceClient(callback, MDApplication.getServerUrl());
         try {
             client.loadByKey("SERVICE_KEY_PLACEHOLDER");
         } catch (Exception ex) {
@@ -198,15 +198,15 @@ public class NurseOrderFragment extends Fragment {
         }
     }
 
-    private void openOrderForm(PatientOrder o) {
+    private void openOrderForm(PatientOrder order) {
         // Only status 1 orders open the edit form. Any other status shows a toast built from
         // statusText. From the list, only status 1 orders reach this method.
-        if (o.status != 1) {
-            Toast.makeText(orderActivity, o.statusText + " order \u0131 de\u011fi\u015ftiremezsiniz", Toast.LENGTH_SHORT).show();
+        if (order.status != 1) {
+            Toast.makeText(orderActivity, order.statusText + " order \u0131 de\u011fi\u015ftiremezsiniz", Toast.LENGTH_SHORT).show();
         } else {
             Bundle bundle = new Bundle();
             bundle.putSerializable("reception", reception);
-            bundle.putSerializable("order", o);
+            bundle.putSerializable("order", order);
 
             Intent i = new Intent(orderActivity, AddNewNurseOrderActivity.class);
             i.putExtras(bundle);
@@ -253,9 +253,9 @@ public class NurseOrderFragment extends Fragment {
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
+            public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                PatientOrder item = (PatientOrder) arg0.getItemAtPosition(position);
+                PatientOrder item = (PatientOrder) parent.getItemAtPosition(position);
 
                 // Nurse logins plan status 1 orders, while other logins edit them. For both,
                 // status 2 lists the planned orders. Any other status does nothing.
@@ -320,15 +320,15 @@ public class NurseOrderFragment extends Fragment {
     }
 
     protected boolean isNurseLogin() {
-        AppPreferences p = AppPreferences.getInstance(orderActivity);
-        Integer t = (Integer) p.getInt("logintype");
+        AppPreferences prefs = AppPreferences.getInstance(orderActivity);
+        Integer loginType = prefs.getInt("logintype");
 
-        return t == 1;
+        return loginType == 1;
     }
 
-    public void loadOrders(ReceptionRecord r, String date) {
+    public void loadOrders(ReceptionRecord rec, String date) {
 
-        ResponseCallback macro = new ResponseCallback() {
+        ResponseCallback callback = new ResponseCallback() {
 
             @Override
             public void onStart() {
@@ -358,17 +358,17 @@ public class NurseOrderFragment extends Fragment {
             }
 
             @Override
-            public void onProgress(String mname, Object rs) {
-                List<PatientOrder> nList = (List<PatientOrder>) rs;
+            public void onProgress(String method, Object result) {
+                List<PatientOrder> orders = (List<PatientOrder>) result;
 
                 // An empty reply shows the empty view. mainContent keeps whatever visibility
                 // onStart gave it.
-                if (nList.size() > 0) {
+                if (orders.size() > 0) {
 
                     progressBar.setVisibility(View.GONE);
                     mainContent.setVisibility(View.VISIBLE);
                     noDataView.setVisibility(View.GONE);
-                    showOrders(nList);
+                    showOrders(orders);
 
                 } else {
 
@@ -382,16 +382,16 @@ public class NurseOrderFragment extends Fragment {
             }
         };
 
-        WebServiceClient client = new WebServiceClient(macro, MDApplication.getServerUrl());
+        WebServiceClient client = new WebServiceClient(callback, MDApplication.getServerUrl());
 
-        AppPreferences p = AppPreferences.getInstance(orderActivity);
-        Integer t = (Integer) p.getInt("logintype");
+        AppPreferences prefs = AppPreferences.getInstance(orderActivity);
+        Integer loginType = prefs.getInt("logintype");
 
-        if (t == 2) {
+        if (loginType == 2) {
         }
 
         try {
-            client.fetchByKeyAndName("SERVICE_KEY_PLACEHOLDER", r.receptionId, date);
+            client.fetchByKeyAndName("SERVICE_KEY_PLACEHOLDER", rec.receptionId, date);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -482,7 +482,7 @@ public class NurseOrderFragment extends Fragment {
                 viewHolder.orderType = order.orderId;
 
                 // Looks up the procedure name for this order off the UI thread
-                AsyncTask t = new AsyncTask() {
+                AsyncTask task = new AsyncTask() {
 
                     private NurseOrderViewHolder holder;
 
@@ -517,14 +517,14 @@ public class NurseOrderFragment extends Fragment {
                     }
 
                     @Override
-                    protected void onPostExecute(Object o) {
-                        setProcedureName((String) o);
+                    protected void onPostExecute(Object result) {
+                        setProcedureName((String) result);
                     }
                 };
 
                 // The holder is the task's only parameter. A fresh task runs each time a row is
                 // bound.
-                t.execute(new NurseOrderViewHolder[]{viewHolder});
+                task.execute(new NurseOrderViewHolder[]{viewHolder});
             }
 
             return convertView;

@@ -66,26 +66,26 @@ public class ObservationListFragment extends Fragment {
      * form.
      */
     protected boolean isNurseLogin() {
-        AppPreferences p = AppPreferences.getInstance(orderActivity);
-        Integer t = (Integer) p.getInt("logintype");
-        return t == 1;
+        AppPreferences prefs = AppPreferences.getInstance(orderActivity);
+        Integer loginType = prefs.getInt("logintype");
+        return loginType == 1;
     }
 
-    private void showObservations(List<NurseObservation> oList) {
-        adapter = new ObservationAdapter(oList, orderActivity, R.layout.nurse_order_row);
+    private void showObservations(List<NurseObservation> observations) {
+        adapter = new ObservationAdapter(observations, orderActivity, R.layout.nurse_order_row);
         listView.setAdapter(adapter);
     }
 
     /**
-     * Only txt2 is bold. For a 6-char txt1 and a 5-char txt2, the span covers indices 6 to 11 of
-     * the 11-char text. INCLUSIVE_INCLUSIVE also bolds text later inserted at either edge of that
-     * range.
+     * Only the bold part is bold. For a 6-char front and a 5-char bold, the span covers indices 6
+     * to 11 of the 11-char text. INCLUSIVE_INCLUSIVE also bolds text later inserted at either edge
+     * of that range.
      */
-    private SpannableStringBuilder buildBoldText(String txt1, String txt2) {
-        String l = txt1 + txt2;
-        SpannableStringBuilder spanBuilder = new SpannableStringBuilder(l);
+    private SpannableStringBuilder buildBoldText(String front, String bold) {
+        String text = front + bold;
+        SpannableStringBuilder spanBuilder = new SpannableStringBuilder(text);
         StyleSpan spanBold = new StyleSpan(Typeface.BOLD);
-        spanBuilder.setSpan(spanBold, txt1.length(), l.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spanBuilder.setSpan(spanBold, front.length(), text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         return spanBuilder;
     }
 
@@ -124,9 +124,9 @@ public class ObservationListFragment extends Fragment {
     }
 
 
-    private void loadObservations(ReceptionRecord r, String date) {
+    private void loadObservations(ReceptionRecord rec, String date) {
 
-        ResponseCallback macro = new ResponseCallback() {
+        ResponseCallback callback = new ResponseCallback() {
 
             @Override
             public void onStart() {
@@ -159,17 +159,17 @@ public class ObservationListFragment extends Fragment {
             }
 
             @Override
-            public void onProgress(String mname, Object rs) {
-                List<NurseObservation> oList = (List<NurseObservation>) rs;
+            public void onProgress(String method, Object result) {
+                List<NurseObservation> observations = (List<NurseObservation>) result;
                 // An empty reply shows the empty view and leaves the current adapter in place
                 // behind the hidden content.
-                if (oList.size() > 0) {
+                if (observations.size() > 0) {
 
                     progressBar.setVisibility(View.GONE);
                     mainContent.setVisibility(View.VISIBLE);
                     noDataView.setVisibility(View.GONE);
 
-                    showObservations(oList);
+                    showObservations(observations);
 
                 } else {
 
@@ -185,9 +185,9 @@ public class ObservationListFragment extends Fragment {
 
         };
 
-        WebServiceClient client = new WebServiceClient(macro, MDApplication.getServerUrl());
+        WebServiceClient client = new WebServiceClient(callback, MDApplication.getServerUrl());
         try {
-            client.getPatientPathologyOperationsAsync("SERVICE_KEY_PLACEHOLDER", r.receptionId, date);
+            client.getPatientPathologyOperationsAsync("SERVICE_KEY_PLACEHOLDER", rec.receptionId, date);
         } catch (Exception ex) {
             Toast.makeText(orderActivity, "HATA", Toast.LENGTH_SHORT).show();
             ex.printStackTrace();
@@ -259,9 +259,9 @@ public class ObservationListFragment extends Fragment {
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
+            public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                NurseObservation observation = (NurseObservation) arg0.getItemAtPosition(position);
+                NurseObservation observation = (NurseObservation) parent.getItemAtPosition(position);
 
                 // Other login types can see observations but not open them.
                 if (isNurseLogin()) {
