@@ -73,15 +73,15 @@ public class MedicineOrderListFragment extends Fragment {
      */
     private SpannableStringBuilder buildBoldText(String front, String bold) {
         String text = front + bold;
-        SpannableStringBuilder ssb = new SpannableStringBuilder(text);
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
 
         int start = front.length();
 
         int end = text.length();
 
-        ssb.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-        return ssb;
+        return builder;
     }
 
 
@@ -105,10 +105,10 @@ public class MedicineOrderListFragment extends Fragment {
         return fragment;
     }
 
-    private void openPlannedOrders(MedicineOrder2 o) {
+    private void openPlannedOrders(MedicineOrder2 order) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("reception", reception);
-        bundle.putSerializable("order", o);
+        bundle.putSerializable("order", order);
         Intent intent = new Intent(activity, ListPlannedMedicineOrdersActivity.class);
         intent.putExtras(bundle);
         MedicineOrderListFragment.this.startActivity(intent);
@@ -178,8 +178,8 @@ public class MedicineOrderListFragment extends Fragment {
 
             }
         }, MDApplication.getServerUrl());
-        AppPreferences p = AppPreferences.getInstance(activity);
-        if (p.getInt("logintype") == 2) {
+        AppPreferences prefs = AppPreferences.getInstance(activity);
+        if (prefs.getInt("logintype") == 2) {
         }
         try {
             client.syncByIdAndName("SERVICE_KEY_PLACEHOLDER", rec.receptionId, initialDate);
@@ -192,11 +192,11 @@ public class MedicineOrderListFragment extends Fragment {
 
 
 
-    private void  openPlanOrder(MedicineOrder2 o) {
+    private void  openPlanOrder(MedicineOrder2 order) {
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("reception", reception);
-        bundle.putSerializable("order", o);
+        bundle.putSerializable("order", order);
         Intent intent = new Intent(activity, PlanMedicineOrderActivity.class);
         intent.putExtras(bundle);
         MedicineOrderListFragment.this.startActivity(intent);
@@ -207,13 +207,13 @@ public class MedicineOrderListFragment extends Fragment {
      * Only status 1 orders can be edited. Any other status shows its statusText with a refusal
      * message and opens nothing.
      */
-    private void openAddMedicineOrder(MedicineOrder2 order2) {
-        if (order2.statusCode != 1){
-            Toast.makeText(activity, order2.statusText + " order ı değiştiremezsiniz", Toast.LENGTH_SHORT).show();
+    private void openAddMedicineOrder(MedicineOrder2 order) {
+        if (order.statusCode != 1){
+            Toast.makeText(activity, order.statusText + " order ı değiştiremezsiniz", Toast.LENGTH_SHORT).show();
         }else {
             Bundle bundle = new Bundle();
             bundle.putSerializable("reception", reception);
-            bundle.putSerializable("order", order2);
+            bundle.putSerializable("order", order);
             Intent intent = new Intent(activity, AddMedicineOrderActivity.class);
             intent.putExtras(bundle);
             MedicineOrderListFragment.this.startActivity(intent);
@@ -333,8 +333,8 @@ public class MedicineOrderListFragment extends Fragment {
      * True only for logintype 1. Every other stored value is treated as a non-nurse login.
      */
     protected boolean isNurseLogin(){
-        AppPreferences p = AppPreferences.getInstance(activity);
-        if (p.getInt("logintype") == 1){
+        AppPreferences prefs = AppPreferences.getInstance(activity);
+        if (prefs.getInt("logintype") == 1){
             return true;
         }
         return false;
@@ -404,11 +404,11 @@ public class MedicineOrderListFragment extends Fragment {
             }else{
                 holder  = (OrderRowHolder)convertView.getTag();
             }
-            MedicineOrder2 o = orders.get(position);
-            if (o!=null){
+            MedicineOrder2 order = orders.get(position);
+            if (order!=null){
                 // Date and bold status text share one view, separated by a newline.
-                holder.dateView.setText(buildBoldText(o.orderDate + "\n", o.statusText));
-                holder.descriptionView.setText(o.description);
+                holder.dateView.setText(buildBoldText(order.orderDate + "\n", order.statusText));
+                holder.descriptionView.setText(order.description);
             }
 
 

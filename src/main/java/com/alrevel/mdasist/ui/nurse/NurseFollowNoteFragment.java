@@ -192,10 +192,10 @@ public class NurseFollowNoteFragment extends Fragment {
      */
     public void deleteNote(final ReceptionRecord rec, String selectedDate, final int followNoteId) {
         OrderActivity orderActivity =null;
-        String d = selectedDate;
+        String date = selectedDate;
         if (selectedDate==null) {
             orderActivity = (OrderActivity) getActivity();
-            d = orderActivity.selectedDate;
+            date = orderActivity.selectedDate;
         }
         WebServiceClient client = new WebServiceClient(new ResponseCallback() {
             @Override
@@ -243,8 +243,8 @@ public class NurseFollowNoteFragment extends Fragment {
             }
         }, MDApplication.getServerUrl());
         try {
-            AppPreferences p = AppPreferences.getInstance(activity);
-            int userId = p.getInt("userid");
+            AppPreferences prefs = AppPreferences.getInstance(activity);
+            int userId = prefs.getInt("userid");
 
             client.requestDeleteNurseFollowNoteAsync("SERVICE_KEY_PLACEHOLDER", rec.receptionId, followNoteId, userId);
         } catch (Exception e) {
@@ -305,12 +305,12 @@ public class NurseFollowNoteFragment extends Fragment {
             }else{
                 holder  = (NoteRowHolder)convertView.getTag();
             }
-            FollowNote o = notes.get(position);
-            if (o!=null){
-                holder.dateView.setText(o.date);
-                holder.timeView.setText(o.time);
-                holder.noteView.setText(o.note);
-                holder.nurseView.setText(o.nurseName);
+            FollowNote note = notes.get(position);
+            if (note!=null){
+                holder.dateView.setText(note.date);
+                holder.timeView.setText(note.time);
+                holder.noteView.setText(note.note);
+                holder.nurseView.setText(note.nurseName);
             }
 
             // The listener is set again on every bind because rows are recycled. The captured
@@ -352,8 +352,8 @@ public class NurseFollowNoteFragment extends Fragment {
     }
 
     protected boolean isNurseLogin(){
-        AppPreferences p = AppPreferences.getInstance(activity);
-        if (p.getInt("logintype") == 1){
+        AppPreferences prefs = AppPreferences.getInstance(activity);
+        if (prefs.getInt("logintype") == 1){
             return true;
         }
         return false;
@@ -370,10 +370,10 @@ public class NurseFollowNoteFragment extends Fragment {
      */
     public void loadNotes(ReceptionRecord rec, String selectedDate){
         OrderActivity orderActivity = null;
-        String d = selectedDate;
+        String date = selectedDate;
         if (selectedDate==null) {
             orderActivity = (OrderActivity) getActivity();
-            d = orderActivity.selectedDate;
+            date = orderActivity.selectedDate;
         }
         WebServiceClient client = new WebServiceClient(new ResponseCallback() {
             @Override
@@ -422,7 +422,7 @@ public class NurseFollowNoteFragment extends Fragment {
             }
         }, MDApplication.getServerUrl());
         try {
-            client.loadByKeyAndName("SERVICE_KEY_PLACEHOLDER", rec.receptionId, d);
+            client.loadByKeyAndName("SERVICE_KEY_PLACEHOLDER", rec.receptionId, date);
 
         } catch (Exception e) {
             e.printStackTrace();
