@@ -16,26 +16,26 @@ public class FileDownloader {
      * printed, so the method returns normally either way and may leave a partial file.
      */
     public static void download(String url, File file) {
-        URL u = null;
+        URL address = null;
         try {
-            u = new URL(url);
+            address = new URL(url);
             //get url connection
-            HttpURLConnection c = (HttpURLConnection) u.openConnection();
+            HttpURLConnection connection = (HttpURLConnection) address.openConnection();
             //connect
-            c.connect();
+            connection.connect();
             //get inputstream
-            InputStream in = c.getInputStream();
+            InputStream in = connection.getInputStream();
             //prepare output stream
             FileOutputStream fos = new FileOutputStream(file);
 
-            int len1 = 0;
+            int length = 0;
             //get content length
-            c.getContentLength();
+            connection.getContentLength();
             //fetch 1mb
             byte[] buffer = new byte[1024 * 1024];
             //iterate document
-            while ((len1 = in.read(buffer)) > 0) {
-                fos.write(buffer, 0, len1);
+            while ((length = in.read(buffer)) > 0) {
+                fos.write(buffer, 0, length);
             }
 
             fos.close();
