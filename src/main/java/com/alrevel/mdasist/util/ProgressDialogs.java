@@ -11,8 +11,8 @@ import android.os.Build;
 import android.util.TypedValue;
 
 /**
- * Static helpers: one shared progress dialog for the whole app (every create name returns it for the
- * caller to show, every dismiss name dismisses it) plus screen and network queries.
+ * Static helpers: one shared progress dialog for the whole app (create returns it for the caller to
+ * show, dismiss dismisses it) plus screen and network queries.
  */
 public class ProgressDialogs {
 
@@ -26,26 +26,6 @@ public class ProgressDialogs {
         return progressDialog;
     }
 
-    public static ProgressDialog show(Context context, String message) {
-        return create(context, message);
-    }
-
-    public static ProgressDialog showProgress(Context context, String message) {
-        return create(context, message);
-    }
-
-    public static ProgressDialog createDialog(Context context, String message) {
-        return create(context, message);
-    }
-
-    public static ProgressDialog createProgressDialog(Context context, String message) {
-        return create(context, message);
-    }
-
-    public static ProgressDialog createLoadingDialog(Context context, String message) {
-        return create(context, message);
-    }
-
     // Dismisses the last created dialog, if it is showing.
     public static void dismiss() {
         if (progressDialog != null && progressDialog.isShowing()) {
@@ -54,28 +34,12 @@ public class ProgressDialogs {
         progressDialog = null;
     }
 
-    public static void dismissProgress() {
-        dismiss();
-    }
-
-    public static void dismissDialog() {
-        dismiss();
-    }
-
-    public static void dismissProgressDialog() {
-        dismiss();
-    }
-
     public static boolean isLandscape(Context context) {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     public static int dpToPixels(int dp, Context context) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
-    }
-
-    public static int dpToPx(int dp, Context context) {
-        return dpToPixels(dp, context);
     }
 
     // Large and extra large screens count as tablets.
@@ -109,9 +73,5 @@ public class ProgressDialogs {
             ssid = ssid.substring(1, ssid.length() - 1);
         }
         return ssid;
-    }
-
-    public static String getWifiName(Context context) {
-        return getSsid(context);
     }
 }

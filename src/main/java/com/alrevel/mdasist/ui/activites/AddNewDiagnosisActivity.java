@@ -94,7 +94,7 @@ public class AddNewDiagnosisActivity extends BaseActivity {
 		webServiceClient = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
-				ProgressDialogs.createProgressDialog(AddNewDiagnosisActivity.this , "Tanı Ekleniyor...").show();
+				ProgressDialogs.create(AddNewDiagnosisActivity.this , "Tanı Ekleniyor...").show();
 			}
 
 			@Override

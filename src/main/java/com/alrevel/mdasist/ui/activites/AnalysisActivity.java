@@ -339,7 +339,7 @@ public class AnalysisActivity extends BaseActivity implements
 		webServiceClient = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
-				ProgressDialogs.createLoadingDialog(AnalysisActivity.this, "İşlem siliniyor...").show();
+				ProgressDialogs.create(AnalysisActivity.this, "İşlem siliniyor...").show();
 			}
 
 			@Override
@@ -387,7 +387,7 @@ public class AnalysisActivity extends BaseActivity implements
 		webServiceClient = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
-				ProgressDialogs.createLoadingDialog(AnalysisActivity.this,
+				ProgressDialogs.create(AnalysisActivity.this,
 						"Tahlil işlemleri alınıyor...").show();
 			}
 
@@ -601,7 +601,7 @@ public class AnalysisActivity extends BaseActivity implements
 
 		@Override
 		protected void onPreExecute() {
-			ProgressDialogs.createProgressDialog(AnalysisActivity.this, "Sonuç Alınıyor..."   ).show();
+			ProgressDialogs.create(AnalysisActivity.this, "Sonuç Alınıyor..."   ).show();
 		}
 
 		@Override

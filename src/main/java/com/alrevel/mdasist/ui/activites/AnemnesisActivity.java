@@ -49,7 +49,7 @@ public class AnemnesisActivity extends BaseActivity {
 		WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
-				ProgressDialogs.createLoadingDialog(AnemnesisActivity.this,
+				ProgressDialogs.create(AnemnesisActivity.this,
 						"Anamnez bilgileri alınıyor...").show();
 			}
 
@@ -98,7 +98,7 @@ public class AnemnesisActivity extends BaseActivity {
 		WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
-				ProgressDialogs.createProgressDialog(AnemnesisActivity.this, "Anamnez kaydediliyor...").show();
+				ProgressDialogs.create(AnemnesisActivity.this, "Anamnez kaydediliyor...").show();
 			}
 
 			@Override

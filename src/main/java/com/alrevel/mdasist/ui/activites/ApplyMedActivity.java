@@ -168,7 +168,7 @@ public class ApplyMedActivity extends BaseActivity {
      * against orders filled by loadOrders; while none were loaded, no medicine matches.
      */
     private void checkMedicine(String barcode) {
-        ProgressDialogs.show(ApplyMedActivity.this, "İlaç bilgileri alınıyor...").show();
+        ProgressDialogs.create(ApplyMedActivity.this, "İlaç bilgileri alınıyor...").show();
         WebServiceClient client = new WebServiceClient(
                 new ResponseCallback() {
                     public void onStart() {
@@ -261,7 +261,7 @@ public class ApplyMedActivity extends BaseActivity {
      */
     private void searchPatient(String applyNo) {
         try {
-            ProgressDialogs.show(ApplyMedActivity.this, "Hasta Bilgileri alınıyor...").show();
+            ProgressDialogs.create(ApplyMedActivity.this, "Hasta Bilgileri alınıyor...").show();
             WebServiceClient client = new WebServiceClient(new ResponseCallback() {
                 @Override
                 public void onStart() {
@@ -401,7 +401,7 @@ public class ApplyMedActivity extends BaseActivity {
      * whatever was stored. The list headers and container become visible only on success.
      */
     public void loadOrders() {
-        ProgressDialogs.show(ApplyMedActivity.this, "İlaçlar alınıyor...").show();
+        ProgressDialogs.create(ApplyMedActivity.this, "İlaçlar alınıyor...").show();
 
         WebServiceClient client = new WebServiceClient(
                 new ResponseCallback() {

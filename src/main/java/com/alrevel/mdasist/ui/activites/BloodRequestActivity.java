@@ -47,7 +47,7 @@ public class BloodRequestActivity extends BaseActivity {
         WebServiceClient client = new WebServiceClient(new ResponseCallback() {
             @Override
             public void onStart() {
-                ProgressDialogs.show(BloodRequestActivity.this, "Kan istekleri alınıyor...").show();
+                ProgressDialogs.create(BloodRequestActivity.this, "Kan istekleri alınıyor...").show();
             }
 
             @Override
@@ -135,7 +135,7 @@ public class BloodRequestActivity extends BaseActivity {
             WebServiceClient client = new WebServiceClient(new ResponseCallback() {
                 @Override
                 public void onStart() {
-                    ProgressDialogs.show(BloodRequestActivity.this, "Transfusion başlatılıyor...").show();
+                    ProgressDialogs.create(BloodRequestActivity.this, "Transfusion başlatılıyor...").show();
                 }
 
                 @Override
@@ -177,7 +177,7 @@ public class BloodRequestActivity extends BaseActivity {
             WebServiceClient client = new WebServiceClient(new ResponseCallback() {
                 @Override
                 public void onStart() {
-                    ProgressDialogs.show(BloodRequestActivity.this, "Transfusion bitiriliyor...").show();
+                    ProgressDialogs.create(BloodRequestActivity.this, "Transfusion bitiriliyor...").show();
                 }
 
                 @Override

@@ -58,7 +58,7 @@ public class ConsultationsActivity extends BaseActivity implements ConsultationE
 		WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
-				ProgressDialogs.createLoadingDialog(ConsultationsActivity.this,
+				ProgressDialogs.create(ConsultationsActivity.this,
 						"Konsültasyonlar alınıyor...").show();
 			}
 
@@ -110,7 +110,7 @@ public class ConsultationsActivity extends BaseActivity implements ConsultationE
 		WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
-				ProgressDialogs.createProgressDialog(ConsultationsActivity.this, "Konsültasyon kaydediliyor...").show();
+				ProgressDialogs.create(ConsultationsActivity.this, "Konsültasyon kaydediliyor...").show();
 			}
 
 			@Override
@@ -204,7 +204,7 @@ public class ConsultationsActivity extends BaseActivity implements ConsultationE
 		WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
-				ProgressDialogs.createLoadingDialog(ConsultationsActivity.this, "Konsültasyon siliniyor...").show();
+				ProgressDialogs.create(ConsultationsActivity.this, "Konsültasyon siliniyor...").show();
 			}
 
 			@Override
@@ -376,7 +376,7 @@ public class ConsultationsActivity extends BaseActivity implements ConsultationE
 		WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
-				ProgressDialogs.createProgressDialog(ConsultationsActivity.this, "Konsültasyon isteniyor...").show();
+				ProgressDialogs.create(ConsultationsActivity.this, "Konsültasyon isteniyor...").show();
 			}
 
 			@Override

@@ -157,7 +157,7 @@ public abstract class GivenItemsActivity<G, O> extends BaseActivity {
 		WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
-				ProgressDialogs.createLoadingDialog(GivenItemsActivity.this,
+				ProgressDialogs.create(GivenItemsActivity.this,
 						loadingGivenText()).show();
 			}
 
@@ -196,7 +196,7 @@ public abstract class GivenItemsActivity<G, O> extends BaseActivity {
 		WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
-				ProgressDialogs.createLoadingDialog(GivenItemsActivity.this,
+				ProgressDialogs.create(GivenItemsActivity.this,
 						loadingOfferedText()).show();
 			}
 
@@ -278,7 +278,7 @@ public abstract class GivenItemsActivity<G, O> extends BaseActivity {
 		WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
-				ProgressDialogs.createLoadingDialog(GivenItemsActivity.this, addingText()).show();
+				ProgressDialogs.create(GivenItemsActivity.this, addingText()).show();
 			}
 
 			@Override
@@ -357,7 +357,7 @@ public abstract class GivenItemsActivity<G, O> extends BaseActivity {
 		WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
-				ProgressDialogs.createLoadingDialog(GivenItemsActivity.this, deletingText()).show();
+				ProgressDialogs.create(GivenItemsActivity.this, deletingText()).show();
 			}
 
 			@Override

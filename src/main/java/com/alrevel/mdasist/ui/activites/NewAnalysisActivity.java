@@ -90,7 +90,7 @@ public class NewAnalysisActivity extends BaseActivity {
 		WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
-				ProgressDialogs.createLoadingDialog(NewAnalysisActivity.this,
+				ProgressDialogs.create(NewAnalysisActivity.this,
 						"Laboratuvarlar alınıyor...").show();
 			}
 
@@ -150,7 +150,7 @@ public class NewAnalysisActivity extends BaseActivity {
 		WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
-				ProgressDialogs.createLoadingDialog(NewAnalysisActivity.this,
+				ProgressDialogs.create(NewAnalysisActivity.this,
 						"Tahliller alınıyor...").show();
 			}
 
@@ -209,7 +209,7 @@ public class NewAnalysisActivity extends BaseActivity {
 		WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
-				ProgressDialogs.createLoadingDialog(NewAnalysisActivity.this,
+				ProgressDialogs.create(NewAnalysisActivity.this,
 						"Tahlil istemi gönderiliyor...").show();
 			}
 

@@ -150,7 +150,7 @@ public abstract class OperationsPickingActivity<C, T extends OperationsPickingAc
         WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
             @Override
             public void onStart() {
-                ProgressDialogs.createLoadingDialog(OperationsPickingActivity.this,
+                ProgressDialogs.create(OperationsPickingActivity.this,
                         "İşlemler alınıyor...").show();
             }
 
@@ -243,7 +243,7 @@ public abstract class OperationsPickingActivity<C, T extends OperationsPickingAc
         WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
             @Override
             public void onStart() {
-                ProgressDialogs.createLoadingDialog(OperationsPickingActivity.this,
+                ProgressDialogs.create(OperationsPickingActivity.this,
                         "İşlemler gönderiliyor...").show();
             }
 

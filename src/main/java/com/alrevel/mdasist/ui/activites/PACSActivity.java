@@ -95,7 +95,7 @@ public class PACSActivity extends BaseActivity {
 		WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
-				ProgressDialogs.createLoadingDialog(PACSActivity.this,
+				ProgressDialogs.create(PACSActivity.this,
 						"Görüntüleme işlemleri alınıyor...").show();
 			}
 
@@ -135,7 +135,7 @@ public class PACSActivity extends BaseActivity {
 		WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
-				ProgressDialogs.createLoadingDialog(PACSActivity.this,
+				ProgressDialogs.create(PACSActivity.this,
 						"Rapor alınıyor...").show();
 			}
 

@@ -42,7 +42,7 @@ public class PathologyOpsOrganizeActivty extends
         WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
             @Override
             public void onStart() {
-                ProgressDialogs.createLoadingDialog(PathologyOpsOrganizeActivty.this,
+                ProgressDialogs.create(PathologyOpsOrganizeActivty.this,
                         "Laboratuvarlar alınıyor...").show();
             }
 

@@ -112,7 +112,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 		WebServiceClient client = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
-				ProgressDialogs.createProgressDialog(PatientActivity.this, "Hasta Teşhisleri alınıyor...").show();
+				ProgressDialogs.create(PatientActivity.this, "Hasta Teşhisleri alınıyor...").show();
 			}
 
 			@Override
@@ -141,7 +141,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 			}
 
 			@Override public void onComplete() {
-				ProgressDialogs.dismissProgressDialog();
+				ProgressDialogs.dismiss();
 			}
 		}, MDApplication.getServerUrl());
 
@@ -181,7 +181,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 
 			protected void showLabels(String[] labels) {
 				super.onPostExecute(labels);
-				ProgressDialogs.dismissProgressDialog();
+				ProgressDialogs.dismiss();
 				showPatientInfo(labels);
 			}
 
@@ -210,7 +210,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 
 			@Override protected void onPreExecute() {
 				super.onPreExecute();
-				ProgressDialogs.createProgressDialog(PatientActivity.this, "Hasta Bilgileri...").show();
+				ProgressDialogs.create(PatientActivity.this, "Hasta Bilgileri...").show();
 			}
 		}.execute(model);
 	}
@@ -223,7 +223,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 		WebServiceClient client = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
-				ProgressDialogs.createProgressDialog(PatientActivity.this, "Fotoğraf Ekleniyor...").show();
+				ProgressDialogs.create(PatientActivity.this, "Fotoğraf Ekleniyor...").show();
 			}
 
 			@Override
@@ -242,7 +242,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 			}
 
 			@Override public void onComplete() {
-				ProgressDialogs.dismissProgressDialog();
+				ProgressDialogs.dismiss();
 			}
 		}, MDApplication.getServerUrl());
 		try {
@@ -459,14 +459,14 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 			// under the same URL is fetched again.
 			Picasso.with(this).load(photoUrl)
 					.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-					.resize(ProgressDialogs.dpToPx(150, this), ProgressDialogs.dpToPx(150, this))
+					.resize(ProgressDialogs.dpToPixels(150, this), ProgressDialogs.dpToPixels(150, this))
 					.centerCrop().placeholder(R.drawable.no_image_holder)
 					.into(genderImage);
 
 		} else {
 			Picasso.with(this).load(photoUrl)
 					.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-					.resize(ProgressDialogs.dpToPx(100, this), ProgressDialogs.dpToPx(100, this))
+					.resize(ProgressDialogs.dpToPixels(100, this), ProgressDialogs.dpToPixels(100, this))
 					.centerCrop().placeholder(R.drawable.no_image_holder)
 					.into(genderImage);
 

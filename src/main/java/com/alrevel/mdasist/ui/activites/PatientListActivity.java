@@ -43,7 +43,7 @@ public class PatientListActivity extends BaseActivity {
 		WebServiceClient client = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
-				ProgressDialogs.createProgressDialog(PatientListActivity.this, "Hasta Verileri alınıyor...").show();
+				ProgressDialogs.create(PatientListActivity.this, "Hasta Verileri alınıyor...").show();
 			}
 
 			@Override
@@ -72,7 +72,7 @@ public class PatientListActivity extends BaseActivity {
 			}
 
 			@Override public void onComplete() {
-				ProgressDialogs.dismissProgressDialog();
+				ProgressDialogs.dismiss();
 			}
 		}, MDApplication.getServerUrl());
 		try {

@@ -97,7 +97,7 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
      * progress dialog is dismissed only in onComplete, and errors show no message.
      */
     private void searchPatients(int type) {
-        ProgressDialogs.createDialog(this, "Hastalar sorgulanıyor...").show();
+        ProgressDialogs.create(this, "Hastalar sorgulanıyor...").show();
         WebServiceClient client = new WebServiceClient(new ResponseCallback() {
             @Override
             public void onError(Exception error) {
@@ -137,7 +137,7 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
 
             @Override
             public void onComplete() {
-                ProgressDialogs.dismissDialog();
+                ProgressDialogs.dismiss();
             }
         },
                 MDApplication.getServerUrl());
@@ -168,7 +168,7 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
         // A barcode event can trigger this search while the screen is not in front. In that case
         // no dialog is created, and onComplete still calls dismiss.
         if (isActivityResumed()) {
-            ProgressDialogs.createDialog(this, "Hastalar alınıyor...").show();
+            ProgressDialogs.create(this, "Hastalar alınıyor...").show();
         }
 
         WebServiceClient client = new WebServiceClient(new ResponseCallback() {
@@ -215,7 +215,7 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
 
             @Override
             public void onComplete() {
-                ProgressDialogs.dismissDialog();
+                ProgressDialogs.dismiss();
             }
         },
                 MDApplication.getServerUrl());
@@ -280,7 +280,7 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
     private void searchClinicPatients() {
 
 
-        ProgressDialogs.createDialog(this, "Hastalar sorgulanıyor...").show();
+        ProgressDialogs.create(this, "Hastalar sorgulanıyor...").show();
         WebServiceClient client = new WebServiceClient(new ResponseCallback() {
             @Override
             public void onError(Exception error) {
@@ -314,7 +314,7 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
 
             @Override
             public void onComplete() {
-                ProgressDialogs.dismissDialog();
+                ProgressDialogs.dismiss();
             }
         },
                 MDApplication.getServerUrl());

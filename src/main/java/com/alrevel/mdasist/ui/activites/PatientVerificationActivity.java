@@ -38,12 +38,12 @@ public class PatientVerificationActivity extends BaseActivity {
             @Override
             public void onError(Exception error) {
                 // hide the progressDialog
-                ProgressDialogs.dismissDialog();
+                ProgressDialogs.dismiss();
                 error.printStackTrace();
                 PatientVerificationActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ProgressDialogs.dismissDialog();
+                        ProgressDialogs.dismiss();
                         Toast.makeText(PatientVerificationActivity.this, "HATA : "+error.toString(),
                                 Toast.LENGTH_SHORT).show();
                     }
@@ -53,7 +53,7 @@ public class PatientVerificationActivity extends BaseActivity {
             @Override
             public void onStart() {
 
-                ProgressDialogs.createLoadingDialog(PatientVerificationActivity.this, "Doğrulama yapılacak işlemler yükleniyor...").show();
+                ProgressDialogs.create(PatientVerificationActivity.this, "Doğrulama yapılacak işlemler yükleniyor...").show();
 
 
 
@@ -62,7 +62,7 @@ public class PatientVerificationActivity extends BaseActivity {
             @Override
             public void onProgress(String method, Object data) {
                 //hide the progressDialog
-                ProgressDialogs.dismissDialog();
+                ProgressDialogs.dismiss();
                 // Null data leaves the screen empty with no message. An empty list shows a toast.
                 // Otherwise the server list replaces operations and is bound together with the
                 // reception number.

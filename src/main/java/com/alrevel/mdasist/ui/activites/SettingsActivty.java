@@ -70,7 +70,7 @@ public class SettingsActivty extends BaseActivity {
         if (username.equals("SETTINGS_USER") && password.equals("SETTINGS_PASSWORD")) {
             authContainer.setVisibility(View.GONE);
             configContainer.setVisibility(View.VISIBLE);
-            wifiNameInput.setText(ProgressDialogs.getWifiName(getApplicationContext()));
+            wifiNameInput.setText(ProgressDialogs.getSsid(getApplicationContext()));
 
         } else {
             Toast.makeText(SettingsActivty.this, "Hatalı Kullanıcı Adı./Şifre", Toast.LENGTH_SHORT).show();

@@ -233,7 +233,7 @@ public class SplashActivty extends BaseActivity {
             passwordField.setError("Bu alan boş geçilemez!");
         } else {
             if (!validateIpSettings()) {
-                ProgressDialogs.showProgress(this, "Giriş...").show();
+                ProgressDialogs.create(this, "Giriş...").show();
                 String username = usernameField.getText().toString();
                 String password = passwordField.getText().toString();
 
@@ -255,7 +255,7 @@ public class SplashActivty extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ProgressDialogs.dismissProgress();
+                                ProgressDialogs.dismiss();
                                 Toast.makeText(SplashActivty.this, "Hatalı Kullanıcı Adı/Şifresi", Toast.LENGTH_LONG).show();
                             }
                         });
@@ -275,7 +275,7 @@ public class SplashActivty extends BaseActivity {
 
                             fetchClinics();
                         } else {
-                            ProgressDialogs.dismissProgress();
+                            ProgressDialogs.dismiss();
                             Toast.makeText(SplashActivty.this, "Hatalı Kullanıcı Adı/Şifresi!", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -295,7 +295,7 @@ public class SplashActivty extends BaseActivity {
     }
 
     private void loginWithBarcode(String barcode) {
-        ProgressDialogs.showProgress(this, "Giriş...").show();
+        ProgressDialogs.create(this, "Giriş...").show();
         WebServiceClient serviceClient = new WebServiceClient(new ResponseCallback() {
             @Override
             public void onStart() {
@@ -308,7 +308,7 @@ public class SplashActivty extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ProgressDialogs.dismissProgress();
+                        ProgressDialogs.dismiss();
                         Toast.makeText(SplashActivty.this, "Bu koda ait bir kullanıcı bulunamadı!", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -327,7 +327,7 @@ public class SplashActivty extends BaseActivity {
                     getAppPreferences().setBoolean("isuser.att", userInfo.mobileAttendancePermission);
                     fetchClinics();
                 } else {
-                    ProgressDialogs.dismissProgress();
+                    ProgressDialogs.dismiss();
                     Toast.makeText(SplashActivty.this, "Bu koda ait bir kullanıcı bulunamadı!", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -357,7 +357,7 @@ public class SplashActivty extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ProgressDialogs.dismissProgress();
+                        ProgressDialogs.dismiss();
                         Toast.makeText(SplashActivty.this, "Hata", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -405,7 +405,7 @@ public class SplashActivty extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ProgressDialogs.dismissProgress();
+                        ProgressDialogs.dismiss();
 
                         navigateToNextScreen();
                     }

@@ -115,7 +115,7 @@ public class TriajActivity extends BaseActivity implements DatePickerDialog.OnDa
         WebServiceClient client = new WebServiceClient(new ResponseCallback() {
             @Override
             public void onStart() {
-                ProgressDialogs.show(TriajActivity.this, "Hastalar Alınıyor...").show();
+                ProgressDialogs.create(TriajActivity.this, "Hastalar Alınıyor...").show();
             }
 
             @Override
@@ -220,7 +220,7 @@ public class TriajActivity extends BaseActivity implements DatePickerDialog.OnDa
         WebServiceClient client = new WebServiceClient(new ResponseCallback() {
             @Override
             public void onStart() {
-                ProgressDialogs.show(TriajActivity.this, "Triaj Bilgisi Kaydediliyor...").show();
+                ProgressDialogs.create(TriajActivity.this, "Triaj Bilgisi Kaydediliyor...").show();
             }
 
             @Override
@@ -269,7 +269,7 @@ public class TriajActivity extends BaseActivity implements DatePickerDialog.OnDa
         WebServiceClient client = new WebServiceClient(new ResponseCallback() {
             @Override
             public void onStart() {
-                ProgressDialogs.show(TriajActivity.this, "Birimler Alınıyor...").show();
+                ProgressDialogs.create(TriajActivity.this, "Birimler Alınıyor...").show();
             }
 
             @Override

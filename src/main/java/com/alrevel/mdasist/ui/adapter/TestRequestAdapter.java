@@ -62,7 +62,7 @@ public class TestRequestAdapter extends BaseAdapter {
 
 					@Override
 					public void onStart() {
-						ProgressDialogs.show(activity,
+						ProgressDialogs.create(activity,
 								"Doğrulama yapılacak işlemler yükleniyor...")
 								.show();
 					}
@@ -150,7 +150,7 @@ public class TestRequestAdapter extends BaseAdapter {
 					@Override
 					public void onStart() {
 
-						ProgressDialogs.show(activity,
+						ProgressDialogs.create(activity,
 								"Doğrulama yapılacak işlemler yükleniyor...")
 								.show();
 

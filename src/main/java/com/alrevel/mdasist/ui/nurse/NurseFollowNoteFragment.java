@@ -202,7 +202,7 @@ public class NurseFollowNoteFragment extends Fragment {
             public void onStart() {
                 // A progress dialog is shown while deleting, and onError dismisses it on the UI
                 // thread.
-                ProgressDialogs.show(getActivity(), "Siliniyor...");
+                ProgressDialogs.create(getActivity(), "Siliniyor...");
             }
 
             @Override
