@@ -404,7 +404,7 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
             @Override
             public void onClick(View v) {
                 hideKeyboard();
-                if (clinicList.isDropDownVisible()) {
+                if (clinicList.isPopupShowing()) {
                     clinicList.dismissDropDown();
                 } else {
                     clinicList.showDropDown();

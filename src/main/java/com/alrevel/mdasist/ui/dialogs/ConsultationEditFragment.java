@@ -240,7 +240,7 @@ public class ConsultationEditFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 hideKeyboard();
-                if (doctorInput.isDropDownShowing())
+                if (doctorInput.isPopupShowing())
                     doctorInput.dismissDropDown();
                 else
                     doctorInput.showDropDown();
@@ -250,7 +250,7 @@ public class ConsultationEditFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 hideKeyboard();
-                if (doctorInput.isDropDownShowing())
+                if (doctorInput.isPopupShowing())
                     doctorInput.dismissDropDown();
                 else
                     doctorInput.showDropDown();

@@ -78,12 +78,4 @@ public class AutoComplateTvCustom extends AutoCompleteTextView {
         }
         return super.onTouchEvent(event);
     }
-
-    public boolean isDropDownVisible() {
-        return isPopupShowing();
-    }
-
-    public boolean isDropDownShowing() {
-        return isPopupShowing();
-    }
 }
