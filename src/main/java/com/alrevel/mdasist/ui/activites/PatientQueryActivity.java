@@ -97,7 +97,7 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
      * progress dialog is dismissed only in onComplete, and errors show no message.
      */
     private void searchPatients(int type) {
-        ProgressDialogs.createDialog(this, "Hastalar sorgulanıyor...").show();
+        ProgressDialogs.create(this, "Hastalar sorgulanıyor...").show();
         WebServiceClient client = new WebServiceClient(new ResponseCallback() {
             @Override
             public void onError(Exception error) {
@@ -137,7 +137,7 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
 
             @Override
             public void onComplete() {
-                ProgressDialogs.dismissDialog();
+                ProgressDialogs.dismiss();
             }
         },
                 MDApplication.getServerUrl());
@@ -168,7 +168,7 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
         // A barcode event can trigger this search while the screen is not in front. In that case
         // no dialog is created, and onComplete still calls dismiss.
         if (isActivityResumed()) {
-            ProgressDialogs.createDialog(this, "Hastalar alınıyor...").show();
+            ProgressDialogs.create(this, "Hastalar alınıyor...").show();
         }
 
         WebServiceClient client = new WebServiceClient(new ResponseCallback() {
@@ -215,7 +215,7 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
 
             @Override
             public void onComplete() {
-                ProgressDialogs.dismissDialog();
+                ProgressDialogs.dismiss();
             }
         },
                 MDApplication.getServerUrl());
@@ -280,7 +280,7 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
     private void searchClinicPatients() {
 
 
-        ProgressDialogs.createDialog(this, "Hastalar sorgulanıyor...").show();
+        ProgressDialogs.create(this, "Hastalar sorgulanıyor...").show();
         WebServiceClient client = new WebServiceClient(new ResponseCallback() {
             @Override
             public void onError(Exception error) {
@@ -314,7 +314,7 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
 
             @Override
             public void onComplete() {
-                ProgressDialogs.dismissDialog();
+                ProgressDialogs.dismiss();
             }
         },
                 MDApplication.getServerUrl());
@@ -340,12 +340,12 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
     /**
      * Receives FlaggedString events through InstanceHolder, which this activity registers with in
      * onCreate. A scan counts as an apply number, and is searched at once, only when neither
-     * editable nor required is set. Other scans are ignored here.
+     * isMedScreen nor isMedScreenRepeat is set. Other scans are ignored here.
      */
     @Subscribe
     public void onBarcodeRead(FlaggedString fb) {
 
-        if (!fb.editable && !fb.required) {
+        if (!fb.isMedScreen && !fb.isMedScreenRepeat) {
             applyNumberInput.setText(fb.text);
             searchByApplyNumber();
         }
@@ -404,7 +404,7 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
             @Override
             public void onClick(View v) {
                 hideKeyboard();
-                if (clinicList.isDropDownVisible()) {
+                if (clinicList.isPopupShowing()) {
                     clinicList.dismissDropDown();
                 } else {
                     clinicList.showDropDown();
