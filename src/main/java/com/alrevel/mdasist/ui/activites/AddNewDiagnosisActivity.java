@@ -36,12 +36,12 @@ public class AddNewDiagnosisActivity extends BaseActivity {
 	ProgressBar progressBar;
 
 	TextView noDataView;
-	private AlertDialog dialog2;
+	private AlertDialog typeDialog;
 	Diagnosis2 selectedDiagnosis;
 
 	final CharSequence[] diagnosisTypes = { "Ön tanı", "Kesin Tanı" };
 	private int diagnosisType;
-	private ReceptionRecord reception2;
+	private ReceptionRecord receptionRecord;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public class AddNewDiagnosisActivity extends BaseActivity {
 		progressBar = (ProgressBar) findViewById(R.id.progress);
 
 		Bundle extras = getIntent().getExtras();
-		reception2 = (ReceptionRecord) extras.getSerializable("reception");
+		receptionRecord = (ReceptionRecord) extras.getSerializable("reception");
 
 		searchInput.addTextChangedListener(new TextWatcher() {
 
@@ -130,7 +130,7 @@ public class AddNewDiagnosisActivity extends BaseActivity {
 
 		try {
 			webServiceClient.addDiagnosis("YOUR_SERVICE_KEY",
-					reception2.receptionId, selectedDiagnosis.diagnosisId,
+					receptionRecord.receptionId, selectedDiagnosis.diagnosisId,
 					type, getUserId() );
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -215,12 +215,12 @@ public class AddNewDiagnosisActivity extends BaseActivity {
 						}
 
 						}
-						dialog2.dismiss();
+						typeDialog.dismiss();
 						saveDiagnosis(diagnosisType);
 					}
 				});
-		dialog2 = builder.create();
-		dialog2.show();
+		typeDialog = builder.create();
+		typeDialog.show();
 	}
 
 	@Override

@@ -76,7 +76,7 @@ public class AnalysisActivity extends BaseActivity implements
 		TextView testResultRangeView;
 	}
 
-	private AlertDialog dialog3;
+	private AlertDialog deleteDialog;
 
 	public class AnalysisListAdapter extends BaseAdapter {
 		Context context;
@@ -304,7 +304,7 @@ public class AnalysisActivity extends BaseActivity implements
 			if ( !op.status.equalsIgnoreCase("Başlanmadı") ){
 				Toast.makeText(this, op.status + " durumundaki işlemleri silemezsiniz.", Toast.LENGTH_SHORT).show();
 			}else{
-				if (dialog3 == null || !dialog3.isShowing()) {
+				if (deleteDialog == null || !deleteDialog.isShowing()) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(this);
 					
 					builder.setTitle("Sil");
@@ -315,7 +315,7 @@ public class AnalysisActivity extends BaseActivity implements
 									new DialogInterface.OnClickListener() {
 										public void onClick(DialogInterface dialog,
 												int id) {
-											dialog3.cancel();
+											deleteDialog.cancel();
 										}
 									})
 							.setPositiveButton("Evet",
@@ -323,12 +323,12 @@ public class AnalysisActivity extends BaseActivity implements
 										@Override
 										public void onClick(DialogInterface dialog,
 												int which) {
-											dialog3.cancel();
+											deleteDialog.cancel();
 											deleteOperation(op);
 										}
 									});
-					dialog3 = builder.create();
-					dialog3.show();
+					deleteDialog = builder.create();
+					deleteDialog.show();
 				}
 			}
 		}

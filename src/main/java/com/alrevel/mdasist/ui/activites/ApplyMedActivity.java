@@ -190,10 +190,10 @@ public class ApplyMedActivity extends BaseActivity {
                         // sound. This check also guarantees that orders and result.orders.get(0)
                         // exist when markOrdersAndShowUsage reads them.
                         if (orders != null && result.status.equals("1") && result.result.orders != null && result.result.orders.size() != 0) {
-                            List<MedicineOrder3> mextAdayList = markOrdersAndShowUsage(result.result);
+                            List<MedicineOrder3> markedOrders = markOrdersAndShowUsage(result.result);
                             // A new adapter is built over the full order list, so the rows are
                             // redrawn with the updated initialized flags.
-                            orderAdapter = new MedicineOrderAdapter(ApplyMedActivity.this, mextAdayList, reception);
+                            orderAdapter = new MedicineOrderAdapter(ApplyMedActivity.this, markedOrders, reception);
                             orderInfosListView.setAdapter(orderAdapter);
                         } else {
                             wrongSound.start();

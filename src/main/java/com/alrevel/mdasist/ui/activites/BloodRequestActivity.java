@@ -36,7 +36,7 @@ public class BloodRequestActivity extends BaseActivity {
     RequestAdapter  requestAdapter;
 
     SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
-    private ReceptionRecord reception3;
+    private ReceptionRecord receptionRecord;
 
     /**
      * Called with the reception number, both on open and after every successful start or finish.
@@ -62,8 +62,8 @@ public class BloodRequestActivity extends BaseActivity {
 
             @Override
             public void onProgress(String s, Object o) {
-                List<BloodTransfusionRequest> fllwNts = (List<BloodTransfusionRequest>) o;
-                requestAdapter = new RequestAdapter(fllwNts, BloodRequestActivity.this, ProgressDialogs.isZebraDevice(getApplicationContext()));
+                List<BloodTransfusionRequest> requests = (List<BloodTransfusionRequest>) o;
+                requestAdapter = new RequestAdapter(requests, BloodRequestActivity.this, ProgressDialogs.isZebraDevice(getApplicationContext()));
                 requestList.setAdapter(requestAdapter);
             }
 
@@ -88,8 +88,8 @@ public class BloodRequestActivity extends BaseActivity {
         requestList = (ListView) findViewById(R.id.listView);
         // The activity must be started with a serializable "reception" extra; without extras, this
         // line throws.
-        reception3 = (ReceptionRecord) getIntent().getExtras().getSerializable("reception");
-        loadBloodRequests(reception3.receptionNo);
+        receptionRecord = (ReceptionRecord) getIntent().getExtras().getSerializable("reception");
+        loadBloodRequests(receptionRecord.receptionNo);
         InstanceHolder.getInstance().register(this);
     }
 
@@ -151,7 +151,7 @@ public class BloodRequestActivity extends BaseActivity {
                 @Override
                 public void onProgress(String s, Object o) {
                     if (o.toString().equals("1")) {
-                        loadBloodRequests(reception3.receptionNo);
+                        loadBloodRequests(receptionRecord.receptionNo);
                     } else {
                         Toast.makeText(RequestAdapter.this.context, o.toString(), Toast.LENGTH_SHORT).show();
                     }
@@ -193,7 +193,7 @@ public class BloodRequestActivity extends BaseActivity {
                 @Override
                 public void onProgress(String s, Object o) {
                     if (o.toString().equals("1")) {
-                        loadBloodRequests(reception3.receptionNo);
+                        loadBloodRequests(receptionRecord.receptionNo);
                     } else {
                         Toast.makeText(RequestAdapter.this.context, o.toString(), Toast.LENGTH_SHORT).show();
                     }

@@ -52,7 +52,7 @@ public class ConsultationsActivity extends BaseActivity implements ConsultationE
 	ClinicInfo selectedClinic;
 	Doctor selectedDoctor;
 
-	private AlertDialog dialog3;
+	private AlertDialog deleteDialog;
 
 	private void loadConsultations() {
 		WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
@@ -172,7 +172,7 @@ public class ConsultationsActivity extends BaseActivity implements ConsultationE
 	}
 
 	private void confirmDelete(final Consultation consultation) {
-		if (dialog3 == null || !dialog3.isShowing()) {
+		if (deleteDialog == null || !deleteDialog.isShowing()) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 			builder.setTitle("Sil");
@@ -183,7 +183,7 @@ public class ConsultationsActivity extends BaseActivity implements ConsultationE
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int id) {
-									dialog3.cancel();
+									deleteDialog.cancel();
 								}
 							})
 					.setPositiveButton("Evet",
@@ -191,12 +191,12 @@ public class ConsultationsActivity extends BaseActivity implements ConsultationE
 								@Override
 								public void onClick(DialogInterface dialog,
 										int which) {
-									dialog3.cancel();
+									deleteDialog.cancel();
 									deleteConsultation(consultation);
 								}
 							});
-			dialog3 = builder.create();
-			dialog3.show();
+			deleteDialog = builder.create();
+			deleteDialog.show();
 		}
 	}
 

@@ -56,7 +56,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 	TextView infoText2;
 	private TextView infoText3;
 	TextView docNameView;
-	ReceptionRecord reception4;
+	ReceptionRecord receptionRecord;
 	GridView gridView;
 	ListDialog statusDialog;
 	/**
@@ -66,7 +66,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 
 	private void openAnalysis() {
 		Bundle ext = new Bundle();
-		ext.putSerializable("reception", reception4);
+		ext.putSerializable("reception", receptionRecord);
 		Intent i = new Intent(this, AnalysisActivity.class);
 		i.putExtras(ext);
 		startActivity(i);
@@ -74,7 +74,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 
 	private void openOperations() {
 		Bundle ext = new Bundle();
-		ext.putSerializable("reception", reception4);
+		ext.putSerializable("reception", receptionRecord);
 		Intent i = new Intent(this, OperationsActivity.class);
 		i.putExtras(ext);
 		startActivity(i);
@@ -82,7 +82,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 
 	private void openMedicines() {
 		Bundle ext = new Bundle();
-		ext.putSerializable("reception", reception4);
+		ext.putSerializable("reception", receptionRecord);
 		Intent i = new Intent(this, MedicinesActivity.class);
 		i.putExtras(ext);
 		startActivity(i);
@@ -90,7 +90,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 
 	private void openConsumables() {
 		Bundle ext = new Bundle();
-		ext.putSerializable("reception", reception4);
+		ext.putSerializable("reception", receptionRecord);
 		Intent i = new Intent(this, ConsumablesActivity.class);
 		i.putExtras(ext);
 		startActivity(i);
@@ -98,14 +98,14 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 
 	private void openPathology() {
 		Bundle ext = new Bundle();
-		ext.putSerializable("reception", reception4);
+		ext.putSerializable("reception", receptionRecord);
 		Intent i = new Intent(this, PathologyActivity.class);
 		i.putExtras(ext);
 		startActivity(i);
 	}
 
 	/**
-	 * Fetches diagnoses for reception4.receptionId. A null or empty response only shows a toast;
+	 * Fetches diagnoses for receptionRecord.receptionId. A null or empty response only shows a toast;
 	 * otherwise the list and the reception are passed on to DiagnosisActivty.
 	 */
 	private void openDiagnoses() {
@@ -135,7 +135,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 				} else {
 					Bundle b = new Bundle();
 					b.putSerializable("patientDiagnosises", diagnoses);
-					b.putSerializable("reception", reception4);
+					b.putSerializable("reception", receptionRecord);
 					startDiagnosis(b);
 				}
 			}
@@ -146,7 +146,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 		}, MDApplication.getServerUrl());
 
 		try {
-			client.fetchByKeyAndId("YOUR_SERVICE_KEY", reception4.receptionId);
+			client.fetchByKeyAndId("YOUR_SERVICE_KEY", receptionRecord.receptionId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -154,13 +154,13 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 
 	private void openConsultations() {
 		Bundle ext = new Bundle();
-		ext.putSerializable("reception", reception4);
+		ext.putSerializable("reception", receptionRecord);
 		startConsultations(ext);
 	}
 
 	private void openAnamnesis() {
 		Bundle ext = new Bundle();
-		ext.putSerializable("reception", reception4);
+		ext.putSerializable("reception", receptionRecord);
 		Intent i = new Intent(this, AnemnesisActivity.class);
 		i.putExtras(ext);
 		startActivity(i);
@@ -246,7 +246,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 			}
 		}, MDApplication.getServerUrl());
 		try {
-			String photoName = reception4.patientId + ".jpg";
+			String photoName = receptionRecord.patientId + ".jpg";
 
 			client.uploadFile(new ByteVector(bytes), photoName);
 		} catch (Exception e) {
@@ -317,10 +317,10 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 	private void launchCamera() {
 
 		Intent intent = new Intent(PatientActivity.this, CameraActivity.class);
-		intent.putExtra("path", Environment.getExternalStorageDirectory().getPath() + "/" + "PatientPictures" + "/"+reception4.patientId);
+		intent.putExtra("path", Environment.getExternalStorageDirectory().getPath() + "/" + "PatientPictures" + "/"+receptionRecord.patientId);
 		intent.putExtra("open_photo_preview", true);
 		intent.putExtra("use_front_camera", false);
-		intent.putExtra("filename", reception4.patientId);
+		intent.putExtra("filename", receptionRecord.patientId);
 		startActivityForResult(intent, requestCamera);
 
 	}
@@ -351,7 +351,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 	@Deprecated
 	private void openApplyMed() {
 		Bundle ext = new Bundle();
-		ext.putSerializable("reception", reception4);
+		ext.putSerializable("reception", receptionRecord);
 		Intent i = new Intent(this, ApplyMedActivity.class);
 		i.putExtras(ext);
 		startActivity(i);
@@ -359,7 +359,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 
 	private void openPatientVerification() {
 		Bundle ext = new Bundle();
-		ext.putSerializable("reception", reception4);
+		ext.putSerializable("reception", receptionRecord);
 		Intent i = new Intent(this, PatientVerificationActivity.class);
 		i.putExtras(ext);
 		startActivity(i);
@@ -367,7 +367,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 
 	private void openBloodRequest() {
 		Bundle ext = new Bundle();
-		ext.putSerializable("reception", reception4);
+		ext.putSerializable("reception", receptionRecord);
 		Intent i = new Intent(this, BloodRequestActivity.class);
 		i.putExtras(ext);
 		startActivity(i);
@@ -378,9 +378,9 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 	 * value, including a different spelling, gets the toast.
 	 */
 	private void openOrder() {
-		if (reception4.receptionType.equalsIgnoreCase("Yatan")) {
+		if (receptionRecord.receptionType.equalsIgnoreCase("Yatan")) {
 			Bundle ext = new Bundle();
-			ext.putSerializable("reception", reception4);
+			ext.putSerializable("reception", receptionRecord);
 			Intent i = new Intent(this, OrderActivity.class);
 			i.putExtras(ext);
 			startActivity(i);
@@ -391,7 +391,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 
 	private void openPacs() {
 		Bundle ext = new Bundle();
-		ext.putSerializable("reception", reception4);
+		ext.putSerializable("reception", receptionRecord);
 		Intent i = new Intent(this, PACSActivity.class);
 		i.putExtras(ext);
 		startActivity(i);
@@ -411,7 +411,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 
 		}  else if(resultCode == android.app.Activity.RESULT_CANCELED) {
 			Toast.makeText(getApplicationContext(),"İptal edildi.",Toast.LENGTH_SHORT).show();
-			PhotoUtil.deletePhoto(Environment.getExternalStorageDirectory().getPath() + "/" + "PatientPictures" + "/"+ reception4.patientId+".jpg");
+			PhotoUtil.deletePhoto(Environment.getExternalStorageDirectory().getPath() + "/" + "PatientPictures" + "/"+ receptionRecord.patientId+".jpg");
 		}
 	}
 
@@ -429,12 +429,12 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 		gridView = (GridView) findViewById(R.id.gridView);
 		docNameView = (TextView) findViewById(R.id.docName);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		// Only the next line checks for null. The rest of onCreate and onStart read reception4
+		// Only the next line checks for null. The rest of onCreate and onStart read receptionRecord
 		// directly, so callers must put a ReceptionRecord under "info".
-		reception4 = (ReceptionRecord) getIntent().getExtras().getSerializable("info");
+		receptionRecord = (ReceptionRecord) getIntent().getExtras().getSerializable("info");
 
-		if(reception4 != null) {
-			infoText1.setText(reception4.patientFullName + "\n" + reception4.patientGender + " - " + reception4.patientAge + "\n" + reception4.insuranceType);
+		if(receptionRecord != null) {
+			infoText1.setText(receptionRecord.patientFullName + "\n" + receptionRecord.patientGender + " - " + receptionRecord.patientAge + "\n" + receptionRecord.insuranceType);
 		}
 		genderImage.setOnClickListener(new View.OnClickListener() {
 			@Override public void onClick(View v) {
@@ -443,9 +443,9 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 		});
 
 
-		String photoUrl = MDApplication.getStorageUrl() + reception4.patientId + ".jpg";
-		docNameView.setText(reception4.receptionDoctor);
-		infoText2.setText("Klinik : " + reception4.receptionClinic);
+		String photoUrl = MDApplication.getStorageUrl() + receptionRecord.patientId + ".jpg";
+		docNameView.setText(receptionRecord.receptionDoctor);
+		infoText2.setText("Klinik : " + receptionRecord.receptionClinic);
 
 		// drop any cached copy so the current photo is loaded
 		Picasso.with(this).invalidate(photoUrl);
@@ -453,7 +453,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 		// Tablets get a labelled multi-line summary and a 150 dp photo. Phones get a
 		// slash-separated single line and a 100 dp photo.
 		if(ProgressDialogs.isTablet(this)) {
-			infoText3.setText("Kabul no: "+ reception4.receptionNo + "\nTarihi : " + reception4.receptionDate + "\nTedavi Türü : " + reception4.receptionType + "\nGeliş Sebebi : " + reception4.receptionReason + "\nDurumu : " + reception4.receptionStatus);
+			infoText3.setText("Kabul no: "+ receptionRecord.receptionNo + "\nTarihi : " + receptionRecord.receptionDate + "\nTedavi Türü : " + receptionRecord.receptionType + "\nGeliş Sebebi : " + receptionRecord.receptionReason + "\nDurumu : " + receptionRecord.receptionStatus);
 
 			// NO_CACHE and NO_STORE neither read nor fill the memory cache, so a photo re-uploaded
 			// under the same URL is fetched again.
@@ -470,12 +470,12 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 					.centerCrop().placeholder(R.drawable.no_image_holder)
 					.into(genderImage);
 
-			infoText3.setText(reception4.receptionNo + " / " + reception4.receptionDate + " / " +  reception4.receptionType + " / " +  reception4.receptionReason + " / " + reception4.receptionStatus);
+			infoText3.setText(receptionRecord.receptionNo + " / " + receptionRecord.receptionDate + " / " +  receptionRecord.receptionType + " / " +  receptionRecord.receptionReason + " / " + receptionRecord.receptionStatus);
 		}
 
 		// The debit icon appears only when patientDebitStatus is non-null and non-empty. Otherwise
 		// debitIcon keeps its layout default.
-		if(reception4.patientDebitStatus != null && !reception4.patientDebitStatus.equals("")) {
+		if(receptionRecord.patientDebitStatus != null && !receptionRecord.patientDebitStatus.equals("")) {
 			Picasso.with(this).load(R.drawable.debit_icon).placeholder(R.drawable.nulldrawable).into(debitIcon);
 		}
 
@@ -556,7 +556,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 	 */
 	@Override protected void onStart() {
 		super.onStart();
-		if(reception4.patientSpecialInfo != null && reception4.patientSpecialInfo.size() > 0 && !getAppPreferences().getBoolean("ispinfoshown"))
-			loadDiagnoses(reception4.patientSpecialInfo);
+		if(receptionRecord.patientSpecialInfo != null && receptionRecord.patientSpecialInfo.size() > 0 && !getAppPreferences().getBoolean("ispinfoshown"))
+			loadDiagnoses(receptionRecord.patientSpecialInfo);
 	}
 }

@@ -59,7 +59,7 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
     private FrameLayout selectMedicineButton;
     private LinearLayout selectMedicineView;
     private TextView selectedMedicineName;
-    ReceptionRecord reception6;
+    ReceptionRecord receptionRecord;
 
     MedicineOrder2 order;
     Medicine selectedMedicine;
@@ -187,7 +187,7 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
 
     private void openMedicineSelector() {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("reception", reception6);
+        bundle.putSerializable("reception", receptionRecord);
 
         Intent intent = new Intent(this, SelectMedicineActivity.class);
         intent.putExtras(bundle);
@@ -303,7 +303,7 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
                 // takes this branch.
                 MedicineOrder2 order = new MedicineOrder2();
 
-                order.receptionId = reception6.receptionId;
+                order.receptionId = receptionRecord.receptionId;
                 order.statusCode = 1;
                 order.description = description.getText().toString();
                 order.ifNecessary = ifNecessaryCheckBox.isChecked();
@@ -320,7 +320,7 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
                 order.selectedMedicineId = selectedMedicineId;
                 order.usageId = findUsageId(selectedUsage);
 
-                client.saveMedicineOrder(sessionKey, order, reception6.receptionId, dateInput.getText().toString(), getUserId());
+                client.saveMedicineOrder(sessionKey, order, receptionRecord.receptionId, dateInput.getText().toString(), getUserId());
             } else {
 
                 order.description = description.getText().toString();
@@ -335,7 +335,7 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
                 order.usageId = findUsageId(selectedUsage);
 
 
-                client.saveMedicineOrder(sessionKey, order, reception6.receptionId, dateInput.getText().toString(), getUserId());
+                client.saveMedicineOrder(sessionKey, order, receptionRecord.receptionId, dateInput.getText().toString(), getUserId());
             }
 
 
@@ -378,9 +378,9 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
         selectedMedicineName = (TextView) findViewById(R.id.selected_medicine_name_textview);
         selectMedicineView = (LinearLayout) findViewById(R.id.select_medicine_view);
 
-        // The intent must carry a "reception" extra. reception6 is needed both for saving and for
+        // The intent must carry a "reception" extra. receptionRecord is needed both for saving and for
         // opening the medicine selector.
-        reception6 = (ReceptionRecord) getIntent().getExtras().getSerializable("reception");
+        receptionRecord = (ReceptionRecord) getIntent().getExtras().getSerializable("reception");
 
 
 

@@ -31,7 +31,7 @@ import java.util.Date;
  */
 public class AddNewNurseFollowNoteActivity extends BaseActivity implements DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
 
-    ReceptionRecord reception7;
+    ReceptionRecord receptionRecord;
     FollowNote followNote;
 
     private SimpleDateFormat dateFormat;
@@ -87,7 +87,7 @@ public class AddNewNurseFollowNoteActivity extends BaseActivity implements DateP
         description = (EditText) findViewById(R.id.description);
 
         // The intent must carry a "reception" extra; its receptionId is sent on save.
-        reception7 = (ReceptionRecord) getIntent().getExtras().getSerializable("reception");
+        receptionRecord = (ReceptionRecord) getIntent().getExtras().getSerializable("reception");
 
         if (getIntent().hasExtra("followNote")) {
             if (getIntent().getExtras().getSerializable("followNote") != null) {
@@ -216,7 +216,7 @@ public class AddNewNurseFollowNoteActivity extends BaseActivity implements DateP
 
             try {
                 // An id of 0 is sent for a new note, otherwise the edited note's id.
-                client.saveFollowNote(sessionKey,(followNote!=null)?followNote.id:0,reception7.receptionId,date,timeInput.getText().toString(),description.getText().toString(),getUserId());
+                client.saveFollowNote(sessionKey,(followNote!=null)?followNote.id:0,receptionRecord.receptionId,date,timeInput.getText().toString(),description.getText().toString(),getUserId());
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(AddNewNurseFollowNoteActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
