@@ -64,7 +64,7 @@ public class ApplyMedActivity extends BaseActivity {
     private RelativeLayout medicineBarcodeContainer;
     private FrameLayout ordersContainer;
     BarcodeScanner scanner = null;
-    private ImageView genderImage;
+    private ImageView photoView;
     private ImageView medOkImage;
     private ImageView patientOkImage;
     private TextView infoText;
@@ -103,7 +103,7 @@ public class ApplyMedActivity extends BaseActivity {
             Picasso.with(this)
                     .load(photoUrl)
                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                    .placeholder(R.drawable.no_image_holder).into(genderImage);
+                    .placeholder(R.drawable.no_image_holder).into(photoView);
             medicineBarcodeContainer.setVisibility(View.VISIBLE);
             patientOkImage.setVisibility(View.VISIBLE);
             correctSound.start();
@@ -136,7 +136,7 @@ public class ApplyMedActivity extends BaseActivity {
             }
 
             @Override
-            public void onProgress(String percentage, Object o) {
+            public void onProgress(String method, Object o) {
                 // Unlike onError, this touches views without runOnUiThread, so onProgress has to
                 // arrive on the main thread.
                 ReceptionRecord reception = (ReceptionRecord) o;
@@ -279,7 +279,7 @@ public class ApplyMedActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onProgress(String percentage, Object o) {
+                public void onProgress(String method, Object o) {
                     try {
                         Vector lst = (Vector<PatientRecord>) o;
 
@@ -372,7 +372,7 @@ public class ApplyMedActivity extends BaseActivity {
             });
 
 
-            genderImage = (ImageView) findViewById(R.id.gender);
+            photoView = (ImageView) findViewById(R.id.gender);
             infoText = (TextView) findViewById(R.id.infotxt1);
             applyButton = (Button) findViewById(R.id.applyBtn);
             pickMedButton = (Button) findViewById(R.id.pickMed);

@@ -50,7 +50,7 @@ import java.util.Vector;
  * most of them receive this record under the "reception" key.
  */
 public class PatientActivity extends BaseActivity implements AdapterView.OnItemClickListener {
-	ImageView genderImage;
+	ImageView photoView;
 	ImageView debitIcon;
 	TextView infoText1;
 	TextView infoText2;
@@ -58,7 +58,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 	TextView docNameView;
 	ReceptionRecord receptionRecord;
 	GridView gridView;
-	ListDialog statusDialog;
+	ListDialog infoDialog;
 	/**
 	 * Request code that onActivityResult matches to recognise the camera result.
 	 */
@@ -128,7 +128,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 				});
 			}
 
-			@Override public void onProgress(String progressToken, Object response) {
+			@Override public void onProgress(String method, Object response) {
 				Vector diagnoses = (Vector)response;
 				if(diagnoses == null || diagnoses.size() == 0) {
 					Toast.makeText(PatientActivity.this, "Hiş teşhis bulunamadı.", Toast.LENGTH_SHORT).show();
@@ -176,7 +176,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 	 * Numbers the patient's special-info entries in the background and then shows them in a
 	 * dialog. Every element must be a Diagnosis or the cast fails.
 	 */
-	private void loadDiagnoses(PatientInfoList model) {
+	private void showSpecialInfo(PatientInfoList specialInfo) {
 		new AsyncTask<List, Void, String[]>() {
 
 			protected void showLabels(String[] labels) {
@@ -212,7 +212,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 				super.onPreExecute();
 				ProgressDialogs.createProgressDialog(PatientActivity.this, "Hasta Bilgileri...").show();
 			}
-		}.execute(model);
+		}.execute(specialInfo);
 	}
 
 	/**
@@ -237,7 +237,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 				});
 			}
 
-			@Override public void onProgress(String progressToken, Object response) {
+			@Override public void onProgress(String method, Object response) {
 
 			}
 
@@ -261,8 +261,8 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 		new Handler().postDelayed(new Runnable() {
 			@Override public void run() {
 				getAppPreferences().setBoolean("ispinfoshown", true);
-				statusDialog = new ListDialog(PatientActivity.this, labels);
-				statusDialog.title("Hasta Bilgileri") .showAnim(new EnterAnimation()) .dismissAnim(new ExitAnimation()) .show();
+				infoDialog = new ListDialog(PatientActivity.this, labels);
+				infoDialog.title("Hasta Bilgileri") .showAnim(new EnterAnimation()) .dismissAnim(new ExitAnimation()) .show();
 			}
 		}, 400);
 
@@ -407,7 +407,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 			String path = data.getStringExtra("path");
 			processPhotoFile(path);
 
-			Picasso.with(this).load(new File(path)).placeholder(R.drawable.nulldrawable).into(genderImage);
+			Picasso.with(this).load(new File(path)).placeholder(R.drawable.nulldrawable).into(photoView);
 
 		}  else if(resultCode == android.app.Activity.RESULT_CANCELED) {
 			Toast.makeText(getApplicationContext(),"İptal edildi.",Toast.LENGTH_SHORT).show();
@@ -421,7 +421,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 		setContentView(R.layout.activity_patient);
 		overridePendingTransition(R.anim.slide_in_right, R.anim.abc_fade_out);
 
-		genderImage = (ImageView) findViewById(R.id.gender);
+		photoView = (ImageView) findViewById(R.id.gender);
 		debitIcon = (ImageView) findViewById(R.id.debit_icon);
 		infoText1 = (TextView) findViewById(R.id.infotxt1);
 		infoText2 = (TextView) findViewById(R.id.infotxt2);
@@ -436,7 +436,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 		if(receptionRecord != null) {
 			infoText1.setText(receptionRecord.patientFullName + "\n" + receptionRecord.patientGender + " - " + receptionRecord.patientAge + "\n" + receptionRecord.insuranceType);
 		}
-		genderImage.setOnClickListener(new View.OnClickListener() {
+		photoView.setOnClickListener(new View.OnClickListener() {
 			@Override public void onClick(View v) {
 				launchCamera();
 			}
@@ -461,14 +461,14 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 					.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
 					.resize(ProgressDialogs.dpToPx(150, this), ProgressDialogs.dpToPx(150, this))
 					.centerCrop().placeholder(R.drawable.no_image_holder)
-					.into(genderImage);
+					.into(photoView);
 
 		} else {
 			Picasso.with(this).load(photoUrl)
 					.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
 					.resize(ProgressDialogs.dpToPx(100, this), ProgressDialogs.dpToPx(100, this))
 					.centerCrop().placeholder(R.drawable.no_image_holder)
-					.into(genderImage);
+					.into(photoView);
 
 			infoText3.setText(receptionRecord.receptionNo + " / " + receptionRecord.receptionDate + " / " +  receptionRecord.receptionType + " / " +  receptionRecord.receptionReason + " / " + receptionRecord.receptionStatus);
 		}
@@ -544,8 +544,8 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 	 */
 	@Override protected void onPause() {
 		super.onPause();
-		if(statusDialog != null && statusDialog.isShowing()) {
-			statusDialog.dismiss();
+		if(infoDialog != null && infoDialog.isShowing()) {
+			infoDialog.dismiss();
 		}
 	}
 
@@ -557,6 +557,6 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 	@Override protected void onStart() {
 		super.onStart();
 		if(receptionRecord.patientSpecialInfo != null && receptionRecord.patientSpecialInfo.size() > 0 && !getAppPreferences().getBoolean("ispinfoshown"))
-			loadDiagnoses(receptionRecord.patientSpecialInfo);
+			showSpecialInfo(receptionRecord.patientSpecialInfo);
 	}
 }

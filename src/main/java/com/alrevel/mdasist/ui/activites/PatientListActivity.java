@@ -57,7 +57,7 @@ public class PatientListActivity extends BaseActivity {
 				});
 			}
 
-			@Override public void onProgress(String progressToken, Object response) {
+			@Override public void onProgress(String method, Object response) {
 				ReceptionRecord record = (ReceptionRecord)response;
 				if(record == null) {
 					Toast.makeText(PatientListActivity.this, "Hasta detayı alınamadı!", Toast.LENGTH_SHORT).show();
@@ -99,12 +99,12 @@ public class PatientListActivity extends BaseActivity {
 		// not on this reduced one.
 		if(isConsults) {
 			columnHeader.setText("Tedavi Tipi");
-			List<PatientRecord> finished = new ArrayList<PatientRecord>();
+			List<PatientRecord> unfinished = new ArrayList<PatientRecord>();
 			for (PatientRecord p : patients) {
 				if(!p.status.equalsIgnoreCase("Reddedildi") && !p.status.equalsIgnoreCase("Tamamlandı"))
-				finished.add(p);
+				unfinished.add(p);
 			}
-			adapter = new QueueAdapter(finished, this, R.layout.patient_row, isConsults);
+			adapter = new QueueAdapter(unfinished, this, R.layout.patient_row, isConsults);
 			patientsListView.setAdapter(adapter);
 		} else {
 			columnHeader.setText("Başvuru No");

@@ -96,7 +96,7 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
      * Runs the clinic, date and type query. Its result is marked as a consultation list. The
      * progress dialog is dismissed only in onComplete, and errors show no message.
      */
-    private void searchPatients(int type) {
+    private void searchConsultationPatients(int type) {
         ProgressDialogs.createDialog(this, "Hastalar sorgulanıyor...").show();
         WebServiceClient client = new WebServiceClient(new ResponseCallback() {
             @Override
@@ -254,7 +254,7 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
 
             } else {
 
-                searchDefault();
+                searchConsultations();
 
             }
 
@@ -266,9 +266,9 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
     /**
      * The type query with the fixed type 6.
      */
-    private void searchDefault() {
+    private void searchConsultations() {
 
-        searchPatients(6);
+        searchConsultationPatients(6);
 
 
     }

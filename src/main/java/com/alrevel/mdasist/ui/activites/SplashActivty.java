@@ -232,7 +232,7 @@ public class SplashActivty extends BaseActivity {
         if (passwordField.getText().toString().matches("")) {
             passwordField.setError("Bu alan boş geçilemez!");
         } else {
-            if (!validateIpSettings()) {
+            if (!settingsMissing()) {
                 ProgressDialogs.showProgress(this, "Giriş...").show();
                 String username = usernameField.getText().toString();
                 String password = passwordField.getText().toString();
@@ -428,7 +428,7 @@ public class SplashActivty extends BaseActivity {
     }
 
     // Returns true (and shows an error dialog) when the IP or wifi settings are missing
-    private boolean validateIpSettings() {
+    private boolean settingsMissing() {
         boolean error = false;
         if (getAppPreferences().getString("icip").equals("empty") || getAppPreferences().getString("disip").equals("empty") || getAppPreferences().getString("wifiname").equals("empty")) {
             showSettingsError();

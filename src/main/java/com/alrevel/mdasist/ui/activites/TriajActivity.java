@@ -133,7 +133,7 @@ public class TriajActivity extends BaseActivity implements DatePickerDialog.OnDa
             public void onProgress(String tag, Object value) {
                 // Clears the barcode term before looking at the result, so a later reload uses
                 // only the typed text.
-                resetSearch();
+                clearBarcodeSearchTerm();
                 patients = (List<ReceptionSummary>) value;
                 if(patients.size() > 0){
                     showPatients();
@@ -171,7 +171,7 @@ public class TriajActivity extends BaseActivity implements DatePickerDialog.OnDa
         patientList.setAdapter(patientAdapter);
     }
 
-    private void resetSearch(){
+    private void clearBarcodeSearchTerm(){
         barcodeSearchTerm = "";
     }
 
