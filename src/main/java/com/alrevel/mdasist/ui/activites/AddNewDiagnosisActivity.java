@@ -71,9 +71,9 @@ public class AddNewDiagnosisActivity extends BaseActivity {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				String q = s.toString();
-				if (q.length() > 1) {
-					searchDiagnoses(q);
+				String query = s.toString();
+				if (query.length() > 1) {
+					searchDiagnoses(query);
 				}
 			}
 		});

@@ -111,16 +111,16 @@ public class AnalysisActivity extends BaseActivity implements
 		private SpannableStringBuilder boldLabel(String label, String value) {
 			SpannableStringBuilder sb;
 			sb = new SpannableStringBuilder(value);
-			StyleSpan b = new StyleSpan(Typeface.BOLD);
-			sb.setSpan(b, 0, label.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+			StyleSpan style = new StyleSpan(Typeface.BOLD);
+			sb.setSpan(style, 0, label.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 			return sb;
 		}
 
 		private SpannableStringBuilder italicLabel(String label, String value) {
 			SpannableStringBuilder sb;
 			sb = new SpannableStringBuilder(value);
-			StyleSpan b = new StyleSpan(Typeface.BOLD_ITALIC);
-			sb.setSpan(b, 0, label.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+			StyleSpan style = new StyleSpan(Typeface.BOLD_ITALIC);
+			sb.setSpan(style, 0, label.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 			return sb;
 		}
 
@@ -174,17 +174,17 @@ public class AnalysisActivity extends BaseActivity implements
 			String slabel = "Durumu : ";
 			String status = slabel + op.status;
 			String olabel = "Son İşlem Tarihi : ";
-			String o = olabel + op.operationDate;
-			String sno = "Örnek No : ";
-			String sampleno = sno + op.sampleNo;
+			String operationDate = olabel + op.operationDate;
+			String snolabel = "Örnek No : ";
+			String sampleno = snolabel + op.sampleNo;
 
 			row.titleView.setText(boldLabel(oplabel, operation));
 			row.requestDateView.setText(boldLabel(reqlabel, request));
 			row.statusView.setText(boldLabel(slabel, status));
-			row.operationDateView.setText(boldLabel(olabel, o));
+			row.operationDateView.setText(boldLabel(olabel, operationDate));
 
 			if (op.sampleNo != null) {
-				row.sampleNoView.setText(boldLabel(sno, sampleno));
+				row.sampleNoView.setText(boldLabel(snolabel, sampleno));
 			} else {
 				row.sampleNoView.setText("");
 			}
@@ -611,15 +611,15 @@ public class AnalysisActivity extends BaseActivity implements
 			String fileName = new File(params[1]).getName();
 			pdfFileName = fileName;
 			String root = Environment.getExternalStorageDirectory().toString();
-			File myDir = new File(root, "mdsasistpdf");
-			myDir.mkdir();
-			File f = new File(myDir, fileName);
+			File pdfDir = new File(root, "mdsasistpdf");
+			pdfDir.mkdir();
+			File pdfFile = new File(pdfDir, fileName);
 			try {
-				f.createNewFile();
+				pdfFile.createNewFile();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			FileDownloader.download(url, f);
+			FileDownloader.download(url, pdfFile);
 			return null;
 		}
 		

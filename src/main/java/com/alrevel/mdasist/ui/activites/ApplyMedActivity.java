@@ -281,17 +281,17 @@ public class ApplyMedActivity extends BaseActivity {
                 @Override
                 public void onProgress(String method, Object o) {
                     try {
-                        Vector lst = (Vector<PatientRecord>) o;
+                        Vector patients = (Vector<PatientRecord>) o;
 
-                        int count = lst.size();
+                        int count = patients.size();
                         // An empty result shows a toast and stops; the progress dialog is still
                         // closed in onComplete.
                         if (count == 0) {
                             Toast.makeText(ApplyMedActivity.this, "Hiç hasta bulunamadı", Toast.LENGTH_SHORT).show();
                         } else {
                             // Any further matches are ignored.
-                            PatientRecord pn = (PatientRecord) lst.firstElement();
-                            fetchPatientDetail(pn.recordId);
+                            PatientRecord firstPatient = (PatientRecord) patients.firstElement();
+                            fetchPatientDetail(firstPatient.recordId);
                         }
                     } catch (Exception e) {
                         Toast.makeText(ApplyMedActivity.this, "HATA ! : " + e.toString(), Toast.LENGTH_SHORT).show();

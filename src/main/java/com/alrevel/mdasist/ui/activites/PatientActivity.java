@@ -52,9 +52,9 @@ import java.util.Vector;
 public class PatientActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 	ImageView photoView;
 	ImageView debitIcon;
-	TextView infoText1;
-	TextView infoText2;
-	private TextView infoText3;
+	TextView patientText;
+	TextView clinicText;
+	private TextView receptionText;
 	TextView docNameView;
 	ReceptionRecord receptionRecord;
 	GridView gridView;
@@ -294,10 +294,10 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 					e.printStackTrace();
 				}
 
-				Bitmap b = BitmapFactory.decodeStream(stream);
+				Bitmap bitmap = BitmapFactory.decodeStream(stream);
 
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
-				b.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 				bytes = baos.toByteArray();
 				PatientActivity.this.runOnUiThread(new Runnable() {
 					@Override
@@ -423,9 +423,9 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 
 		photoView = (ImageView) findViewById(R.id.gender);
 		debitIcon = (ImageView) findViewById(R.id.debit_icon);
-		infoText1 = (TextView) findViewById(R.id.infotxt1);
-		infoText2 = (TextView) findViewById(R.id.infotxt2);
-		infoText3 = (TextView) findViewById(R.id.infotxt3);
+		patientText = (TextView) findViewById(R.id.infotxt1);
+		clinicText = (TextView) findViewById(R.id.infotxt2);
+		receptionText = (TextView) findViewById(R.id.infotxt3);
 		gridView = (GridView) findViewById(R.id.gridView);
 		docNameView = (TextView) findViewById(R.id.docName);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -434,7 +434,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 		receptionRecord = (ReceptionRecord) getIntent().getExtras().getSerializable("info");
 
 		if(receptionRecord != null) {
-			infoText1.setText(receptionRecord.patientFullName + "\n" + receptionRecord.patientGender + " - " + receptionRecord.patientAge + "\n" + receptionRecord.insuranceType);
+			patientText.setText(receptionRecord.patientFullName + "\n" + receptionRecord.patientGender + " - " + receptionRecord.patientAge + "\n" + receptionRecord.insuranceType);
 		}
 		photoView.setOnClickListener(new View.OnClickListener() {
 			@Override public void onClick(View v) {
@@ -445,7 +445,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 
 		String photoUrl = MDApplication.getStorageUrl() + receptionRecord.patientId + ".jpg";
 		docNameView.setText(receptionRecord.receptionDoctor);
-		infoText2.setText("Klinik : " + receptionRecord.receptionClinic);
+		clinicText.setText("Klinik : " + receptionRecord.receptionClinic);
 
 		// drop any cached copy so the current photo is loaded
 		Picasso.with(this).invalidate(photoUrl);
@@ -453,7 +453,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 		// Tablets get a labelled multi-line summary and a 150 dp photo. Phones get a
 		// slash-separated single line and a 100 dp photo.
 		if(ProgressDialogs.isTablet(this)) {
-			infoText3.setText("Kabul no: "+ receptionRecord.receptionNo + "\nTarihi : " + receptionRecord.receptionDate + "\nTedavi Türü : " + receptionRecord.receptionType + "\nGeliş Sebebi : " + receptionRecord.receptionReason + "\nDurumu : " + receptionRecord.receptionStatus);
+			receptionText.setText("Kabul no: "+ receptionRecord.receptionNo + "\nTarihi : " + receptionRecord.receptionDate + "\nTedavi Türü : " + receptionRecord.receptionType + "\nGeliş Sebebi : " + receptionRecord.receptionReason + "\nDurumu : " + receptionRecord.receptionStatus);
 
 			// NO_CACHE and NO_STORE neither read nor fill the memory cache, so a photo re-uploaded
 			// under the same URL is fetched again.
@@ -470,7 +470,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 					.centerCrop().placeholder(R.drawable.no_image_holder)
 					.into(photoView);
 
-			infoText3.setText(receptionRecord.receptionNo + " / " + receptionRecord.receptionDate + " / " +  receptionRecord.receptionType + " / " +  receptionRecord.receptionReason + " / " + receptionRecord.receptionStatus);
+			receptionText.setText(receptionRecord.receptionNo + " / " + receptionRecord.receptionDate + " / " +  receptionRecord.receptionType + " / " +  receptionRecord.receptionReason + " / " + receptionRecord.receptionStatus);
 		}
 
 		// The debit icon appears only when patientDebitStatus is non-null and non-empty. Otherwise

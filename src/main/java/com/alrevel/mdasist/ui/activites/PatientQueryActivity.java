@@ -343,10 +343,10 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
      * editable nor required is set. Other scans are ignored here.
      */
     @Subscribe
-    public void onBarcodeRead(FlaggedString fb) {
+    public void onBarcodeRead(FlaggedString barcode) {
 
-        if (!fb.editable && !fb.required) {
-            applyNumberInput.setText(fb.text);
+        if (!barcode.editable && !barcode.required) {
+            applyNumberInput.setText(barcode.text);
             searchByApplyNumber();
         }
     }

@@ -172,9 +172,9 @@ public class SplashActivty extends BaseActivity {
             }
         });
 
-        String returner = getAppPreferences().getString("userloginname");
-        if (!returner.equals("empty")) {
-            usernameField.setText(returner);
+        String savedUsername = getAppPreferences().getString("userloginname");
+        if (!savedUsername.equals("empty")) {
+            usernameField.setText(savedUsername);
             rememberCheckBox.setChecked(true);
         }
 

@@ -236,14 +236,14 @@ public class TriajActivity extends BaseActivity implements DatePickerDialog.OnDa
 
             @Override
             public void onProgress(String tag, Object value) {
-                String str = (String) value;
+                String reply = (String) value;
                 // The server answers "1" on success; any other reply is shown to the user as the
                 // message.
-                if(str.equals("1")){
+                if(reply.equals("1")){
                     Toast.makeText(TriajActivity.this, "Güncellendi.", Toast.LENGTH_SHORT).show();
                     loadPatients();
                 }else{
-                    Toast.makeText(TriajActivity.this, str, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(TriajActivity.this, reply, Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -478,7 +478,7 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        boolean r= true;
+        boolean handled = true;
 
 
         // "ok" validates and saves. Home closes without saving.
@@ -487,10 +487,10 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
         } else if (id == android.R.id.home) {
             finish();
         } else {
-            r=super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
 
-        return r;
+        return handled;
     }
 
     @Override

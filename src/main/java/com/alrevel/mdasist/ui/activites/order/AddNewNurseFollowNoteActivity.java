@@ -69,11 +69,11 @@ public class AddNewNurseFollowNoteActivity extends BaseActivity implements DateP
     /**
      * Sets the visible fields, and date to the note's own date until another date is picked.
      */
-    public  void populateForm(FollowNote f){
-        date=f.date;
-        description.setText(f.note);
-        dateInput.setText(f.date.toString());
-        timeInput.setText(f.time.toString());
+    public  void populateForm(FollowNote note){
+        date=note.date;
+        description.setText(note.note);
+        dateInput.setText(note.date.toString());
+        timeInput.setText(note.time.toString());
     }
 
     @Override
@@ -142,16 +142,16 @@ public class AddNewNurseFollowNoteActivity extends BaseActivity implements DateP
     public boolean onOptionsItemSelected(MenuItem item) {
 
         int id = item.getItemId();
-        boolean r= true;
+        boolean handled = true;
         if (id == R.id.ok) {
             saveFollowNote();
         } else if (id == android.R.id.home) {
             finish();
         } else {
-            r = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
 
-        return r;
+        return handled;
     }
 
     /**

@@ -113,11 +113,11 @@ public class AddNewNurseOrderActivity extends BaseActivity implements DatePicker
         loadProcedures();
     }
 
-    private void populateForm(PatientOrder o) {
-        dateInput.setText(o.orderDate);
-        amountPerDay.setText(o.amountPerDay + "");
-        validFor.setText(o.validFor + "");
-        description.setText(o.description);
+    private void populateForm(PatientOrder edited) {
+        dateInput.setText(edited.orderDate);
+        amountPerDay.setText(edited.amountPerDay + "");
+        validFor.setText(edited.validFor + "");
+        description.setText(edited.description);
     }
 
     /**
@@ -214,15 +214,15 @@ public class AddNewNurseOrderActivity extends BaseActivity implements DatePicker
      * date.
      */
     private void saveOrder() {
-        final PatientOrder o = (order != null) ? order : new PatientOrder();
-        o.orderId = procedureItems.get(procedureSpinner.getSelectedItemPosition()).id;
-        o.orderDate = dateInput.getText().toString();
-        o.amountPerDay = Integer.parseInt(amountPerDay.getText().toString());
-        o.validFor = Integer.parseInt(validFor.getText().toString());
-        o.description = description.getText().toString();
+        final PatientOrder saved = (order != null) ? order : new PatientOrder();
+        saved.orderId = procedureItems.get(procedureSpinner.getSelectedItemPosition()).id;
+        saved.orderDate = dateInput.getText().toString();
+        saved.amountPerDay = Integer.parseInt(amountPerDay.getText().toString());
+        saved.validFor = Integer.parseInt(validFor.getText().toString());
+        saved.description = description.getText().toString();
         if (order == null) {
-            o.status = 1;
-            o.doctorId = getAppPreferences().getInt("userpersonelid");
+            saved.status = 1;
+            saved.doctorId = getAppPreferences().getInt("userpersonelid");
         }
 
         ResponseCallback callback = new ResponseCallback() {
@@ -252,13 +252,13 @@ public class AddNewNurseOrderActivity extends BaseActivity implements DatePicker
                 Toast.makeText(AddNewNurseOrderActivity.this, "Kaydedildi", Toast.LENGTH_SHORT).show();
                 finish();
 
-                InstanceHolder.getInstance().post(new NamedValue(o.orderDate));
+                InstanceHolder.getInstance().post(new NamedValue(saved.orderDate));
             }
         };
 
         WebServiceClient client = new WebServiceClient(callback, MDApplication.getServerUrl());
         try {
-            client.saveNurseOrder("YOUR_SERVICE_KEY", o, reception.receptionId, o.orderDate, getUserId());
+            client.saveNurseOrder("YOUR_SERVICE_KEY", saved, reception.receptionId, saved.orderDate, getUserId());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -59,12 +59,12 @@ public class AddNewObserveActivity extends BaseActivity implements DatePickerDia
     /**
      * Shows the observation's own date, time and text; the pickers open on its date.
      */
-    public void populateForm(NurseObservation o) {
-        dateInput.setText(o.recordDate);
-        timeInput.setText(o.recordTime);
-        description.setText(o.description);
+    public void populateForm(NurseObservation edited) {
+        dateInput.setText(edited.recordDate);
+        timeInput.setText(edited.recordTime);
+        description.setText(edited.description);
         try {
-            calendar.setTime(dateFormat.parse(o.recordDate));
+            calendar.setTime(dateFormat.parse(edited.recordDate));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -133,16 +133,16 @@ public class AddNewObserveActivity extends BaseActivity implements DatePickerDia
     public boolean onOptionsItemSelected(MenuItem item) {
 
         int id = item.getItemId();
-        boolean r = true;
+        boolean handled = true;
         if (id == R.id.ok) {
             saveObservation();
         } else if (id == android.R.id.home) {
             finish();
         } else {
-            r = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
 
-        return r;
+        return handled;
     }
 
     /**
@@ -159,10 +159,10 @@ public class AddNewObserveActivity extends BaseActivity implements DatePickerDia
             return;
         }
 
-        final NurseObservation n = (observation != null) ? observation : new NurseObservation();
-        n.recordDate = dateInput.getText().toString();
-        n.recordTime = timeInput.getText().toString();
-        n.description = description.getText().toString();
+        final NurseObservation saved = (observation != null) ? observation : new NurseObservation();
+        saved.recordDate = dateInput.getText().toString();
+        saved.recordTime = timeInput.getText().toString();
+        saved.description = description.getText().toString();
 
         ResponseCallback callback = new ResponseCallback() {
             @Override
@@ -192,7 +192,7 @@ public class AddNewObserveActivity extends BaseActivity implements DatePickerDia
                     Toast.makeText(AddNewObserveActivity.this, "Gözlem kaydedildi.", Toast.LENGTH_SHORT).show();
                     finish();
 
-                    InstanceHolder.getInstance().post(new NamedValue(n.recordDate));
+                    InstanceHolder.getInstance().post(new NamedValue(saved.recordDate));
                 } else {
                     Toast.makeText(AddNewObserveActivity.this, "Gözlem kaydedilemedi.", Toast.LENGTH_SHORT).show();
                 }
@@ -203,7 +203,7 @@ public class AddNewObserveActivity extends BaseActivity implements DatePickerDia
         String sessionKey = "YOUR_SERVICE_KEY";
 
         try {
-            client.updateNurseObservation(sessionKey, n, reception.receptionId, getUserId());
+            client.updateNurseObservation(sessionKey, saved, reception.receptionId, getUserId());
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(AddNewObserveActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
