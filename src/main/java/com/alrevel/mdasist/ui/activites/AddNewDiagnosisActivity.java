@@ -47,10 +47,10 @@ public class AddNewDiagnosisActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_add_new_diagnosis);
-		searchInput = (EditText) findViewById(R.id.query);
-		noDataView = (TextView) findViewById(R.id.noData);
-		resultsList = (ListView) findViewById(R.id.listView);
-		progressBar = (ProgressBar) findViewById(R.id.progress);
+		searchInput = findViewById(R.id.query);
+		noDataView = findViewById(R.id.noData);
+		resultsList = findViewById(R.id.listView);
+		progressBar = findViewById(R.id.progress);
 
 		Bundle extras = getIntent().getExtras();
 		receptionRecord = (ReceptionRecord) extras.getSerializable("reception");
@@ -100,7 +100,7 @@ public class AddNewDiagnosisActivity extends BaseActivity {
 			@Override
 			public void onProgress(String operation, Object value) {
 
-				if (value instanceof String && !((String) value).equals("1")) {
+				if (value instanceof String && !value.equals("1")) {
 					showError((String) value);
 					return;
 				} else {

@@ -235,19 +235,19 @@ public class AnalysisActivity extends BaseActivity implements
 				viewHolder = new ViewHolder();
 
 				// Cache views for faster change of data
-				viewHolder.titleView = (TextView) convertView
+				viewHolder.titleView = convertView
 						.findViewById(R.id.operationTitle);
-				viewHolder.requestDateView = (TextView) convertView
+				viewHolder.requestDateView = convertView
 						.findViewById(R.id.requestDate);
-				viewHolder.statusView = (TextView) convertView
+				viewHolder.statusView = convertView
 						.findViewById(R.id.operationStatus);
-				viewHolder.operationDateView = (TextView) convertView
+				viewHolder.operationDateView = convertView
 						.findViewById(R.id.operationDate);
-				viewHolder.sampleNoView = (TextView) convertView
+				viewHolder.sampleNoView = convertView
 						.findViewById(R.id.sampleNo);
-				viewHolder.testResultView = (TextView) convertView
+				viewHolder.testResultView = convertView
 						.findViewById(R.id.testResult);
-				viewHolder.testResultRangeView = (TextView) convertView
+				viewHolder.testResultRangeView = convertView
 						.findViewById(R.id.testResultRange);
 
 				convertView.setTag(viewHolder);
@@ -344,7 +344,7 @@ public class AnalysisActivity extends BaseActivity implements
 
 			@Override
 			public void onProgress(String operation, Object value) {
-				if (value instanceof String && !((String) value).equals("1")) {
+				if (value instanceof String && !value.equals("1")) {
 					showError((String) value);
 				} else {
 					if (allDatesCheck.isChecked()) {
@@ -451,8 +451,8 @@ public class AnalysisActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_analysis);
 
-		dateInput = (AutoComplateTvCustom) findViewById(R.id.dateInput);
-		allDatesCheck = (CheckBox) findViewById(R.id.alldates);
+		dateInput = findViewById(R.id.dateInput);
+		allDatesCheck = findViewById(R.id.alldates);
 
 		calendar = Calendar.getInstance();
 
@@ -473,7 +473,7 @@ public class AnalysisActivity extends BaseActivity implements
 		dateInput.setText(dateFormatter.format(new Date(calendar
 				.getTimeInMillis())));
 
-		analysisList = (ListView) findViewById(R.id.listView);
+		analysisList = findViewById(R.id.listView);
 
 		allDatesCheck
 				.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -65,13 +65,13 @@ public class AnalysisReportsActivity extends BaseActivity {
 				convertView = ((Activity) context).getLayoutInflater().inflate(
 						R.layout.analysis_report_row, parent, false);
 				viewHolder = new ViewHolder();
-				viewHolder.testNameView = (TextView) convertView
+				viewHolder.testNameView = convertView
 						.findViewById(R.id.testName);
-				viewHolder.testResultView = (TextView) convertView
+				viewHolder.testResultView = convertView
 						.findViewById(R.id.testResult);
-				viewHolder.testResultRangeView = (TextView) convertView
+				viewHolder.testResultRangeView = convertView
 						.findViewById(R.id.testResultRange);
-				viewHolder.reportDoctorView = (TextView) convertView
+				viewHolder.reportDoctorView = convertView
 						.findViewById(R.id.reportDoctor);
 				convertView.setTag(viewHolder);
 			} else {
@@ -99,7 +99,7 @@ public class AnalysisReportsActivity extends BaseActivity {
 		operation = (AnalysisOperation) getIntent().getExtras().getSerializable("op");
 		setTitle(operation.operationTitle);
 
-		reportList = (ListView) findViewById(R.id.listView);
+		reportList = findViewById(R.id.listView);
 		reportList.setAdapter(new ReportListAdapter(operation.testResults, this));
 	}
 }

@@ -103,7 +103,7 @@ public class AnemnesisActivity extends BaseActivity {
 
 			@Override
 			public void onProgress(String operation, Object value) {
-				if (value instanceof String && !((String) value).equals("1")) {
+				if (value instanceof String && !value.equals("1")) {
 					showError((String) value);
 				} else {
 					Toast.makeText(AnemnesisActivity.this, "Kaydedildi",
@@ -145,16 +145,16 @@ public class AnemnesisActivity extends BaseActivity {
 		setContentView(R.layout.activity_anemnesis);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-		complaintInput = (EditText) findViewById(R.id.chiefComplaint);
-		historyInput = (EditText) findViewById(R.id.historyOfPresentIllness);
-		familyInput = (EditText) findViewById(R.id.familyDiseases);
-		pastHistoryInput = (EditText) findViewById(R.id.pastMedicalHistory);
-		medicationInput = (EditText) findViewById(R.id.presentMedication);
-		tobaccoCheck = (CheckBox) findViewById(R.id.usingTobacco);
-		alcoholCheck = (CheckBox) findViewById(R.id.usingAlcohol);
-		examinationInput = (EditText) findViewById(R.id.examinationDetail);
-		resultInput = (EditText) findViewById(R.id.examinationResult);
-		saveButton = (Button) findViewById(R.id.save);
+		complaintInput = findViewById(R.id.chiefComplaint);
+		historyInput = findViewById(R.id.historyOfPresentIllness);
+		familyInput = findViewById(R.id.familyDiseases);
+		pastHistoryInput = findViewById(R.id.pastMedicalHistory);
+		medicationInput = findViewById(R.id.presentMedication);
+		tobaccoCheck = findViewById(R.id.usingTobacco);
+		alcoholCheck = findViewById(R.id.usingAlcohol);
+		examinationInput = findViewById(R.id.examinationDetail);
+		resultInput = findViewById(R.id.examinationResult);
+		saveButton = findViewById(R.id.save);
 
 		saveButton.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -31,7 +31,6 @@ import com.alrevel.mdasist.backbone.events.FlaggedString;
 import com.alrevel.mdasist.backbone.events.InstanceHolder;
 import com.alrevel.mdasist.webservice.Prescription;
 import com.alrevel.mdasist.webservice.StatusResult;
-import com.alrevel.mdasist.webservice.MedicationOrder;
 import com.alrevel.mdasist.webservice.MedicineOrder3;
 import com.alrevel.mdasist.webservice.MedicineOrderResult;
 import com.alrevel.mdasist.webservice.PatientRecord;
@@ -233,7 +232,7 @@ public class ApplyMedActivity extends BaseActivity {
         if (isOrderExists) {
             MaterialDialog dialog = new MaterialDialog.Builder(ApplyMedActivity.this)
                     .title("-İLACIN KULLANIM ŞEKLİ-")
-                    .content(((MedicationOrder) result.orders.get(0)).usage.toUpperCase())
+                    .content(result.orders.get(0).usage.toUpperCase())
                     .positiveText("TAMAM")
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
@@ -318,16 +317,16 @@ public class ApplyMedActivity extends BaseActivity {
      */
     private void initViews() {
         try {
-            gridTitle = (LinearLayout) findViewById(R.id.gridTitle);
-            lineLayout = (LinearLayout) findViewById(R.id.llLine);
-            barcodeContainer = (RelativeLayout) findViewById(R.id.barcodeContainer);
-            applyNoSearchBox = (EditText) findViewById(R.id.applyNoSearchBox);
-            applyNoSearchButton = (ImageView) findViewById(R.id.applyNoSearchBtn);
-            barcodeAndApplyNoContainer = (ViewGroup) findViewById(R.id.barcodeAndApplyNoContainer);
-            medicineBarcodeContainer = (RelativeLayout) findViewById(R.id.MedicineBarcodeContainer);
-            ordersContainer = (FrameLayout) findViewById(R.id.ordersCont);
-            medOkImage = (ImageView) findViewById(R.id.ivMedOk);
-            patientOkImage = (ImageView) findViewById(R.id.ivPatientOk);
+            gridTitle = findViewById(R.id.gridTitle);
+            lineLayout = findViewById(R.id.llLine);
+            barcodeContainer = findViewById(R.id.barcodeContainer);
+            applyNoSearchBox = findViewById(R.id.applyNoSearchBox);
+            applyNoSearchButton = findViewById(R.id.applyNoSearchBtn);
+            barcodeAndApplyNoContainer = findViewById(R.id.barcodeAndApplyNoContainer);
+            medicineBarcodeContainer = findViewById(R.id.MedicineBarcodeContainer);
+            ordersContainer = findViewById(R.id.ordersCont);
+            medOkImage = findViewById(R.id.ivMedOk);
+            patientOkImage = findViewById(R.id.ivPatientOk);
 
 
             applyNoSearchButton.setOnClickListener(new View.OnClickListener() {
@@ -372,15 +371,15 @@ public class ApplyMedActivity extends BaseActivity {
             });
 
 
-            photoView = (ImageView) findViewById(R.id.gender);
-            infoText = (TextView) findViewById(R.id.infotxt1);
-            applyButton = (Button) findViewById(R.id.applyBtn);
-            pickMedButton = (Button) findViewById(R.id.pickMed);
-            remandButton = (Button) findViewById(R.id.remandBtn);
-            orderInfosListView = (ListView) findViewById(R.id.orderInfosListView);
-            emptyView = (TextView) findViewById(R.id.emptyView);
-            medNameText = (TextView) findViewById(R.id.medNameText);
-            medInfoContainer = (LinearLayout) findViewById(R.id.medInfoCont);
+            photoView = findViewById(R.id.gender);
+            infoText = findViewById(R.id.infotxt1);
+            applyButton = findViewById(R.id.applyBtn);
+            pickMedButton = findViewById(R.id.pickMed);
+            remandButton = findViewById(R.id.remandBtn);
+            orderInfosListView = findViewById(R.id.orderInfosListView);
+            emptyView = findViewById(R.id.emptyView);
+            medNameText = findViewById(R.id.medNameText);
+            medInfoContainer = findViewById(R.id.medInfoCont);
 
             pickMedButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -85,7 +85,7 @@ public class BloodRequestActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_blood_request);
-        requestList = (ListView) findViewById(R.id.listView);
+        requestList = findViewById(R.id.listView);
         // The activity must be started with a serializable "reception" extra; without extras, this
         // line throws.
         receptionRecord = (ReceptionRecord) getIntent().getExtras().getSerializable("reception");
@@ -227,13 +227,13 @@ public class BloodRequestActivity extends BaseActivity {
                 convertView = inflater.inflate(R.layout.blood_request_row, parent, false);
                 holder = new RequestRowHolder();
 
-                holder.isbtNoText = (TextView) convertView.findViewById(R.id.tvISBTNo);
-                holder.productNameText = (TextView) convertView.findViewById(R.id.tvProductName);
-                holder.bloodGroupText = (TextView) convertView.findViewById(R.id.tvBloodGroup);
-                holder.startButton = (Button) convertView.findViewById(R.id.btnStart);
-                holder.startTimeText = (TextView) convertView.findViewById(R.id.tvStartTime);
-                holder.finishButton = (Button) convertView.findViewById(R.id.btnFinish);
-                holder.finishTimeText = (TextView) convertView.findViewById(R.id.tvFinishTime);
+                holder.isbtNoText = convertView.findViewById(R.id.tvISBTNo);
+                holder.productNameText = convertView.findViewById(R.id.tvProductName);
+                holder.bloodGroupText = convertView.findViewById(R.id.tvBloodGroup);
+                holder.startButton = convertView.findViewById(R.id.btnStart);
+                holder.startTimeText = convertView.findViewById(R.id.tvStartTime);
+                holder.finishButton = convertView.findViewById(R.id.btnFinish);
+                holder.finishTimeText = convertView.findViewById(R.id.tvFinishTime);
 
 
                 convertView.setTag(holder);

@@ -115,7 +115,7 @@ public class ConsultationsActivity extends BaseActivity implements ConsultationE
 
 			@Override
 			public void onProgress(String operation, Object value) {
-				if (value instanceof String && !((String) value).equals("1")) {
+				if (value instanceof String && !value.equals("1")) {
 					showError((String) value);
 				} else {
 					Toast.makeText(ConsultationsActivity.this, "Kaydedildi",
@@ -209,7 +209,7 @@ public class ConsultationsActivity extends BaseActivity implements ConsultationE
 
 			@Override
 			public void onProgress(String operation, Object value) {
-				if (value instanceof String && !((String) value).equals("1")) {
+				if (value instanceof String && !value.equals("1")) {
 					showError((String) value);
 				} else {
 					loadConsultations();
@@ -381,7 +381,7 @@ public class ConsultationsActivity extends BaseActivity implements ConsultationE
 
 			@Override
 			public void onProgress(String operation, Object value) {
-				if (value instanceof String && !((String) value).equals("1")) {
+				if (value instanceof String && !value.equals("1")) {
 					showError((String) value);
 				} else {
 					Toast.makeText(ConsultationsActivity.this, "Konsültasyon istendi",
@@ -439,14 +439,14 @@ public class ConsultationsActivity extends BaseActivity implements ConsultationE
 		setContentView(R.layout.activity_consultations);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-		consultationList = (ListView) findViewById(R.id.listView);
+		consultationList = findViewById(R.id.listView);
 		newConsultationForm = findViewById(R.id.newConsultationCont);
-		clinicText = (TextView) findViewById(R.id.consClinic);
-		doctorText = (TextView) findViewById(R.id.consDoctor);
-		reasonInput = (EditText) findViewById(R.id.consReason);
-		urgentCheck = (CheckBox) findViewById(R.id.consUrgent);
-		immobileCheck = (CheckBox) findViewById(R.id.consImmobile);
-		sendButton = (Button) findViewById(R.id.consSend);
+		clinicText = findViewById(R.id.consClinic);
+		doctorText = findViewById(R.id.consDoctor);
+		reasonInput = findViewById(R.id.consReason);
+		urgentCheck = findViewById(R.id.consUrgent);
+		immobileCheck = findViewById(R.id.consImmobile);
+		sendButton = findViewById(R.id.consSend);
 
 		consultationList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

@@ -137,9 +137,9 @@ public abstract class GivenItemsActivity<G, O> extends BaseActivity {
 				convertView = ((Activity) context).getLayoutInflater().inflate(
 						R.layout.given_item_row, parent, false);
 				viewHolder = new ViewHolder();
-				viewHolder.titleView = (TextView) convertView.findViewById(R.id.itemTitle);
-				viewHolder.amountView = (TextView) convertView.findViewById(R.id.itemAmount);
-				viewHolder.dateView = (TextView) convertView.findViewById(R.id.itemDate);
+				viewHolder.titleView = convertView.findViewById(R.id.itemTitle);
+				viewHolder.amountView = convertView.findViewById(R.id.itemAmount);
+				viewHolder.dateView = convertView.findViewById(R.id.itemDate);
 				convertView.setTag(viewHolder);
 			} else {
 				viewHolder = (ViewHolder) convertView.getTag();
@@ -283,7 +283,7 @@ public abstract class GivenItemsActivity<G, O> extends BaseActivity {
 
 			@Override
 			public void onProgress(String operation, Object value) {
-				if (value instanceof String && !((String) value).equals("1")) {
+				if (value instanceof String && !value.equals("1")) {
 					showError((String) value);
 				} else {
 					Toast.makeText(GivenItemsActivity.this, addedText(), Toast.LENGTH_SHORT).show();
@@ -362,7 +362,7 @@ public abstract class GivenItemsActivity<G, O> extends BaseActivity {
 
 			@Override
 			public void onProgress(String operation, Object value) {
-				if (value instanceof String && !((String) value).equals("1")) {
+				if (value instanceof String && !value.equals("1")) {
 					showError((String) value);
 				} else {
 					if (offeredChangesWithUse()) {
@@ -402,11 +402,11 @@ public abstract class GivenItemsActivity<G, O> extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(layoutId());
 
-		givenList = (ListView) findViewById(R.id.listView);
-		pickContainer = (ViewGroup) findViewById(pickContainerId());
-		pickText = (TextView) findViewById(pickTextId());
-		amountInput = (EditText) findViewById(R.id.amount);
-		addButton = (Button) findViewById(R.id.add);
+		givenList = findViewById(R.id.listView);
+		pickContainer = findViewById(pickContainerId());
+		pickText = findViewById(pickTextId());
+		amountInput = findViewById(R.id.amount);
+		addButton = findViewById(R.id.add);
 
 		pickContainer.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -78,7 +78,7 @@ public class NewAnalysisActivity extends BaseActivity {
 				convertView = ((Activity) context).getLayoutInflater().inflate(
 						R.layout.new_analysis_row, parent, false);
 			}
-			CheckBox testCheck = (CheckBox) convertView.findViewById(R.id.testCheck);
+			CheckBox testCheck = convertView.findViewById(R.id.testCheck);
 			LabOperation op = items.get(position);
 			testCheck.setText(op.labOperationName);
 			testCheck.setChecked(op.active);
@@ -215,7 +215,7 @@ public class NewAnalysisActivity extends BaseActivity {
 
 			@Override
 			public void onProgress(String operation, Object value) {
-				if (value instanceof String && !((String) value).equals("1")) {
+				if (value instanceof String && !value.equals("1")) {
 					showError((String) value);
 				} else if (index + 1 < tests.size()) {
 					sendAnalysis(tests, index + 1);
@@ -260,9 +260,9 @@ public class NewAnalysisActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_new_analysis);
 
-		laboratoryContainer = (ViewGroup) findViewById(R.id.labContainer);
-		laboratoryText = (TextView) findViewById(R.id.labText);
-		testList = (ListView) findViewById(R.id.listView);
+		laboratoryContainer = findViewById(R.id.labContainer);
+		laboratoryText = findViewById(R.id.labText);
+		testList = findViewById(R.id.listView);
 
 		laboratoryContainer.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -128,10 +128,10 @@ public abstract class OperationsPickingActivity<C, T extends OperationsPickingAc
                 convertView = ((Activity) context).getLayoutInflater().inflate(
                         rowLayoutId(), parent, false);
                 viewHolder = new ViewHolder();
-                viewHolder.titleView = (TextView) convertView.findViewById(R.id.operationTitle);
-                viewHolder.dateView = (TextView) convertView.findViewById(R.id.operationDate);
-                viewHolder.countView = (TextView) convertView.findViewById(R.id.operationCount);
-                viewHolder.descriptionView = (TextView) convertView.findViewById(R.id.operationDescription);
+                viewHolder.titleView = convertView.findViewById(R.id.operationTitle);
+                viewHolder.dateView = convertView.findViewById(R.id.operationDate);
+                viewHolder.countView = convertView.findViewById(R.id.operationCount);
+                viewHolder.descriptionView = convertView.findViewById(R.id.operationDescription);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
@@ -249,7 +249,7 @@ public abstract class OperationsPickingActivity<C, T extends OperationsPickingAc
 
             @Override
             public void onProgress(String operation, Object value) {
-                if (value instanceof String && !((String) value).equals("1")) {
+                if (value instanceof String && !value.equals("1")) {
                     showError((String) value);
                 } else if (index + 1 < selectedOperations.size()) {
                     sendOperation(index + 1);
@@ -294,8 +294,8 @@ public abstract class OperationsPickingActivity<C, T extends OperationsPickingAc
         super.onCreate(savedInstanceState);
         setContentView(layoutId());
 
-        operationList = (ListView) findViewById(R.id.operationList);
-        selectedList = (ListView) findViewById(R.id.selectedList);
+        operationList = findViewById(R.id.operationList);
+        selectedList = findViewById(R.id.selectedList);
         setUpScreen();
 
         selectedAdapter = new SelectedListAdapter(selectedOperations, this);

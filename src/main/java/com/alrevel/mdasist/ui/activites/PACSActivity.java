@@ -69,11 +69,11 @@ public class PACSActivity extends BaseActivity {
 				convertView = ((Activity) context).getLayoutInflater().inflate(
 						R.layout.pacs_row, parent, false);
 				viewHolder = new ViewHolder();
-				viewHolder.titleView = (TextView) convertView
+				viewHolder.titleView = convertView
 						.findViewById(R.id.operationTitle);
-				viewHolder.requestDateView = (TextView) convertView
+				viewHolder.requestDateView = convertView
 						.findViewById(R.id.requestDate);
-				viewHolder.statusView = (TextView) convertView
+				viewHolder.statusView = convertView
 						.findViewById(R.id.operationStatus);
 				convertView.setTag(viewHolder);
 			} else {
@@ -190,7 +190,7 @@ public class PACSActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pacs);
 
-		pacsList = (ListView) findViewById(R.id.listView);
+		pacsList = findViewById(R.id.listView);
 		pacsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapter, View view,

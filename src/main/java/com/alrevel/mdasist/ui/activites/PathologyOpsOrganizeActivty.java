@@ -166,8 +166,8 @@ public class PathologyOpsOrganizeActivty extends
 
     @Override
     protected void setUpScreen() {
-        laboratoryContainer = (ViewGroup) findViewById(R.id.labContainer);
-        laboratoryText = (TextView) findViewById(R.id.labText);
+        laboratoryContainer = findViewById(R.id.labContainer);
+        laboratoryText = findViewById(R.id.labText);
 
         laboratoryContainer.setOnClickListener(new View.OnClickListener() {
             @Override

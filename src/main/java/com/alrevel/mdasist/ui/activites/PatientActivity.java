@@ -421,13 +421,13 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 		setContentView(R.layout.activity_patient);
 		overridePendingTransition(R.anim.slide_in_right, R.anim.abc_fade_out);
 
-		photoView = (ImageView) findViewById(R.id.gender);
-		debitIcon = (ImageView) findViewById(R.id.debit_icon);
-		patientText = (TextView) findViewById(R.id.infotxt1);
-		clinicText = (TextView) findViewById(R.id.infotxt2);
-		receptionText = (TextView) findViewById(R.id.infotxt3);
-		gridView = (GridView) findViewById(R.id.gridView);
-		docNameView = (TextView) findViewById(R.id.docName);
+		photoView = findViewById(R.id.gender);
+		debitIcon = findViewById(R.id.debit_icon);
+		patientText = findViewById(R.id.infotxt1);
+		clinicText = findViewById(R.id.infotxt2);
+		receptionText = findViewById(R.id.infotxt3);
+		gridView = findViewById(R.id.gridView);
+		docNameView = findViewById(R.id.docName);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		// Only the next line checks for null. The rest of onCreate and onStart read receptionRecord
 		// directly, so callers must put a ReceptionRecord under "info".

@@ -87,8 +87,8 @@ public class PatientListActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_patient_list);
-		patientsListView = (ListView) findViewById(R.id.patientsListView);
-		columnHeader = (TextView)findViewById(R.id.column1);
+		patientsListView = findViewById(R.id.patientsListView);
+		columnHeader = findViewById(R.id.column1);
 
 
 		overridePendingTransition(R.anim.slide_in_right, R.anim.abc_fade_out);

@@ -357,32 +357,32 @@ public class PatientQueryActivity extends BaseActivity implements DatePickerDial
         setContentView(R.layout.activity_patient_query);
         //Setup Container View Groups
 
-        logoutContainer = (ViewGroup) findViewById(R.id.logout);
-        applyMedContainer = (ViewGroup) findViewById(R.id.apply_med);
-        barcodeContainer = (ViewGroup) findViewById(R.id.barcodeContainer);
+        logoutContainer = findViewById(R.id.logout);
+        applyMedContainer = findViewById(R.id.apply_med);
+        barcodeContainer = findViewById(R.id.barcodeContainer);
         calendar = Calendar.getInstance();
         dateFormat = DateFormat.getDateInstance(DateFormat.LONG, Locale.getDefault());
         timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
 
         //Setup AutoComplete TVs
 
-        clinicList = (AutoComplateTvCustom) findViewById(R.id.clinic_list);
-        dateInput = (AutoComplateTvCustom) findViewById(R.id.dateInput);
+        clinicList = findViewById(R.id.clinic_list);
+        dateInput = findViewById(R.id.dateInput);
 
         //Buttons
-        getPatientListButton = (Button) findViewById(R.id.getPatientListbtn);
-        getPatientButton = (Button) findViewById(R.id.getPatient);
-        clinicArrow = (ImageView) findViewById(R.id.clinic_arrow);
+        getPatientListButton = findViewById(R.id.getPatientListbtn);
+        getPatientButton = findViewById(R.id.getPatient);
+        clinicArrow = findViewById(R.id.clinic_arrow);
 
-        applyNumberInput = (EditText) findViewById(R.id.applyno);
-        clinicRadio = (RadioButton) findViewById(R.id.radio_clinic);
-        consultationRadio = (RadioButton) findViewById(R.id.radio_consultation);
-        consultTypeContainer = (ViewGroup) findViewById(R.id.consultType);
+        applyNumberInput = findViewById(R.id.applyno);
+        clinicRadio = findViewById(R.id.radio_clinic);
+        consultationRadio = findViewById(R.id.radio_consultation);
+        consultTypeContainer = findViewById(R.id.consultType);
 
-        finishedCheckBox = (CheckBox) findViewById(R.id.finishedCb);
-        waitingCheckBox = (CheckBox) findViewById(R.id.waitingCb);
+        finishedCheckBox = findViewById(R.id.finishedCb);
+        waitingCheckBox = findViewById(R.id.waitingCb);
 
-        userNameText = (TextView) findViewById(R.id.userNameText);
+        userNameText = findViewById(R.id.userNameText);
         dateInput.setListener(new AutoComplateTvCustom.AutoCompleteListener() {
             @Override
             public void onRequest() {

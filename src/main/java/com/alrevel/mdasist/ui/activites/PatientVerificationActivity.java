@@ -70,7 +70,7 @@ public class PatientVerificationActivity extends BaseActivity {
                 {operations = (List<VerificationOperation>) data;
                     if (operations.size() >0 )
                     {
-                        operationsList = (ListView)findViewById(R.id.lvVerificationOperations);
+                        operationsList = findViewById(R.id.lvVerificationOperations);
                         operationsAdapter = new TestRequestAdapter(PatientVerificationActivity.this, operations, getApplicationContext(), R.layout.verification_operations_row, reception.receptionNo);
                         operationsList.setAdapter(operationsAdapter);
                     }

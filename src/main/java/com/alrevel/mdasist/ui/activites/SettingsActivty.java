@@ -130,22 +130,22 @@ public class SettingsActivty extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings_activty);
         //Setup the inputs
-        outIpInput = (MaterialEditText) findViewById(R.id.outIP);
-        inIpInput = (MaterialEditText) findViewById(R.id.inIP);
-        facilityNameInput = (MaterialEditText) findViewById(R.id.tesisAdi);
+        outIpInput = findViewById(R.id.outIP);
+        inIpInput = findViewById(R.id.inIP);
+        facilityNameInput = findViewById(R.id.tesisAdi);
 
-        headerText = (TextView) findViewById(R.id.header);
-        authButton = (Button) findViewById(R.id.auth);
-        saveButton = (Button) findViewById(R.id.save);
-        passwordInput = (MaterialEditText) findViewById(R.id.password);
-        resultUrlInput = (MaterialEditText) findViewById(R.id.tahlilsonucUrl);
-        usernameInput = (MaterialEditText) findViewById(R.id.username);
-        wifiNameInput = (MaterialEditText) findViewById(R.id.inWifiName);
-        addPhotoView = (ImageView) findViewById(R.id.addPhoto);
+        headerText = findViewById(R.id.header);
+        authButton = findViewById(R.id.auth);
+        saveButton = findViewById(R.id.save);
+        passwordInput = findViewById(R.id.password);
+        resultUrlInput = findViewById(R.id.tahlilsonucUrl);
+        usernameInput = findViewById(R.id.username);
+        wifiNameInput = findViewById(R.id.inWifiName);
+        addPhotoView = findViewById(R.id.addPhoto);
         // The result URL field is never shown, and saveSettings does not store it.
         resultUrlInput.setVisibility(View.GONE);
-        authContainer = (ViewGroup) findViewById(R.id.authCont);
-        configContainer = (ViewGroup) findViewById(R.id.configCont);
+        authContainer = findViewById(R.id.authCont);
+        configContainer = findViewById(R.id.configCont);
         authButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -91,16 +91,16 @@ public class SplashActivty extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_activty);
-        loginButton = (Button) findViewById(R.id.loginbtn);
-        scanButton  = (Button) findViewById(R.id.scanQr);
-        versionText = (TextView) findViewById(R.id.versText);
-        rememberCheckBox = (CheckBox) findViewById(R.id.checkbux);
-        passwordField = (EditText) findViewById(R.id.password);
-        usernameField = (EditText) findViewById(R.id.username);
+        loginButton = findViewById(R.id.loginbtn);
+        scanButton  = findViewById(R.id.scanQr);
+        versionText = findViewById(R.id.versText);
+        rememberCheckBox = findViewById(R.id.checkbux);
+        passwordField = findViewById(R.id.password);
+        usernameField = findViewById(R.id.username);
         versionText.setText("1.1.07");
-        logoView = (ImageView) findViewById(R.id.logo);
-        settingsIcon = (ImageView) findViewById(R.id.setting);
-        loginContainer = (RelativeLayout) findViewById(R.id.loginCont);
+        logoView = findViewById(R.id.logo);
+        settingsIcon = findViewById(R.id.setting);
+        loginContainer = findViewById(R.id.loginCont);
 
         ServiceConfig serviceConfig = new ServiceConfig();
 

@@ -350,15 +350,15 @@ public class TriajActivity extends BaseActivity implements DatePickerDialog.OnDa
             }
         };
 
-        searchButton = (ImageView) findViewById(R.id.searchActionBtn);
-        clearButton = (ImageView) findViewById(R.id.clearFilters);
-        clinicsSpinner = (TextView) findViewById(R.id.clinicsSpinner);
-        clinicsSpinnerContainer = (LinearLayout) findViewById(R.id.clinicsSpinnerContainer);
-        triajSpinnerContainer = (ViewGroup) findViewById(R.id.triajSpinnerContainer);
-        triajSpinner = (TextView) findViewById(R.id.triajSpinner);
-        searchBox = (AppCompatEditText) findViewById(R.id.applyNoSearchBox);
-        barcodeButton = (ImageView) findViewById(R.id.barcodeActionBtn);
-        patientList = (ListView) findViewById(R.id.patientListview);
+        searchButton = findViewById(R.id.searchActionBtn);
+        clearButton = findViewById(R.id.clearFilters);
+        clinicsSpinner = findViewById(R.id.clinicsSpinner);
+        clinicsSpinnerContainer = findViewById(R.id.clinicsSpinnerContainer);
+        triajSpinnerContainer = findViewById(R.id.triajSpinnerContainer);
+        triajSpinner = findViewById(R.id.triajSpinner);
+        searchBox = findViewById(R.id.applyNoSearchBox);
+        barcodeButton = findViewById(R.id.barcodeActionBtn);
+        patientList = findViewById(R.id.patientListview);
 
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -366,17 +366,17 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
         setContentView(R.layout.activity_add_medicine_order);
 
 
-        description = (EditText) findViewById(R.id.descriptionInput);
-        validFor = (MaterialEditText) findViewById(R.id.validForInput);
-        dose = (MaterialEditText) findViewById(R.id.DoseInput);
-        amountPerDay = (MaterialEditText) findViewById(R.id.amountPerDayInput);
-        ifNecessaryCheckBox = (CheckBox) findViewById(R.id.ifNecessaryCheckBox);
-        usagesSpinner = (Spinner) findViewById(R.id.useagesSpinner);
-        usagesProgressBar = (ProgressBar) findViewById(R.id.usagesLoading);
+        description = findViewById(R.id.descriptionInput);
+        validFor = findViewById(R.id.validForInput);
+        dose = findViewById(R.id.DoseInput);
+        amountPerDay = findViewById(R.id.amountPerDayInput);
+        ifNecessaryCheckBox = findViewById(R.id.ifNecessaryCheckBox);
+        usagesSpinner = findViewById(R.id.useagesSpinner);
+        usagesProgressBar = findViewById(R.id.usagesLoading);
 
-        selectMedicineButton = (FrameLayout) findViewById(R.id.select_medicine_btn);
-        selectedMedicineName = (TextView) findViewById(R.id.selected_medicine_name_textview);
-        selectMedicineView = (LinearLayout) findViewById(R.id.select_medicine_view);
+        selectMedicineButton = findViewById(R.id.select_medicine_btn);
+        selectedMedicineName = findViewById(R.id.selected_medicine_name_textview);
+        selectMedicineView = findViewById(R.id.select_medicine_view);
 
         // The intent must carry a "reception" extra. receptionRecord is needed both for saving and for
         // opening the medicine selector.
@@ -388,8 +388,8 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
         dateFormat = new SimpleDateFormat("dd.MM.yyyy");
         timeFormat = new SimpleDateFormat("HH:mm");
 
-        dateInput = (AutoComplateTvCustom) findViewById(R.id.dateInput);
-        timeInput = (AutoComplateTvCustom) findViewById(R.id.timeInput);
+        dateInput = findViewById(R.id.dateInput);
+        timeInput = findViewById(R.id.timeInput);
         dateInput.setListener(new AutoComplateTvCustom.AutoCompleteListener() {
             @Override
             public void onButtonPressed() {

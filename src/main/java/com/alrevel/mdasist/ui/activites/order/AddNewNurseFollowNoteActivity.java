@@ -84,7 +84,7 @@ public class AddNewNurseFollowNoteActivity extends BaseActivity implements DateP
         timeFormat = new SimpleDateFormat("HH:mm");
         apiDateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
-        description = (EditText) findViewById(R.id.description);
+        description = findViewById(R.id.description);
 
         // The intent must carry a "reception" extra; its receptionId is sent on save.
         receptionRecord = (ReceptionRecord) getIntent().getExtras().getSerializable("reception");
@@ -99,8 +99,8 @@ public class AddNewNurseFollowNoteActivity extends BaseActivity implements DateP
 
         calendar = Calendar.getInstance();
 
-        dateInput = (AutoComplateTvCustom) findViewById(R.id.dateInput);
-        timeInput = (AutoComplateTvCustom) findViewById(R.id.timeInput);
+        dateInput = findViewById(R.id.dateInput);
+        timeInput = findViewById(R.id.timeInput);
         dateInput.setListener(new AutoComplateTvCustom.AutoCompleteListener() {
             @Override
             public void onButtonPressed() {

@@ -71,12 +71,12 @@ public class AddNewNurseOrderActivity extends BaseActivity implements DatePicker
         dateFormat = MDApplication.getDateFormat();
         calendar = Calendar.getInstance();
 
-        procedureSpinner = (Spinner) findViewById(R.id.procedureSpinner);
-        proceduresProgressBar = (ProgressBar) findViewById(R.id.proceduresLoading);
-        dateInput = (AutoComplateTvCustom) findViewById(R.id.dateInput);
-        amountPerDay = (EditText) findViewById(R.id.amountPerDayInput);
-        validFor = (EditText) findViewById(R.id.validForInput);
-        description = (EditText) findViewById(R.id.descriptionInput);
+        procedureSpinner = findViewById(R.id.procedureSpinner);
+        proceduresProgressBar = findViewById(R.id.proceduresLoading);
+        dateInput = findViewById(R.id.dateInput);
+        amountPerDay = findViewById(R.id.amountPerDayInput);
+        validFor = findViewById(R.id.validForInput);
+        description = findViewById(R.id.descriptionInput);
 
         if (getIntent().hasExtra("order")) {
             if (getIntent().getExtras().getSerializable("order") != null) {

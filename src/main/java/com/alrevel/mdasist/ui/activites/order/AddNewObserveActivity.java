@@ -78,7 +78,7 @@ public class AddNewObserveActivity extends BaseActivity implements DatePickerDia
         dateFormat = MDApplication.getDateFormat();
         timeFormat = new SimpleDateFormat("HH:mm");
 
-        description = (EditText) findViewById(R.id.description);
+        description = findViewById(R.id.description);
 
         if (getIntent().hasExtra("observation")) {
             if (getIntent().getExtras().getSerializable("observation") != null) {
@@ -90,8 +90,8 @@ public class AddNewObserveActivity extends BaseActivity implements DatePickerDia
 
         calendar = Calendar.getInstance();
 
-        dateInput = (AutoComplateTvCustom) findViewById(R.id.dateInput);
-        timeInput = (AutoComplateTvCustom) findViewById(R.id.timeInput);
+        dateInput = findViewById(R.id.dateInput);
+        timeInput = findViewById(R.id.timeInput);
         dateInput.setListener(new AutoComplateTvCustom.AutoCompleteListener() {
             @Override
             public void onButtonPressed() {

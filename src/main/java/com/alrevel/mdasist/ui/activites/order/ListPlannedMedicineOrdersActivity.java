@@ -61,9 +61,9 @@ public class ListPlannedMedicineOrdersActivity extends ListPlannedOrdersActivity
             if (convertView == null) {
                 convertView = ((Activity) context).getLayoutInflater().inflate(R.layout.medicine_plan_row, parent, false);
                 holder = new PlanRowHolder();
-                holder.timeView = (TextView) convertView.findViewById(R.id.planTime);
-                holder.doseView = (TextView) convertView.findViewById(R.id.planDose);
-                holder.statusView = (TextView) convertView.findViewById(R.id.planStatus);
+                holder.timeView = convertView.findViewById(R.id.planTime);
+                holder.doseView = convertView.findViewById(R.id.planDose);
+                holder.statusView = convertView.findViewById(R.id.planStatus);
                 convertView.setTag(holder);
             } else {
                 holder = (PlanRowHolder) convertView.getTag();

@@ -62,9 +62,9 @@ public class ListPlannedNurseOrdersActivity extends ListPlannedOrdersActivity<Pa
             if (convertView == null) {
                 convertView = ((Activity) context).getLayoutInflater().inflate(R.layout.nurse_plan_row, parent, false);
                 holder = new PlanRowHolder();
-                holder.timeView = (TextView) convertView.findViewById(R.id.planTime);
-                holder.statusView = (TextView) convertView.findViewById(R.id.planStatus);
-                holder.observationView = (TextView) convertView.findViewById(R.id.planObservation);
+                holder.timeView = convertView.findViewById(R.id.planTime);
+                holder.statusView = convertView.findViewById(R.id.planStatus);
+                holder.observationView = convertView.findViewById(R.id.planObservation);
                 convertView.setTag(holder);
             } else {
                 holder = (PlanRowHolder) convertView.getTag();

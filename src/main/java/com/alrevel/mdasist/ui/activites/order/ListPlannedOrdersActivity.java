@@ -73,8 +73,8 @@ public abstract class ListPlannedOrdersActivity<O, P> extends BaseActivity {
         order = (O) getIntent().getExtras().getSerializable("order");
         date = OrderActivity.selectedDate;
 
-        planList = (ListView) findViewById(R.id.planList);
-        noDataView = (TextView) findViewById(R.id.noDATA);
+        planList = findViewById(R.id.planList);
+        noDataView = findViewById(R.id.noDATA);
         ((TextView) findViewById(R.id.orderInfo)).setText(orderInfo(order));
         ((TextView) findViewById(R.id.planDate)).setText("Tarih : " + date);
 

@@ -56,10 +56,10 @@ public class OrderActivity extends BaseActivity implements NurseOrderFragment.Or
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(reception.patientFullName);
 
-        tabs[0] = (Button) findViewById(R.id.tabMedicineOrders);
-        tabs[1] = (Button) findViewById(R.id.tabNurseOrders);
-        tabs[2] = (Button) findViewById(R.id.tabObservations);
-        tabs[3] = (Button) findViewById(R.id.tabFollowNotes);
+        tabs[0] = findViewById(R.id.tabMedicineOrders);
+        tabs[1] = findViewById(R.id.tabNurseOrders);
+        tabs[2] = findViewById(R.id.tabObservations);
+        tabs[3] = findViewById(R.id.tabFollowNotes);
 
         // All four pages are added once and then only shown or hidden, so each keeps its view.
         // The lists register on the bus when their view is made, and a second registration of the

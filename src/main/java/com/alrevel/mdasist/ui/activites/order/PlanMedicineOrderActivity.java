@@ -55,7 +55,7 @@ public class PlanMedicineOrderActivity extends PlanOrderActivity<MedicineOrder2,
 
     @Override
     protected void setUpInputs() {
-        doseInput = (EditText) findViewById(R.id.planDoseInput);
+        doseInput = findViewById(R.id.planDoseInput);
         doseInput.setText(new DecimalFormat("0.##").format(order.dose));
     }
 

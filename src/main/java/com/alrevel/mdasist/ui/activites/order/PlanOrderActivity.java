@@ -80,10 +80,10 @@ public abstract class PlanOrderActivity<O, P, D extends List<P>> extends BaseAct
         order = (O) getIntent().getExtras().getSerializable("order");
         date = OrderActivity.selectedDate;
 
-        planList = (ListView) findViewById(R.id.planList);
-        noDataView = (TextView) findViewById(R.id.noDATA);
-        timeInput = (EditText) findViewById(R.id.planTimeInput);
-        addButton = (Button) findViewById(R.id.addPlanBtn);
+        planList = findViewById(R.id.planList);
+        noDataView = findViewById(R.id.noDATA);
+        timeInput = findViewById(R.id.planTimeInput);
+        addButton = findViewById(R.id.addPlanBtn);
 
         ((TextView) findViewById(R.id.orderInfo)).setText(orderInfo(order));
         ((TextView) findViewById(R.id.planDate)).setText("Tarih : " + date);

@@ -47,9 +47,9 @@ public class SelectMedicineActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("İlaç Seç");
 
-        warehousesSpinner = (Spinner) findViewById(R.id.warehouseSpinner);
-        medicinesList = (ListView) findViewById(R.id.medicineList);
-        noDataView = (TextView) findViewById(R.id.noDATA);
+        warehousesSpinner = findViewById(R.id.warehouseSpinner);
+        medicinesList = findViewById(R.id.medicineList);
+        noDataView = findViewById(R.id.noDATA);
 
         // Choosing a warehouse, the first one too when the spinner is filled, loads its medicines.
         warehousesSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
