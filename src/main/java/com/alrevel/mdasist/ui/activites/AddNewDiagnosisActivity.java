@@ -90,8 +90,7 @@ public class AddNewDiagnosisActivity extends BaseActivity {
 	}
 
 	private void saveDiagnosis(int type) {
-		WebServiceClient webServiceClient = null;
-		webServiceClient = new WebServiceClient(new ResponseCallback() {
+		WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
 				ProgressDialogs.createProgressDialog(AddNewDiagnosisActivity.this , "Tanı Ekleniyor...").show();
@@ -139,9 +138,7 @@ public class AddNewDiagnosisActivity extends BaseActivity {
 	}
 
 	private void searchDiagnoses(String query) {
-		WebServiceClient webServiceClient = null;
-
-		webServiceClient = new WebServiceClient(new ResponseCallback() {
+		WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
 
@@ -241,8 +238,7 @@ public class AddNewDiagnosisActivity extends BaseActivity {
 	}
 
 	private void finishWithResult() {
-		Intent newIntent = new Intent();
-		setResult(RESULT_OK, newIntent);
+		setResult(RESULT_OK, new Intent());
 		finish();
 	}
 }

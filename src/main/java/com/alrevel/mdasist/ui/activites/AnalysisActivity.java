@@ -109,16 +109,14 @@ public class AnalysisActivity extends BaseActivity implements
 		}
 
 		private SpannableStringBuilder boldLabel(String label, String value) {
-			SpannableStringBuilder sb;
-			sb = new SpannableStringBuilder(value);
+			SpannableStringBuilder sb = new SpannableStringBuilder(value);
 			StyleSpan style = new StyleSpan(Typeface.BOLD);
 			sb.setSpan(style, 0, label.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 			return sb;
 		}
 
 		private SpannableStringBuilder italicLabel(String label, String value) {
-			SpannableStringBuilder sb;
-			sb = new SpannableStringBuilder(value);
+			SpannableStringBuilder sb = new SpannableStringBuilder(value);
 			StyleSpan style = new StyleSpan(Typeface.BOLD_ITALIC);
 			sb.setSpan(style, 0, label.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 			return sb;
@@ -335,8 +333,7 @@ public class AnalysisActivity extends BaseActivity implements
 	}
 
 	private void deleteOperation(AnalysisOperation op) {
-		WebServiceClient webServiceClient = null;
-		webServiceClient = new WebServiceClient(new ResponseCallback() {
+		WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
 				ProgressDialogs.createLoadingDialog(AnalysisActivity.this, "İşlem siliniyor...").show();
@@ -383,8 +380,7 @@ public class AnalysisActivity extends BaseActivity implements
 
 	private void loadAnalyses(String date) {
 
-		WebServiceClient webServiceClient = null;
-		webServiceClient = new WebServiceClient(new ResponseCallback() {
+		WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
 				ProgressDialogs.createLoadingDialog(AnalysisActivity.this,

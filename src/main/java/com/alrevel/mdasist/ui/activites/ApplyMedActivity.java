@@ -41,7 +41,6 @@ import com.alrevel.mdasist.ui.adapter.MedicineOrderAdapter;
 import com.alrevel.mdasist.util.ProgressDialogs;
 import com.teknoritma.sarus.R;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
@@ -220,7 +219,6 @@ public class ApplyMedActivity extends BaseActivity {
      * sound plays.
      */
     public List<MedicineOrder3> markOrdersAndShowUsage(final Prescription result) {
-        final List<MedicineOrder3> mNextAdaylist = new ArrayList<MedicineOrder3>();
         boolean isOrderExists = false;
         for (int i = 0; i < orders.size(); i++) {
             if (orders.get(i).medicineId == result.medicineId) {

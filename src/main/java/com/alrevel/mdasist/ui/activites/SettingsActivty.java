@@ -115,7 +115,6 @@ public class SettingsActivty extends BaseActivity {
         // save button. A cancel from any request shows the toast.
         if (requestCode == imageRequestCode && resultCode == RESULT_OK) {
             // Get the returned image from extra
-            selectedImagePaths = new ArrayList<>();
             selectedImagePaths = data.getStringArrayListExtra("select_result");
             getAppPreferences().setString("facilityimagepath", selectedImagePaths.get(0));
             Picasso.with(this).load(new File(selectedImagePaths.get(0))).placeholder(R.drawable.nulldrawable).into(addPhotoView);

@@ -184,11 +184,10 @@ public class AddNewNurseFollowNoteActivity extends BaseActivity implements DateP
                 public void onError(Exception e) {
                     e.printStackTrace();
 
-                    final Exception exception = e;
                     AddNewNurseFollowNoteActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(AddNewNurseFollowNoteActivity.this, "HATA:"+exception.toString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(AddNewNurseFollowNoteActivity.this, "HATA:"+e.toString(), Toast.LENGTH_SHORT).show();
                         }
                     });
 
