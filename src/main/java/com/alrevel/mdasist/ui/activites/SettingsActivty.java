@@ -40,7 +40,7 @@ public class SettingsActivty extends BaseActivity {
     final int imageRequestCode = 324;
     ViewGroup authContainer, configContainer;
     /**
-     * Opens the picker with a camera option, in single select mode 0. Any previously picked paths
+     * Opens the picker with a camera option, in single select mode. Any previously picked paths
      * are preselected.
      */
     private void pickImages() {
@@ -49,7 +49,7 @@ public class SettingsActivty extends BaseActivity {
         intent.putExtra("show_camera", true);
 
 // single select mode
-        intent.putExtra("select_count_mode", 0);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
 // default selected images
         if (selectedImagePaths != null && selectedImagePaths.size() > 0) {
             intent.putExtra("default_list", selectedImagePaths);
