@@ -130,8 +130,7 @@ public class AnemnesisActivity extends BaseActivity {
 		}, MDApplication.getServerUrl());
 
 		try {
-			// The wrapper's parameter names are shuffled; the values go out in order as
-			// receptionID, the anamnesis and userID.
+			// Sent in order as receptionID, the anamnesis and userID.
 			webServiceClient.saveAnemnesisDetails("YOUR_SERVICE_KEY",
 					reception.receptionId, anamnesis, getUserId());
 		} catch (Exception e) {

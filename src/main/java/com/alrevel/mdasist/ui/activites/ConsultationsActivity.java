@@ -143,8 +143,7 @@ public class ConsultationsActivity extends BaseActivity implements ConsultationE
 		}, MDApplication.getServerUrl());
 
 		try {
-			// The wrapper's parameter names are shuffled; the values go out in order as
-			// consultationID, result, status, doctorID and userID.
+			// Sent in order as consultationID, result, status, doctorID and userID.
 			webServiceClient.saveConsultation("YOUR_SERVICE_KEY", consultation.consultationId,
 					consultation.result, consultation.status, selectedDoctorId, getUserId());
 		} catch (Exception e) {
