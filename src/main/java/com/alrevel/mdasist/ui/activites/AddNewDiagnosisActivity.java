@@ -36,24 +36,24 @@ public class AddNewDiagnosisActivity extends BaseActivity {
 	ProgressBar progressBar;
 
 	TextView noDataView;
-	private AlertDialog dialog2;
+	private AlertDialog typeDialog;
 	Diagnosis2 selectedDiagnosis;
 
 	final CharSequence[] diagnosisTypes = { "Ön tanı", "Kesin Tanı" };
 	private int diagnosisType;
-	private ReceptionRecord reception2;
+	private ReceptionRecord receptionRecord;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_add_new_diagnosis);
-		searchInput = (EditText) findViewById(R.id.query);
-		noDataView = (TextView) findViewById(R.id.noData);
-		resultsList = (ListView) findViewById(R.id.listView);
-		progressBar = (ProgressBar) findViewById(R.id.progress);
+		searchInput = findViewById(R.id.query);
+		noDataView = findViewById(R.id.noData);
+		resultsList = findViewById(R.id.listView);
+		progressBar = findViewById(R.id.progress);
 
 		Bundle extras = getIntent().getExtras();
-		reception2 = (ReceptionRecord) extras.getSerializable("reception");
+		receptionRecord = (ReceptionRecord) extras.getSerializable("reception");
 
 		searchInput.addTextChangedListener(new TextWatcher() {
 
@@ -71,9 +71,9 @@ public class AddNewDiagnosisActivity extends BaseActivity {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				String q = s.toString();
-				if (q.length() > 1) {
-					searchDiagnoses(q);
+				String query = s.toString();
+				if (query.length() > 1) {
+					searchDiagnoses(query);
 				}
 			}
 		});
@@ -90,8 +90,7 @@ public class AddNewDiagnosisActivity extends BaseActivity {
 	}
 
 	private void saveDiagnosis(int type) {
-		WebServiceClient webServiceClient = null;
-		webServiceClient = new WebServiceClient(new ResponseCallback() {
+		WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
 				ProgressDialogs.create(AddNewDiagnosisActivity.this , "Tanı Ekleniyor...").show();
@@ -100,7 +99,7 @@ public class AddNewDiagnosisActivity extends BaseActivity {
 			@Override
 			public void onProgress(String operation, Object value) {
 
-				if (value instanceof String && !((String) value).equals("1")) {
+				if (value instanceof String && !value.equals("1")) {
 					showError((String) value);
 					return;
 				} else {
@@ -130,7 +129,7 @@ public class AddNewDiagnosisActivity extends BaseActivity {
 
 		try {
 			webServiceClient.addDiagnosis("YOUR_SERVICE_KEY",
-					reception2.receptionId, selectedDiagnosis.diagnosisId,
+					receptionRecord.receptionId, selectedDiagnosis.diagnosisId,
 					type, getUserId() );
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -139,9 +138,7 @@ public class AddNewDiagnosisActivity extends BaseActivity {
 	}
 
 	private void searchDiagnoses(String query) {
-		WebServiceClient webServiceClient = null;
-
-		webServiceClient = new WebServiceClient(new ResponseCallback() {
+		WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
 
@@ -215,12 +212,12 @@ public class AddNewDiagnosisActivity extends BaseActivity {
 						}
 
 						}
-						dialog2.dismiss();
+						typeDialog.dismiss();
 						saveDiagnosis(diagnosisType);
 					}
 				});
-		dialog2 = builder.create();
-		dialog2.show();
+		typeDialog = builder.create();
+		typeDialog.show();
 	}
 
 	@Override
@@ -241,8 +238,7 @@ public class AddNewDiagnosisActivity extends BaseActivity {
 	}
 
 	private void finishWithResult() {
-		Intent newIntent = new Intent();
-		setResult(RESULT_OK, newIntent);
+		setResult(RESULT_OK, new Intent());
 		finish();
 	}
 }

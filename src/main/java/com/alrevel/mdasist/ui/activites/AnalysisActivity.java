@@ -76,7 +76,7 @@ public class AnalysisActivity extends BaseActivity implements
 		TextView testResultRangeView;
 	}
 
-	private AlertDialog dialog3;
+	private AlertDialog deleteDialog;
 
 	public class AnalysisListAdapter extends BaseAdapter {
 		Context context;
@@ -109,18 +109,16 @@ public class AnalysisActivity extends BaseActivity implements
 		}
 
 		private SpannableStringBuilder boldLabel(String label, String value) {
-			SpannableStringBuilder sb;
-			sb = new SpannableStringBuilder(value);
-			StyleSpan b = new StyleSpan(Typeface.BOLD);
-			sb.setSpan(b, 0, label.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+			SpannableStringBuilder sb = new SpannableStringBuilder(value);
+			StyleSpan style = new StyleSpan(Typeface.BOLD);
+			sb.setSpan(style, 0, label.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 			return sb;
 		}
 
 		private SpannableStringBuilder italicLabel(String label, String value) {
-			SpannableStringBuilder sb;
-			sb = new SpannableStringBuilder(value);
-			StyleSpan b = new StyleSpan(Typeface.BOLD_ITALIC);
-			sb.setSpan(b, 0, label.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+			SpannableStringBuilder sb = new SpannableStringBuilder(value);
+			StyleSpan style = new StyleSpan(Typeface.BOLD_ITALIC);
+			sb.setSpan(style, 0, label.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 			return sb;
 		}
 
@@ -174,17 +172,17 @@ public class AnalysisActivity extends BaseActivity implements
 			String slabel = "Durumu : ";
 			String status = slabel + op.status;
 			String olabel = "Son İşlem Tarihi : ";
-			String o = olabel + op.operationDate;
-			String sno = "Örnek No : ";
-			String sampleno = sno + op.sampleNo;
+			String operationDate = olabel + op.operationDate;
+			String snolabel = "Örnek No : ";
+			String sampleno = snolabel + op.sampleNo;
 
 			row.titleView.setText(boldLabel(oplabel, operation));
 			row.requestDateView.setText(boldLabel(reqlabel, request));
 			row.statusView.setText(boldLabel(slabel, status));
-			row.operationDateView.setText(boldLabel(olabel, o));
+			row.operationDateView.setText(boldLabel(olabel, operationDate));
 
 			if (op.sampleNo != null) {
-				row.sampleNoView.setText(boldLabel(sno, sampleno));
+				row.sampleNoView.setText(boldLabel(snolabel, sampleno));
 			} else {
 				row.sampleNoView.setText("");
 			}
@@ -235,19 +233,19 @@ public class AnalysisActivity extends BaseActivity implements
 				viewHolder = new ViewHolder();
 
 				// Cache views for faster change of data
-				viewHolder.titleView = (TextView) convertView
+				viewHolder.titleView = convertView
 						.findViewById(R.id.operationTitle);
-				viewHolder.requestDateView = (TextView) convertView
+				viewHolder.requestDateView = convertView
 						.findViewById(R.id.requestDate);
-				viewHolder.statusView = (TextView) convertView
+				viewHolder.statusView = convertView
 						.findViewById(R.id.operationStatus);
-				viewHolder.operationDateView = (TextView) convertView
+				viewHolder.operationDateView = convertView
 						.findViewById(R.id.operationDate);
-				viewHolder.sampleNoView = (TextView) convertView
+				viewHolder.sampleNoView = convertView
 						.findViewById(R.id.sampleNo);
-				viewHolder.testResultView = (TextView) convertView
+				viewHolder.testResultView = convertView
 						.findViewById(R.id.testResult);
-				viewHolder.testResultRangeView = (TextView) convertView
+				viewHolder.testResultRangeView = convertView
 						.findViewById(R.id.testResultRange);
 
 				convertView.setTag(viewHolder);
@@ -304,7 +302,7 @@ public class AnalysisActivity extends BaseActivity implements
 			if ( !op.status.equalsIgnoreCase("Başlanmadı") ){
 				Toast.makeText(this, op.status + " durumundaki işlemleri silemezsiniz.", Toast.LENGTH_SHORT).show();
 			}else{
-				if (dialog3 == null || !dialog3.isShowing()) {
+				if (deleteDialog == null || !deleteDialog.isShowing()) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(this);
 					
 					builder.setTitle("Sil");
@@ -315,7 +313,7 @@ public class AnalysisActivity extends BaseActivity implements
 									new DialogInterface.OnClickListener() {
 										public void onClick(DialogInterface dialog,
 												int id) {
-											dialog3.cancel();
+											deleteDialog.cancel();
 										}
 									})
 							.setPositiveButton("Evet",
@@ -323,20 +321,19 @@ public class AnalysisActivity extends BaseActivity implements
 										@Override
 										public void onClick(DialogInterface dialog,
 												int which) {
-											dialog3.cancel();
+											deleteDialog.cancel();
 											deleteOperation(op);
 										}
 									});
-					dialog3 = builder.create();
-					dialog3.show();
+					deleteDialog = builder.create();
+					deleteDialog.show();
 				}
 			}
 		}
 	}
 
 	private void deleteOperation(AnalysisOperation op) {
-		WebServiceClient webServiceClient = null;
-		webServiceClient = new WebServiceClient(new ResponseCallback() {
+		WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
 				ProgressDialogs.create(AnalysisActivity.this, "İşlem siliniyor...").show();
@@ -344,7 +341,7 @@ public class AnalysisActivity extends BaseActivity implements
 
 			@Override
 			public void onProgress(String operation, Object value) {
-				if (value instanceof String && !((String) value).equals("1")) {
+				if (value instanceof String && !value.equals("1")) {
 					showError((String) value);
 				} else {
 					if (allDatesCheck.isChecked()) {
@@ -383,8 +380,7 @@ public class AnalysisActivity extends BaseActivity implements
 
 	private void loadAnalyses(String date) {
 
-		WebServiceClient webServiceClient = null;
-		webServiceClient = new WebServiceClient(new ResponseCallback() {
+		WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
 			@Override
 			public void onStart() {
 				ProgressDialogs.create(AnalysisActivity.this,
@@ -451,8 +447,8 @@ public class AnalysisActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_analysis);
 
-		dateInput = (AutoComplateTvCustom) findViewById(R.id.dateInput);
-		allDatesCheck = (CheckBox) findViewById(R.id.alldates);
+		dateInput = findViewById(R.id.dateInput);
+		allDatesCheck = findViewById(R.id.alldates);
 
 		calendar = Calendar.getInstance();
 
@@ -473,7 +469,7 @@ public class AnalysisActivity extends BaseActivity implements
 		dateInput.setText(dateFormatter.format(new Date(calendar
 				.getTimeInMillis())));
 
-		analysisList = (ListView) findViewById(R.id.listView);
+		analysisList = findViewById(R.id.listView);
 
 		allDatesCheck
 				.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -611,15 +607,15 @@ public class AnalysisActivity extends BaseActivity implements
 			String fileName = new File(params[1]).getName();
 			pdfFileName = fileName;
 			String root = Environment.getExternalStorageDirectory().toString();
-			File myDir = new File(root, "mdsasistpdf");
-			myDir.mkdir();
-			File f = new File(myDir, fileName);
+			File pdfDir = new File(root, "mdsasistpdf");
+			pdfDir.mkdir();
+			File pdfFile = new File(pdfDir, fileName);
 			try {
-				f.createNewFile();
+				pdfFile.createNewFile();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			FileDownloader.download(url, f);
+			FileDownloader.download(url, pdfFile);
 			return null;
 		}
 		

@@ -31,7 +31,6 @@ import com.alrevel.mdasist.backbone.events.FlaggedString;
 import com.alrevel.mdasist.backbone.events.InstanceHolder;
 import com.alrevel.mdasist.webservice.Prescription;
 import com.alrevel.mdasist.webservice.StatusResult;
-import com.alrevel.mdasist.webservice.MedicationOrder;
 import com.alrevel.mdasist.webservice.MedicineOrder3;
 import com.alrevel.mdasist.webservice.MedicineOrderResult;
 import com.alrevel.mdasist.webservice.PatientRecord;
@@ -42,7 +41,6 @@ import com.alrevel.mdasist.ui.adapter.MedicineOrderAdapter;
 import com.alrevel.mdasist.util.ProgressDialogs;
 import com.teknoritma.sarus.R;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
@@ -64,7 +62,7 @@ public class ApplyMedActivity extends BaseActivity {
     private RelativeLayout medicineBarcodeContainer;
     private FrameLayout ordersContainer;
     BarcodeScanner scanner = null;
-    private ImageView genderImage;
+    private ImageView photoView;
     private ImageView medOkImage;
     private ImageView patientOkImage;
     private TextView infoText;
@@ -103,7 +101,7 @@ public class ApplyMedActivity extends BaseActivity {
             Picasso.with(this)
                     .load(photoUrl)
                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                    .placeholder(R.drawable.no_image_holder).into(genderImage);
+                    .placeholder(R.drawable.no_image_holder).into(photoView);
             medicineBarcodeContainer.setVisibility(View.VISIBLE);
             patientOkImage.setVisibility(View.VISIBLE);
             correctSound.start();
@@ -136,7 +134,7 @@ public class ApplyMedActivity extends BaseActivity {
             }
 
             @Override
-            public void onProgress(String percentage, Object o) {
+            public void onProgress(String method, Object o) {
                 // Unlike onError, this touches views without runOnUiThread, so onProgress has to
                 // arrive on the main thread.
                 ReceptionRecord reception = (ReceptionRecord) o;
@@ -190,10 +188,10 @@ public class ApplyMedActivity extends BaseActivity {
                         // sound. This check also guarantees that orders and result.orders.get(0)
                         // exist when markOrdersAndShowUsage reads them.
                         if (orders != null && result.status.equals("1") && result.result.orders != null && result.result.orders.size() != 0) {
-                            List<MedicineOrder3> mextAdayList = markOrdersAndShowUsage(result.result);
+                            List<MedicineOrder3> markedOrders = markOrdersAndShowUsage(result.result);
                             // A new adapter is built over the full order list, so the rows are
                             // redrawn with the updated initialized flags.
-                            orderAdapter = new MedicineOrderAdapter(ApplyMedActivity.this, mextAdayList, reception);
+                            orderAdapter = new MedicineOrderAdapter(ApplyMedActivity.this, markedOrders, reception);
                             orderInfosListView.setAdapter(orderAdapter);
                         } else {
                             wrongSound.start();
@@ -221,7 +219,6 @@ public class ApplyMedActivity extends BaseActivity {
      * sound plays.
      */
     public List<MedicineOrder3> markOrdersAndShowUsage(final Prescription result) {
-        final List<MedicineOrder3> mNextAdaylist = new ArrayList<MedicineOrder3>();
         boolean isOrderExists = false;
         for (int i = 0; i < orders.size(); i++) {
             if (orders.get(i).medicineId == result.medicineId) {
@@ -233,7 +230,7 @@ public class ApplyMedActivity extends BaseActivity {
         if (isOrderExists) {
             MaterialDialog dialog = new MaterialDialog.Builder(ApplyMedActivity.this)
                     .title("-İLACIN KULLANIM ŞEKLİ-")
-                    .content(((MedicationOrder) result.orders.get(0)).usage.toUpperCase())
+                    .content(result.orders.get(0).usage.toUpperCase())
                     .positiveText("TAMAM")
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
@@ -279,19 +276,19 @@ public class ApplyMedActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onProgress(String percentage, Object o) {
+                public void onProgress(String method, Object o) {
                     try {
-                        Vector lst = (Vector<PatientRecord>) o;
+                        Vector patients = (Vector<PatientRecord>) o;
 
-                        int count = lst.size();
+                        int count = patients.size();
                         // An empty result shows a toast and stops; the progress dialog is still
                         // closed in onComplete.
                         if (count == 0) {
                             Toast.makeText(ApplyMedActivity.this, "Hiç hasta bulunamadı", Toast.LENGTH_SHORT).show();
                         } else {
                             // Any further matches are ignored.
-                            PatientRecord pn = (PatientRecord) lst.firstElement();
-                            fetchPatientDetail(pn.recordId);
+                            PatientRecord firstPatient = (PatientRecord) patients.firstElement();
+                            fetchPatientDetail(firstPatient.recordId);
                         }
                     } catch (Exception e) {
                         Toast.makeText(ApplyMedActivity.this, "HATA ! : " + e.toString(), Toast.LENGTH_SHORT).show();
@@ -318,16 +315,16 @@ public class ApplyMedActivity extends BaseActivity {
      */
     private void initViews() {
         try {
-            gridTitle = (LinearLayout) findViewById(R.id.gridTitle);
-            lineLayout = (LinearLayout) findViewById(R.id.llLine);
-            barcodeContainer = (RelativeLayout) findViewById(R.id.barcodeContainer);
-            applyNoSearchBox = (EditText) findViewById(R.id.applyNoSearchBox);
-            applyNoSearchButton = (ImageView) findViewById(R.id.applyNoSearchBtn);
-            barcodeAndApplyNoContainer = (ViewGroup) findViewById(R.id.barcodeAndApplyNoContainer);
-            medicineBarcodeContainer = (RelativeLayout) findViewById(R.id.MedicineBarcodeContainer);
-            ordersContainer = (FrameLayout) findViewById(R.id.ordersCont);
-            medOkImage = (ImageView) findViewById(R.id.ivMedOk);
-            patientOkImage = (ImageView) findViewById(R.id.ivPatientOk);
+            gridTitle = findViewById(R.id.gridTitle);
+            lineLayout = findViewById(R.id.llLine);
+            barcodeContainer = findViewById(R.id.barcodeContainer);
+            applyNoSearchBox = findViewById(R.id.applyNoSearchBox);
+            applyNoSearchButton = findViewById(R.id.applyNoSearchBtn);
+            barcodeAndApplyNoContainer = findViewById(R.id.barcodeAndApplyNoContainer);
+            medicineBarcodeContainer = findViewById(R.id.MedicineBarcodeContainer);
+            ordersContainer = findViewById(R.id.ordersCont);
+            medOkImage = findViewById(R.id.ivMedOk);
+            patientOkImage = findViewById(R.id.ivPatientOk);
 
 
             applyNoSearchButton.setOnClickListener(new View.OnClickListener() {
@@ -372,15 +369,15 @@ public class ApplyMedActivity extends BaseActivity {
             });
 
 
-            genderImage = (ImageView) findViewById(R.id.gender);
-            infoText = (TextView) findViewById(R.id.infotxt1);
-            applyButton = (Button) findViewById(R.id.applyBtn);
-            pickMedButton = (Button) findViewById(R.id.pickMed);
-            remandButton = (Button) findViewById(R.id.remandBtn);
-            orderInfosListView = (ListView) findViewById(R.id.orderInfosListView);
-            emptyView = (TextView) findViewById(R.id.emptyView);
-            medNameText = (TextView) findViewById(R.id.medNameText);
-            medInfoContainer = (LinearLayout) findViewById(R.id.medInfoCont);
+            photoView = findViewById(R.id.gender);
+            infoText = findViewById(R.id.infotxt1);
+            applyButton = findViewById(R.id.applyBtn);
+            pickMedButton = findViewById(R.id.pickMed);
+            remandButton = findViewById(R.id.remandBtn);
+            orderInfosListView = findViewById(R.id.orderInfosListView);
+            emptyView = findViewById(R.id.emptyView);
+            medNameText = findViewById(R.id.medNameText);
+            medInfoContainer = findViewById(R.id.medInfoCont);
 
             pickMedButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -52,7 +52,7 @@ public class ConsultationsActivity extends BaseActivity implements ConsultationE
 	ClinicInfo selectedClinic;
 	Doctor selectedDoctor;
 
-	private AlertDialog dialog3;
+	private AlertDialog deleteDialog;
 
 	private void loadConsultations() {
 		WebServiceClient webServiceClient = new WebServiceClient(new ResponseCallback() {
@@ -115,7 +115,7 @@ public class ConsultationsActivity extends BaseActivity implements ConsultationE
 
 			@Override
 			public void onProgress(String operation, Object value) {
-				if (value instanceof String && !((String) value).equals("1")) {
+				if (value instanceof String && !value.equals("1")) {
 					showError((String) value);
 				} else {
 					Toast.makeText(ConsultationsActivity.this, "Kaydedildi",
@@ -143,8 +143,7 @@ public class ConsultationsActivity extends BaseActivity implements ConsultationE
 		}, MDApplication.getServerUrl());
 
 		try {
-			// The wrapper's parameter names are shuffled; the values go out in order as
-			// consultationID, result, status, doctorID and userID.
+			// Sent in order as consultationID, result, status, doctorID and userID.
 			webServiceClient.saveConsultation("YOUR_SERVICE_KEY", consultation.consultationId,
 					consultation.result, consultation.status, selectedDoctorId, getUserId());
 		} catch (Exception e) {
@@ -172,7 +171,7 @@ public class ConsultationsActivity extends BaseActivity implements ConsultationE
 	}
 
 	private void confirmDelete(final Consultation consultation) {
-		if (dialog3 == null || !dialog3.isShowing()) {
+		if (deleteDialog == null || !deleteDialog.isShowing()) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 			builder.setTitle("Sil");
@@ -183,7 +182,7 @@ public class ConsultationsActivity extends BaseActivity implements ConsultationE
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int id) {
-									dialog3.cancel();
+									deleteDialog.cancel();
 								}
 							})
 					.setPositiveButton("Evet",
@@ -191,12 +190,12 @@ public class ConsultationsActivity extends BaseActivity implements ConsultationE
 								@Override
 								public void onClick(DialogInterface dialog,
 										int which) {
-									dialog3.cancel();
+									deleteDialog.cancel();
 									deleteConsultation(consultation);
 								}
 							});
-			dialog3 = builder.create();
-			dialog3.show();
+			deleteDialog = builder.create();
+			deleteDialog.show();
 		}
 	}
 
@@ -209,7 +208,7 @@ public class ConsultationsActivity extends BaseActivity implements ConsultationE
 
 			@Override
 			public void onProgress(String operation, Object value) {
-				if (value instanceof String && !((String) value).equals("1")) {
+				if (value instanceof String && !value.equals("1")) {
 					showError((String) value);
 				} else {
 					loadConsultations();
@@ -381,7 +380,7 @@ public class ConsultationsActivity extends BaseActivity implements ConsultationE
 
 			@Override
 			public void onProgress(String operation, Object value) {
-				if (value instanceof String && !((String) value).equals("1")) {
+				if (value instanceof String && !value.equals("1")) {
 					showError((String) value);
 				} else {
 					Toast.makeText(ConsultationsActivity.this, "Konsültasyon istendi",
@@ -439,14 +438,14 @@ public class ConsultationsActivity extends BaseActivity implements ConsultationE
 		setContentView(R.layout.activity_consultations);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-		consultationList = (ListView) findViewById(R.id.listView);
+		consultationList = findViewById(R.id.listView);
 		newConsultationForm = findViewById(R.id.newConsultationCont);
-		clinicText = (TextView) findViewById(R.id.consClinic);
-		doctorText = (TextView) findViewById(R.id.consDoctor);
-		reasonInput = (EditText) findViewById(R.id.consReason);
-		urgentCheck = (CheckBox) findViewById(R.id.consUrgent);
-		immobileCheck = (CheckBox) findViewById(R.id.consImmobile);
-		sendButton = (Button) findViewById(R.id.consSend);
+		clinicText = findViewById(R.id.consClinic);
+		doctorText = findViewById(R.id.consDoctor);
+		reasonInput = findViewById(R.id.consReason);
+		urgentCheck = findViewById(R.id.consUrgent);
+		immobileCheck = findViewById(R.id.consImmobile);
+		sendButton = findViewById(R.id.consSend);
 
 		consultationList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

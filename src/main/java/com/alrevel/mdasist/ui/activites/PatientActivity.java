@@ -50,15 +50,15 @@ import java.util.Vector;
  * most of them receive this record under the "reception" key.
  */
 public class PatientActivity extends BaseActivity implements AdapterView.OnItemClickListener {
-	ImageView genderImage;
+	ImageView photoView;
 	ImageView debitIcon;
-	TextView infoText1;
-	TextView infoText2;
-	private TextView infoText3;
+	TextView patientText;
+	TextView clinicText;
+	private TextView receptionText;
 	TextView docNameView;
-	ReceptionRecord reception4;
+	ReceptionRecord receptionRecord;
 	GridView gridView;
-	ListDialog statusDialog;
+	ListDialog infoDialog;
 	/**
 	 * Request code that onActivityResult matches to recognise the camera result.
 	 */
@@ -66,7 +66,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 
 	private void openAnalysis() {
 		Bundle ext = new Bundle();
-		ext.putSerializable("reception", reception4);
+		ext.putSerializable("reception", receptionRecord);
 		Intent i = new Intent(this, AnalysisActivity.class);
 		i.putExtras(ext);
 		startActivity(i);
@@ -74,7 +74,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 
 	private void openOperations() {
 		Bundle ext = new Bundle();
-		ext.putSerializable("reception", reception4);
+		ext.putSerializable("reception", receptionRecord);
 		Intent i = new Intent(this, OperationsActivity.class);
 		i.putExtras(ext);
 		startActivity(i);
@@ -82,7 +82,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 
 	private void openMedicines() {
 		Bundle ext = new Bundle();
-		ext.putSerializable("reception", reception4);
+		ext.putSerializable("reception", receptionRecord);
 		Intent i = new Intent(this, MedicinesActivity.class);
 		i.putExtras(ext);
 		startActivity(i);
@@ -90,7 +90,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 
 	private void openConsumables() {
 		Bundle ext = new Bundle();
-		ext.putSerializable("reception", reception4);
+		ext.putSerializable("reception", receptionRecord);
 		Intent i = new Intent(this, ConsumablesActivity.class);
 		i.putExtras(ext);
 		startActivity(i);
@@ -98,14 +98,14 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 
 	private void openPathology() {
 		Bundle ext = new Bundle();
-		ext.putSerializable("reception", reception4);
+		ext.putSerializable("reception", receptionRecord);
 		Intent i = new Intent(this, PathologyActivity.class);
 		i.putExtras(ext);
 		startActivity(i);
 	}
 
 	/**
-	 * Fetches diagnoses for reception4.receptionId. A null or empty response only shows a toast;
+	 * Fetches diagnoses for receptionRecord.receptionId. A null or empty response only shows a toast;
 	 * otherwise the list and the reception are passed on to DiagnosisActivty.
 	 */
 	private void openDiagnoses() {
@@ -128,14 +128,14 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 				});
 			}
 
-			@Override public void onProgress(String progressToken, Object response) {
+			@Override public void onProgress(String method, Object response) {
 				Vector diagnoses = (Vector)response;
 				if(diagnoses == null || diagnoses.size() == 0) {
 					Toast.makeText(PatientActivity.this, "Hiş teşhis bulunamadı.", Toast.LENGTH_SHORT).show();
 				} else {
 					Bundle b = new Bundle();
 					b.putSerializable("patientDiagnosises", diagnoses);
-					b.putSerializable("reception", reception4);
+					b.putSerializable("reception", receptionRecord);
 					startDiagnosis(b);
 				}
 			}
@@ -146,7 +146,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 		}, MDApplication.getServerUrl());
 
 		try {
-			client.fetchByKeyAndId("YOUR_SERVICE_KEY", reception4.receptionId);
+			client.fetchByKeyAndId("YOUR_SERVICE_KEY", receptionRecord.receptionId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -154,13 +154,13 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 
 	private void openConsultations() {
 		Bundle ext = new Bundle();
-		ext.putSerializable("reception", reception4);
+		ext.putSerializable("reception", receptionRecord);
 		startConsultations(ext);
 	}
 
 	private void openAnamnesis() {
 		Bundle ext = new Bundle();
-		ext.putSerializable("reception", reception4);
+		ext.putSerializable("reception", receptionRecord);
 		Intent i = new Intent(this, AnemnesisActivity.class);
 		i.putExtras(ext);
 		startActivity(i);
@@ -176,7 +176,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 	 * Numbers the patient's special-info entries in the background and then shows them in a
 	 * dialog. Every element must be a Diagnosis or the cast fails.
 	 */
-	private void loadDiagnoses(PatientInfoList model) {
+	private void showSpecialInfo(PatientInfoList specialInfo) {
 		new AsyncTask<List, Void, String[]>() {
 
 			protected void showLabels(String[] labels) {
@@ -212,7 +212,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 				super.onPreExecute();
 				ProgressDialogs.create(PatientActivity.this, "Hasta Bilgileri...").show();
 			}
-		}.execute(model);
+		}.execute(specialInfo);
 	}
 
 	/**
@@ -237,7 +237,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 				});
 			}
 
-			@Override public void onProgress(String progressToken, Object response) {
+			@Override public void onProgress(String method, Object response) {
 
 			}
 
@@ -246,7 +246,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 			}
 		}, MDApplication.getServerUrl());
 		try {
-			String photoName = reception4.patientId + ".jpg";
+			String photoName = receptionRecord.patientId + ".jpg";
 
 			client.uploadFile(new ByteVector(bytes), photoName);
 		} catch (Exception e) {
@@ -261,8 +261,8 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 		new Handler().postDelayed(new Runnable() {
 			@Override public void run() {
 				getAppPreferences().setBoolean("ispinfoshown", true);
-				statusDialog = new ListDialog(PatientActivity.this, labels);
-				statusDialog.title("Hasta Bilgileri") .showAnim(new EnterAnimation()) .dismissAnim(new ExitAnimation()) .show();
+				infoDialog = new ListDialog(PatientActivity.this, labels);
+				infoDialog.title("Hasta Bilgileri") .showAnim(new EnterAnimation()) .dismissAnim(new ExitAnimation()) .show();
 			}
 		}, 400);
 
@@ -294,10 +294,10 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 					e.printStackTrace();
 				}
 
-				Bitmap b = BitmapFactory.decodeStream(stream);
+				Bitmap bitmap = BitmapFactory.decodeStream(stream);
 
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
-				b.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 				bytes = baos.toByteArray();
 				PatientActivity.this.runOnUiThread(new Runnable() {
 					@Override
@@ -317,10 +317,10 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 	private void launchCamera() {
 
 		Intent intent = new Intent(PatientActivity.this, CameraActivity.class);
-		intent.putExtra("path", Environment.getExternalStorageDirectory().getPath() + "/" + "PatientPictures" + "/"+reception4.patientId);
+		intent.putExtra("path", Environment.getExternalStorageDirectory().getPath() + "/" + "PatientPictures" + "/"+receptionRecord.patientId);
 		intent.putExtra("open_photo_preview", true);
 		intent.putExtra("use_front_camera", false);
-		intent.putExtra("filename", reception4.patientId);
+		intent.putExtra("filename", receptionRecord.patientId);
 		startActivityForResult(intent, requestCamera);
 
 	}
@@ -351,7 +351,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 	@Deprecated
 	private void openApplyMed() {
 		Bundle ext = new Bundle();
-		ext.putSerializable("reception", reception4);
+		ext.putSerializable("reception", receptionRecord);
 		Intent i = new Intent(this, ApplyMedActivity.class);
 		i.putExtras(ext);
 		startActivity(i);
@@ -359,7 +359,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 
 	private void openPatientVerification() {
 		Bundle ext = new Bundle();
-		ext.putSerializable("reception", reception4);
+		ext.putSerializable("reception", receptionRecord);
 		Intent i = new Intent(this, PatientVerificationActivity.class);
 		i.putExtras(ext);
 		startActivity(i);
@@ -367,7 +367,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 
 	private void openBloodRequest() {
 		Bundle ext = new Bundle();
-		ext.putSerializable("reception", reception4);
+		ext.putSerializable("reception", receptionRecord);
 		Intent i = new Intent(this, BloodRequestActivity.class);
 		i.putExtras(ext);
 		startActivity(i);
@@ -378,9 +378,9 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 	 * value, including a different spelling, gets the toast.
 	 */
 	private void openOrder() {
-		if (reception4.receptionType.equalsIgnoreCase("Yatan")) {
+		if (receptionRecord.receptionType.equalsIgnoreCase("Yatan")) {
 			Bundle ext = new Bundle();
-			ext.putSerializable("reception", reception4);
+			ext.putSerializable("reception", receptionRecord);
 			Intent i = new Intent(this, OrderActivity.class);
 			i.putExtras(ext);
 			startActivity(i);
@@ -391,7 +391,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 
 	private void openPacs() {
 		Bundle ext = new Bundle();
-		ext.putSerializable("reception", reception4);
+		ext.putSerializable("reception", receptionRecord);
 		Intent i = new Intent(this, PACSActivity.class);
 		i.putExtras(ext);
 		startActivity(i);
@@ -407,11 +407,11 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 			String path = data.getStringExtra("path");
 			processPhotoFile(path);
 
-			Picasso.with(this).load(new File(path)).placeholder(R.drawable.nulldrawable).into(genderImage);
+			Picasso.with(this).load(new File(path)).placeholder(R.drawable.nulldrawable).into(photoView);
 
 		}  else if(resultCode == android.app.Activity.RESULT_CANCELED) {
 			Toast.makeText(getApplicationContext(),"İptal edildi.",Toast.LENGTH_SHORT).show();
-			PhotoUtil.deletePhoto(Environment.getExternalStorageDirectory().getPath() + "/" + "PatientPictures" + "/"+ reception4.patientId+".jpg");
+			PhotoUtil.deletePhoto(Environment.getExternalStorageDirectory().getPath() + "/" + "PatientPictures" + "/"+ receptionRecord.patientId+".jpg");
 		}
 	}
 
@@ -421,31 +421,31 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 		setContentView(R.layout.activity_patient);
 		overridePendingTransition(R.anim.slide_in_right, R.anim.abc_fade_out);
 
-		genderImage = (ImageView) findViewById(R.id.gender);
-		debitIcon = (ImageView) findViewById(R.id.debit_icon);
-		infoText1 = (TextView) findViewById(R.id.infotxt1);
-		infoText2 = (TextView) findViewById(R.id.infotxt2);
-		infoText3 = (TextView) findViewById(R.id.infotxt3);
-		gridView = (GridView) findViewById(R.id.gridView);
-		docNameView = (TextView) findViewById(R.id.docName);
+		photoView = findViewById(R.id.gender);
+		debitIcon = findViewById(R.id.debit_icon);
+		patientText = findViewById(R.id.infotxt1);
+		clinicText = findViewById(R.id.infotxt2);
+		receptionText = findViewById(R.id.infotxt3);
+		gridView = findViewById(R.id.gridView);
+		docNameView = findViewById(R.id.docName);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		// Only the next line checks for null. The rest of onCreate and onStart read reception4
+		// Only the next line checks for null. The rest of onCreate and onStart read receptionRecord
 		// directly, so callers must put a ReceptionRecord under "info".
-		reception4 = (ReceptionRecord) getIntent().getExtras().getSerializable("info");
+		receptionRecord = (ReceptionRecord) getIntent().getExtras().getSerializable("info");
 
-		if(reception4 != null) {
-			infoText1.setText(reception4.patientFullName + "\n" + reception4.patientGender + " - " + reception4.patientAge + "\n" + reception4.insuranceType);
+		if(receptionRecord != null) {
+			patientText.setText(receptionRecord.patientFullName + "\n" + receptionRecord.patientGender + " - " + receptionRecord.patientAge + "\n" + receptionRecord.insuranceType);
 		}
-		genderImage.setOnClickListener(new View.OnClickListener() {
+		photoView.setOnClickListener(new View.OnClickListener() {
 			@Override public void onClick(View v) {
 				launchCamera();
 			}
 		});
 
 
-		String photoUrl = MDApplication.getStorageUrl() + reception4.patientId + ".jpg";
-		docNameView.setText(reception4.receptionDoctor);
-		infoText2.setText("Klinik : " + reception4.receptionClinic);
+		String photoUrl = MDApplication.getStorageUrl() + receptionRecord.patientId + ".jpg";
+		docNameView.setText(receptionRecord.receptionDoctor);
+		clinicText.setText("Klinik : " + receptionRecord.receptionClinic);
 
 		// drop any cached copy so the current photo is loaded
 		Picasso.with(this).invalidate(photoUrl);
@@ -453,7 +453,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 		// Tablets get a labelled multi-line summary and a 150 dp photo. Phones get a
 		// slash-separated single line and a 100 dp photo.
 		if(ProgressDialogs.isTablet(this)) {
-			infoText3.setText("Kabul no: "+ reception4.receptionNo + "\nTarihi : " + reception4.receptionDate + "\nTedavi Türü : " + reception4.receptionType + "\nGeliş Sebebi : " + reception4.receptionReason + "\nDurumu : " + reception4.receptionStatus);
+			receptionText.setText("Kabul no: "+ receptionRecord.receptionNo + "\nTarihi : " + receptionRecord.receptionDate + "\nTedavi Türü : " + receptionRecord.receptionType + "\nGeliş Sebebi : " + receptionRecord.receptionReason + "\nDurumu : " + receptionRecord.receptionStatus);
 
 			// NO_CACHE and NO_STORE neither read nor fill the memory cache, so a photo re-uploaded
 			// under the same URL is fetched again.
@@ -461,21 +461,21 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 					.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
 					.resize(ProgressDialogs.dpToPixels(150, this), ProgressDialogs.dpToPixels(150, this))
 					.centerCrop().placeholder(R.drawable.no_image_holder)
-					.into(genderImage);
+					.into(photoView);
 
 		} else {
 			Picasso.with(this).load(photoUrl)
 					.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
 					.resize(ProgressDialogs.dpToPixels(100, this), ProgressDialogs.dpToPixels(100, this))
 					.centerCrop().placeholder(R.drawable.no_image_holder)
-					.into(genderImage);
+					.into(photoView);
 
-			infoText3.setText(reception4.receptionNo + " / " + reception4.receptionDate + " / " +  reception4.receptionType + " / " +  reception4.receptionReason + " / " + reception4.receptionStatus);
+			receptionText.setText(receptionRecord.receptionNo + " / " + receptionRecord.receptionDate + " / " +  receptionRecord.receptionType + " / " +  receptionRecord.receptionReason + " / " + receptionRecord.receptionStatus);
 		}
 
 		// The debit icon appears only when patientDebitStatus is non-null and non-empty. Otherwise
 		// debitIcon keeps its layout default.
-		if(reception4.patientDebitStatus != null && !reception4.patientDebitStatus.equals("")) {
+		if(receptionRecord.patientDebitStatus != null && !receptionRecord.patientDebitStatus.equals("")) {
 			Picasso.with(this).load(R.drawable.debit_icon).placeholder(R.drawable.nulldrawable).into(debitIcon);
 		}
 
@@ -544,8 +544,8 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 	 */
 	@Override protected void onPause() {
 		super.onPause();
-		if(statusDialog != null && statusDialog.isShowing()) {
-			statusDialog.dismiss();
+		if(infoDialog != null && infoDialog.isShowing()) {
+			infoDialog.dismiss();
 		}
 	}
 
@@ -556,7 +556,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 	 */
 	@Override protected void onStart() {
 		super.onStart();
-		if(reception4.patientSpecialInfo != null && reception4.patientSpecialInfo.size() > 0 && !getAppPreferences().getBoolean("ispinfoshown"))
-			loadDiagnoses(reception4.patientSpecialInfo);
+		if(receptionRecord.patientSpecialInfo != null && receptionRecord.patientSpecialInfo.size() > 0 && !getAppPreferences().getBoolean("ispinfoshown"))
+			showSpecialInfo(receptionRecord.patientSpecialInfo);
 	}
 }

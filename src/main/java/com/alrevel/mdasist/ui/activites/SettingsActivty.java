@@ -40,7 +40,7 @@ public class SettingsActivty extends BaseActivity {
     final int imageRequestCode = 324;
     ViewGroup authContainer, configContainer;
     /**
-     * Opens the picker with a camera option, in single select mode 0. Any previously picked paths
+     * Opens the picker with a camera option, in single select mode. Any previously picked paths
      * are preselected.
      */
     private void pickImages() {
@@ -49,7 +49,7 @@ public class SettingsActivty extends BaseActivity {
         intent.putExtra("show_camera", true);
 
 // single select mode
-        intent.putExtra("select_count_mode", 0);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
 // default selected images
         if (selectedImagePaths != null && selectedImagePaths.size() > 0) {
             intent.putExtra("default_list", selectedImagePaths);
@@ -115,7 +115,6 @@ public class SettingsActivty extends BaseActivity {
         // save button. A cancel from any request shows the toast.
         if (requestCode == imageRequestCode && resultCode == RESULT_OK) {
             // Get the returned image from extra
-            selectedImagePaths = new ArrayList<>();
             selectedImagePaths = data.getStringArrayListExtra("select_result");
             getAppPreferences().setString("facilityimagepath", selectedImagePaths.get(0));
             Picasso.with(this).load(new File(selectedImagePaths.get(0))).placeholder(R.drawable.nulldrawable).into(addPhotoView);
@@ -130,22 +129,22 @@ public class SettingsActivty extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings_activty);
         //Setup the inputs
-        outIpInput = (MaterialEditText) findViewById(R.id.outIP);
-        inIpInput = (MaterialEditText) findViewById(R.id.inIP);
-        facilityNameInput = (MaterialEditText) findViewById(R.id.tesisAdi);
+        outIpInput = findViewById(R.id.outIP);
+        inIpInput = findViewById(R.id.inIP);
+        facilityNameInput = findViewById(R.id.tesisAdi);
 
-        headerText = (TextView) findViewById(R.id.header);
-        authButton = (Button) findViewById(R.id.auth);
-        saveButton = (Button) findViewById(R.id.save);
-        passwordInput = (MaterialEditText) findViewById(R.id.password);
-        resultUrlInput = (MaterialEditText) findViewById(R.id.tahlilsonucUrl);
-        usernameInput = (MaterialEditText) findViewById(R.id.username);
-        wifiNameInput = (MaterialEditText) findViewById(R.id.inWifiName);
-        addPhotoView = (ImageView) findViewById(R.id.addPhoto);
+        headerText = findViewById(R.id.header);
+        authButton = findViewById(R.id.auth);
+        saveButton = findViewById(R.id.save);
+        passwordInput = findViewById(R.id.password);
+        resultUrlInput = findViewById(R.id.tahlilsonucUrl);
+        usernameInput = findViewById(R.id.username);
+        wifiNameInput = findViewById(R.id.inWifiName);
+        addPhotoView = findViewById(R.id.addPhoto);
         // The result URL field is never shown, and saveSettings does not store it.
         resultUrlInput.setVisibility(View.GONE);
-        authContainer = (ViewGroup) findViewById(R.id.authCont);
-        configContainer = (ViewGroup) findViewById(R.id.configCont);
+        authContainer = findViewById(R.id.authCont);
+        configContainer = findViewById(R.id.configCont);
         authButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -91,16 +91,16 @@ public class SplashActivty extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_activty);
-        loginButton = (Button) findViewById(R.id.loginbtn);
-        scanButton  = (Button) findViewById(R.id.scanQr);
-        versionText = (TextView) findViewById(R.id.versText);
-        rememberCheckBox = (CheckBox) findViewById(R.id.checkbux);
-        passwordField = (EditText) findViewById(R.id.password);
-        usernameField = (EditText) findViewById(R.id.username);
+        loginButton = findViewById(R.id.loginbtn);
+        scanButton  = findViewById(R.id.scanQr);
+        versionText = findViewById(R.id.versText);
+        rememberCheckBox = findViewById(R.id.checkbux);
+        passwordField = findViewById(R.id.password);
+        usernameField = findViewById(R.id.username);
         versionText.setText("1.1.07");
-        logoView = (ImageView) findViewById(R.id.logo);
-        settingsIcon = (ImageView) findViewById(R.id.setting);
-        loginContainer = (RelativeLayout) findViewById(R.id.loginCont);
+        logoView = findViewById(R.id.logo);
+        settingsIcon = findViewById(R.id.setting);
+        loginContainer = findViewById(R.id.loginCont);
 
         ServiceConfig serviceConfig = new ServiceConfig();
 
@@ -172,9 +172,9 @@ public class SplashActivty extends BaseActivity {
             }
         });
 
-        String returner = getAppPreferences().getString("userloginname");
-        if (!returner.equals("empty")) {
-            usernameField.setText(returner);
+        String savedUsername = getAppPreferences().getString("userloginname");
+        if (!savedUsername.equals("empty")) {
+            usernameField.setText(savedUsername);
             rememberCheckBox.setChecked(true);
         }
 
@@ -232,7 +232,7 @@ public class SplashActivty extends BaseActivity {
         if (passwordField.getText().toString().matches("")) {
             passwordField.setError("Bu alan boş geçilemez!");
         } else {
-            if (!validateIpSettings()) {
+            if (!settingsMissing()) {
                 ProgressDialogs.create(this, "Giriş...").show();
                 String username = usernameField.getText().toString();
                 String password = passwordField.getText().toString();
@@ -428,7 +428,7 @@ public class SplashActivty extends BaseActivity {
     }
 
     // Returns true (and shows an error dialog) when the IP or wifi settings are missing
-    private boolean validateIpSettings() {
+    private boolean settingsMissing() {
         boolean error = false;
         if (getAppPreferences().getString("icip").equals("empty") || getAppPreferences().getString("disip").equals("empty") || getAppPreferences().getString("wifiname").equals("empty")) {
             showSettingsError();

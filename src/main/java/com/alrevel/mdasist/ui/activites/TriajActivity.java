@@ -133,7 +133,7 @@ public class TriajActivity extends BaseActivity implements DatePickerDialog.OnDa
             public void onProgress(String tag, Object value) {
                 // Clears the barcode term before looking at the result, so a later reload uses
                 // only the typed text.
-                resetSearch();
+                clearBarcodeSearchTerm();
                 patients = (List<ReceptionSummary>) value;
                 if(patients.size() > 0){
                     showPatients();
@@ -171,7 +171,7 @@ public class TriajActivity extends BaseActivity implements DatePickerDialog.OnDa
         patientList.setAdapter(patientAdapter);
     }
 
-    private void resetSearch(){
+    private void clearBarcodeSearchTerm(){
         barcodeSearchTerm = "";
     }
 
@@ -236,14 +236,14 @@ public class TriajActivity extends BaseActivity implements DatePickerDialog.OnDa
 
             @Override
             public void onProgress(String tag, Object value) {
-                String str = (String) value;
+                String reply = (String) value;
                 // The server answers "1" on success; any other reply is shown to the user as the
                 // message.
-                if(str.equals("1")){
+                if(reply.equals("1")){
                     Toast.makeText(TriajActivity.this, "Güncellendi.", Toast.LENGTH_SHORT).show();
                     loadPatients();
                 }else{
-                    Toast.makeText(TriajActivity.this, str, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(TriajActivity.this, reply, Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -350,15 +350,15 @@ public class TriajActivity extends BaseActivity implements DatePickerDialog.OnDa
             }
         };
 
-        searchButton = (ImageView) findViewById(R.id.searchActionBtn);
-        clearButton = (ImageView) findViewById(R.id.clearFilters);
-        clinicsSpinner = (TextView) findViewById(R.id.clinicsSpinner);
-        clinicsSpinnerContainer = (LinearLayout) findViewById(R.id.clinicsSpinnerContainer);
-        triajSpinnerContainer = (ViewGroup) findViewById(R.id.triajSpinnerContainer);
-        triajSpinner = (TextView) findViewById(R.id.triajSpinner);
-        searchBox = (AppCompatEditText) findViewById(R.id.applyNoSearchBox);
-        barcodeButton = (ImageView) findViewById(R.id.barcodeActionBtn);
-        patientList = (ListView) findViewById(R.id.patientListview);
+        searchButton = findViewById(R.id.searchActionBtn);
+        clearButton = findViewById(R.id.clearFilters);
+        clinicsSpinner = findViewById(R.id.clinicsSpinner);
+        clinicsSpinnerContainer = findViewById(R.id.clinicsSpinnerContainer);
+        triajSpinnerContainer = findViewById(R.id.triajSpinnerContainer);
+        triajSpinner = findViewById(R.id.triajSpinner);
+        searchBox = findViewById(R.id.applyNoSearchBox);
+        barcodeButton = findViewById(R.id.barcodeActionBtn);
+        patientList = findViewById(R.id.patientListview);
 
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override

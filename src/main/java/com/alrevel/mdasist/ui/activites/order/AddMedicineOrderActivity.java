@@ -59,7 +59,7 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
     private FrameLayout selectMedicineButton;
     private LinearLayout selectMedicineView;
     private TextView selectedMedicineName;
-    ReceptionRecord reception6;
+    ReceptionRecord receptionRecord;
 
     MedicineOrder2 order;
     Medicine selectedMedicine;
@@ -187,7 +187,7 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
 
     private void openMedicineSelector() {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("reception", reception6);
+        bundle.putSerializable("reception", receptionRecord);
 
         Intent intent = new Intent(this, SelectMedicineActivity.class);
         intent.putExtras(bundle);
@@ -303,7 +303,7 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
                 // takes this branch.
                 MedicineOrder2 order = new MedicineOrder2();
 
-                order.receptionId = reception6.receptionId;
+                order.receptionId = receptionRecord.receptionId;
                 order.statusCode = 1;
                 order.description = description.getText().toString();
                 order.ifNecessary = ifNecessaryCheckBox.isChecked();
@@ -320,7 +320,7 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
                 order.selectedMedicineId = selectedMedicineId;
                 order.usageId = findUsageId(selectedUsage);
 
-                client.saveMedicineOrder(sessionKey, order, reception6.receptionId, dateInput.getText().toString(), getUserId());
+                client.saveMedicineOrder(sessionKey, order, receptionRecord.receptionId, dateInput.getText().toString(), getUserId());
             } else {
 
                 order.description = description.getText().toString();
@@ -335,7 +335,7 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
                 order.usageId = findUsageId(selectedUsage);
 
 
-                client.saveMedicineOrder(sessionKey, order, reception6.receptionId, dateInput.getText().toString(), getUserId());
+                client.saveMedicineOrder(sessionKey, order, receptionRecord.receptionId, dateInput.getText().toString(), getUserId());
             }
 
 
@@ -366,21 +366,21 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
         setContentView(R.layout.activity_add_medicine_order);
 
 
-        description = (EditText) findViewById(R.id.descriptionInput);
-        validFor = (MaterialEditText) findViewById(R.id.validForInput);
-        dose = (MaterialEditText) findViewById(R.id.DoseInput);
-        amountPerDay = (MaterialEditText) findViewById(R.id.amountPerDayInput);
-        ifNecessaryCheckBox = (CheckBox) findViewById(R.id.ifNecessaryCheckBox);
-        usagesSpinner = (Spinner) findViewById(R.id.useagesSpinner);
-        usagesProgressBar = (ProgressBar) findViewById(R.id.usagesLoading);
+        description = findViewById(R.id.descriptionInput);
+        validFor = findViewById(R.id.validForInput);
+        dose = findViewById(R.id.DoseInput);
+        amountPerDay = findViewById(R.id.amountPerDayInput);
+        ifNecessaryCheckBox = findViewById(R.id.ifNecessaryCheckBox);
+        usagesSpinner = findViewById(R.id.useagesSpinner);
+        usagesProgressBar = findViewById(R.id.usagesLoading);
 
-        selectMedicineButton = (FrameLayout) findViewById(R.id.select_medicine_btn);
-        selectedMedicineName = (TextView) findViewById(R.id.selected_medicine_name_textview);
-        selectMedicineView = (LinearLayout) findViewById(R.id.select_medicine_view);
+        selectMedicineButton = findViewById(R.id.select_medicine_btn);
+        selectedMedicineName = findViewById(R.id.selected_medicine_name_textview);
+        selectMedicineView = findViewById(R.id.select_medicine_view);
 
-        // The intent must carry a "reception" extra. reception6 is needed both for saving and for
+        // The intent must carry a "reception" extra. receptionRecord is needed both for saving and for
         // opening the medicine selector.
-        reception6 = (ReceptionRecord) getIntent().getExtras().getSerializable("reception");
+        receptionRecord = (ReceptionRecord) getIntent().getExtras().getSerializable("reception");
 
 
 
@@ -388,8 +388,8 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
         dateFormat = new SimpleDateFormat("dd.MM.yyyy");
         timeFormat = new SimpleDateFormat("HH:mm");
 
-        dateInput = (AutoComplateTvCustom) findViewById(R.id.dateInput);
-        timeInput = (AutoComplateTvCustom) findViewById(R.id.timeInput);
+        dateInput = findViewById(R.id.dateInput);
+        timeInput = findViewById(R.id.timeInput);
         dateInput.setListener(new AutoComplateTvCustom.AutoCompleteListener() {
             @Override
             public void onButtonPressed() {
@@ -478,7 +478,7 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        boolean r= true;
+        boolean handled = true;
 
 
         // "ok" validates and saves. Home closes without saving.
@@ -487,10 +487,10 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
         } else if (id == android.R.id.home) {
             finish();
         } else {
-            r=super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
 
-        return r;
+        return handled;
     }
 
     @Override

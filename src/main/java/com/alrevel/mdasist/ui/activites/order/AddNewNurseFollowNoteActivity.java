@@ -31,7 +31,7 @@ import java.util.Date;
  */
 public class AddNewNurseFollowNoteActivity extends BaseActivity implements DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
 
-    ReceptionRecord reception7;
+    ReceptionRecord receptionRecord;
     FollowNote followNote;
 
     private SimpleDateFormat dateFormat;
@@ -69,11 +69,11 @@ public class AddNewNurseFollowNoteActivity extends BaseActivity implements DateP
     /**
      * Sets the visible fields, and date to the note's own date until another date is picked.
      */
-    public  void populateForm(FollowNote f){
-        date=f.date;
-        description.setText(f.note);
-        dateInput.setText(f.date.toString());
-        timeInput.setText(f.time.toString());
+    public  void populateForm(FollowNote note){
+        date=note.date;
+        description.setText(note.note);
+        dateInput.setText(note.date.toString());
+        timeInput.setText(note.time.toString());
     }
 
     @Override
@@ -84,10 +84,10 @@ public class AddNewNurseFollowNoteActivity extends BaseActivity implements DateP
         timeFormat = new SimpleDateFormat("HH:mm");
         apiDateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
-        description = (EditText) findViewById(R.id.description);
+        description = findViewById(R.id.description);
 
         // The intent must carry a "reception" extra; its receptionId is sent on save.
-        reception7 = (ReceptionRecord) getIntent().getExtras().getSerializable("reception");
+        receptionRecord = (ReceptionRecord) getIntent().getExtras().getSerializable("reception");
 
         if (getIntent().hasExtra("followNote")) {
             if (getIntent().getExtras().getSerializable("followNote") != null) {
@@ -99,8 +99,8 @@ public class AddNewNurseFollowNoteActivity extends BaseActivity implements DateP
 
         calendar = Calendar.getInstance();
 
-        dateInput = (AutoComplateTvCustom) findViewById(R.id.dateInput);
-        timeInput = (AutoComplateTvCustom) findViewById(R.id.timeInput);
+        dateInput = findViewById(R.id.dateInput);
+        timeInput = findViewById(R.id.timeInput);
         dateInput.setListener(new AutoComplateTvCustom.AutoCompleteListener() {
             @Override
             public void onButtonPressed() {
@@ -142,16 +142,16 @@ public class AddNewNurseFollowNoteActivity extends BaseActivity implements DateP
     public boolean onOptionsItemSelected(MenuItem item) {
 
         int id = item.getItemId();
-        boolean r= true;
+        boolean handled = true;
         if (id == R.id.ok) {
             saveFollowNote();
         } else if (id == android.R.id.home) {
             finish();
         } else {
-            r = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
 
-        return r;
+        return handled;
     }
 
     /**
@@ -184,11 +184,10 @@ public class AddNewNurseFollowNoteActivity extends BaseActivity implements DateP
                 public void onError(Exception e) {
                     e.printStackTrace();
 
-                    final Exception exception = e;
                     AddNewNurseFollowNoteActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(AddNewNurseFollowNoteActivity.this, "HATA:"+exception.toString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(AddNewNurseFollowNoteActivity.this, "HATA:"+e.toString(), Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -216,7 +215,7 @@ public class AddNewNurseFollowNoteActivity extends BaseActivity implements DateP
 
             try {
                 // An id of 0 is sent for a new note, otherwise the edited note's id.
-                client.saveFollowNote(sessionKey,(followNote!=null)?followNote.id:0,reception7.receptionId,date,timeInput.getText().toString(),description.getText().toString(),getUserId());
+                client.saveFollowNote(sessionKey,(followNote!=null)?followNote.id:0,receptionRecord.receptionId,date,timeInput.getText().toString(),description.getText().toString(),getUserId());
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(AddNewNurseFollowNoteActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
