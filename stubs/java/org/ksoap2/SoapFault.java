@@ -1,5 +1,5 @@
 // Stand-in for ksoap2's org.ksoap2.SoapFault: a SOAP 1.1 <Fault> reply. The parser places it in
-// envelope.bodyIn (as an org.a.c, which extends this class) instead of throwing it.
+// envelope.bodyIn instead of throwing it.
 package org.ksoap2;
 
 import java.io.IOException;

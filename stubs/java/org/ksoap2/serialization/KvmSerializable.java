@@ -1,6 +1,6 @@
 // Stand-in for ksoap2's org.ksoap2.serialization.KvmSerializable: an object written as one child
-// element per property (name from getPropertyInfo). setNamespace/getNamespace are declared because
-// the app's implementations override them. The short-named twin is org.a.a.f.
+// element per property (name from getPropertyInfo). getInnerText/setInnerText are declared as in
+// ksoap2-android 3.x, whose implementations override them.
 package org.ksoap2.serialization;
 
 import java.util.Hashtable;
@@ -15,7 +15,7 @@ public interface KvmSerializable {
     /** Fills info.name (and info.type, info.namespace) for the property at index. */
     void getPropertyInfo(int index, Hashtable properties, PropertyInfo info);
 
-    void setNamespace(String namespace);
+    void setInnerText(String innerText);
 
-    String getNamespace();
+    String getInnerText();
 }

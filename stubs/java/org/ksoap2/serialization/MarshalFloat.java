@@ -1,5 +1,5 @@
 // Stand-in for ksoap2's org.ksoap2.serialization.MarshalFloat: writes Float and Double values as
-// xsd:float / xsd:double text. The short-named twin is org.a.a.h.
+// xsd:float / xsd:double text.
 package org.ksoap2.serialization;
 
 import java.io.IOException;

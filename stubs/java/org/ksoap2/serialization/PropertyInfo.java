@@ -1,5 +1,5 @@
 // Stand-in for ksoap2's org.ksoap2.serialization.PropertyInfo: name, namespace, type and value of one
-// property, as filled by KvmSerializable.getPropertyInfo. The short-named twin is org.a.a.i.
+// property, as filled by KvmSerializable.getPropertyInfo.
 package org.ksoap2.serialization;
 
 import java.util.Vector;
@@ -17,7 +17,6 @@ public class PropertyInfo {
     public Object type = OBJECT_CLASS;
     public Object value;
 
-    /** The name the writer uses; org.a.a.i answers its short-named field. */
     public String getName() {
         return name;
     }

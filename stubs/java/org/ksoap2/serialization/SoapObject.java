@@ -1,6 +1,6 @@
 // Stand-in for ksoap2's org.ksoap2.serialization.SoapObject: an element (namespace, name) with an
-// ordered list of named properties. Requests are built from it; the reply parser yields its
-// short-named subclass org.a.a.j for every element that has child elements or is empty.
+// ordered list of named properties. Requests are built from it; the reply parser yields one for
+// every element that has child elements or is empty.
 package org.ksoap2.serialization;
 
 import java.util.ArrayList;

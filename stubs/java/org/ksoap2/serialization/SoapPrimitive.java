@@ -1,5 +1,5 @@
 // Stand-in for ksoap2's org.ksoap2.serialization.SoapPrimitive: a text-only element of a reply.
-// toString() returns the text. The reply parser yields its short-named subclass org.a.a.k.
+// toString() returns the text.
 package org.ksoap2.serialization;
 
 public class SoapPrimitive {

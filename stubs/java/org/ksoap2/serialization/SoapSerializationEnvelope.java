@@ -3,12 +3,10 @@
 // Writing: dotNet puts the request element and all its descendants in the request's namespace (as
 // an .asmx service expects; otherwise the children are unqualified); implicitTypes leaves out
 // xsi:type. Values: String, Number, Boolean as text (a registered Marshal wins), null as
-// xsi:nil="true", SoapObject / KvmSerializable / org.a.a.f as one child per property, other Lists
-// as one child per element.
-// Reading: the parser always creates the short-named classes (org.a.a.j, org.a.a.k, org.a.c) so that
-// callers using either naming can cast and compare classes: an element with child elements, or an
-// empty one, becomes an org.a.a.j; a text-only one an org.a.a.k; xsi:nil="true" gives null; a
-// <Fault> body becomes an org.a.c (a SoapFault).
+// xsi:nil="true", SoapObject / KvmSerializable as one child per property, other Lists as one child
+// per element.
+// Reading: an element with child elements, or an empty one, becomes a SoapObject; a text-only one a
+// SoapPrimitive; xsi:nil="true" gives null; a <Fault> body becomes a SoapFault.
 package org.ksoap2.serialization;
 
 import java.io.IOException;
@@ -18,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.ksoap2.SoapEnvelope;
+import org.ksoap2.SoapFault;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
@@ -87,21 +86,14 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
             for (int i = 0; i < so.getPropertyCount(); i++) {
                 writeProperty(writer, ns, so.getPropertyName(i), so.getProperty(i));
             }
-        } else if (value instanceof KvmSerializable || value instanceof org.a.a.f) {
+        } else if (value instanceof KvmSerializable) {
             // One PropertyInfo is reused across the indexes, as the objects only set what they name.
-            boolean real = value instanceof KvmSerializable;
-            PropertyInfo info = real ? new PropertyInfo() : new org.a.a.i();
-            int count = real ? ((KvmSerializable) value).getPropertyCount() : ((org.a.a.f) value).a();
+            KvmSerializable object = (KvmSerializable) value;
+            PropertyInfo info = new PropertyInfo();
+            int count = object.getPropertyCount();
             for (int i = 0; i < count; i++) {
-                Object child;
-                if (real) {
-                    ((KvmSerializable) value).getPropertyInfo(i, properties, info);
-                    child = ((KvmSerializable) value).getProperty(i);
-                } else {
-                    ((org.a.a.f) value).a(i, properties, (org.a.a.i) info);
-                    child = ((org.a.a.f) value).a(i);
-                }
-                writeProperty(writer, info.namespace != null ? info.namespace : ns, info.getName(), child);
+                object.getPropertyInfo(i, properties, info);
+                writeProperty(writer, info.namespace != null ? info.namespace : ns, info.getName(), object.getProperty(i));
             }
         } else if (value instanceof List) {
             for (Object item : (List) value) {
@@ -120,8 +112,8 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
         boolean fault = ENV.equals(parser.getNamespace()) && "Fault".equals(parser.getName());
         Object body = readElement(parser);
         if (!fault) return body;
-        SoapObject f = body instanceof SoapObject ? (SoapObject) body : new org.a.a.j(ENV, "Fault");
-        return new org.a.c(text(f, "faultcode"), text(f, "faultstring"), text(f, "faultactor"),
+        SoapObject f = body instanceof SoapObject ? (SoapObject) body : new SoapObject(ENV, "Fault");
+        return new SoapFault(text(f, "faultcode"), text(f, "faultstring"), text(f, "faultactor"),
                 f.hasProperty("detail") ? f.getProperty("detail") : null);
     }
 
@@ -135,12 +127,12 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
         String ns = parser.getNamespace();
         String name = parser.getName();
         boolean nil = "true".equals(parser.getAttributeValue(XSI, "nil"));
-        org.a.a.j object = null;
+        SoapObject object = null;
         StringBuilder text = new StringBuilder();
         int event;
         while ((event = parser.next()) != XmlPullParser.END_TAG) {
             if (event == XmlPullParser.START_TAG) {
-                if (object == null) object = new org.a.a.j(ns, name);
+                if (object == null) object = new SoapObject(ns, name);
                 String childName = parser.getName();
                 object.addProperty(childName, readElement(parser));
             } else if (event == XmlPullParser.TEXT) {
@@ -151,6 +143,6 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
         }
         if (nil) return null;
         if (object != null) return object;
-        return text.length() > 0 ? new org.a.a.k(ns, name, text.toString()) : new org.a.a.j(ns, name);
+        return text.length() > 0 ? new SoapPrimitive(ns, name, text.toString()) : new SoapObject(ns, name);
     }
 }

@@ -2,7 +2,7 @@
 // HttpURLConnection (connect and read timeout = timeout ms; Content-Type text/xml;charset=utf-8;
 // SOAPAction "<action>" in quotes; extra headers from the list) and parses the reply into the
 // envelope (bodyIn). HTTP 200, or 500 carrying a SOAP fault, is parsed; other statuses throw.
-// The header list is a raw List of HeaderProperty (org.a.a_2 is one too).
+// The header list is a raw List of HeaderProperty.
 package org.ksoap2.transport;
 
 import java.io.ByteArrayOutputStream;

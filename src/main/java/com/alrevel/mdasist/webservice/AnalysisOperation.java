@@ -4,16 +4,16 @@ import java.io.Serializable;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import org.a.a.f;
-import org.a.a.i;
-import org.a.a.j;
-import org.a.a.k;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * One lab or pathology operation of a patient (PatientOperationList element). testResults
  * holds the test lines of the TestResults element, null when it is absent.
  */
-public class AnalysisOperation implements f, Serializable
+public class AnalysisOperation implements KvmSerializable, Serializable
 {
 	public int operationId;
 	public String operationTitle;
@@ -31,16 +31,16 @@ public class AnalysisOperation implements f, Serializable
 	/**
 	 * An absent element, a null value or a value of another type leaves the field at its default.
 	 */
-	public AnalysisOperation(j obj)
+	public AnalysisOperation(SoapObject obj)
 	{
 		if (obj != null)
 		{
-			if (obj.e("OperationID"))
+			if (obj.hasProperty("OperationID"))
 			{
-				Object res = obj.d("OperationID");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("OperationID");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.operationId = Integer.parseInt(((k) res).toString());
+					this.operationId = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -48,12 +48,12 @@ public class AnalysisOperation implements f, Serializable
 				}
 			}
 
-			if (obj.e("OperationTitle"))
+			if (obj.hasProperty("OperationTitle"))
 			{
-				Object res = obj.d("OperationTitle");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("OperationTitle");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.operationTitle = ((k) res).toString();
+					this.operationTitle = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -61,12 +61,12 @@ public class AnalysisOperation implements f, Serializable
 				}
 			}
 
-			if (obj.e("RequestDate"))
+			if (obj.hasProperty("RequestDate"))
 			{
-				Object res = obj.d("RequestDate");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("RequestDate");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.requestDate = ((k) res).toString();
+					this.requestDate = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -74,12 +74,12 @@ public class AnalysisOperation implements f, Serializable
 				}
 			}
 
-			if (obj.e("OperationDate"))
+			if (obj.hasProperty("OperationDate"))
 			{
-				Object res = obj.d("OperationDate");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("OperationDate");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.operationDate = ((k) res).toString();
+					this.operationDate = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -87,12 +87,12 @@ public class AnalysisOperation implements f, Serializable
 				}
 			}
 
-			if (obj.e("Status"))
+			if (obj.hasProperty("Status"))
 			{
-				Object res = obj.d("Status");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("Status");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.status = ((k) res).toString();
+					this.status = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -100,12 +100,12 @@ public class AnalysisOperation implements f, Serializable
 				}
 			}
 
-			if (obj.e("SampleNo"))
+			if (obj.hasProperty("SampleNo"))
 			{
-				Object res = obj.d("SampleNo");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("SampleNo");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.sampleNo = ((k) res).toString();
+					this.sampleNo = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -113,12 +113,12 @@ public class AnalysisOperation implements f, Serializable
 				}
 			}
 
-			if (obj.e("ReportUrl"))
+			if (obj.hasProperty("ReportUrl"))
 			{
-				Object res = obj.d("ReportUrl");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("ReportUrl");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.reportUrl = ((k) res).toString();
+					this.reportUrl = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -126,19 +126,19 @@ public class AnalysisOperation implements f, Serializable
 				}
 			}
 
-			if (obj.e("TestResults"))
+			if (obj.hasProperty("TestResults"))
 			{
-				Object res = obj.d("TestResults");
-				if (res != null && res.getClass().equals(j.class))
+				Object res = obj.getProperty("TestResults");
+				if (res != null && res.getClass().equals(SoapObject.class))
 				{
-					j list = (j) res;
+					SoapObject list = (SoapObject) res;
 					this.testResults = new Vector<LabTestResult>();
-					for (int n = 0; n < list.a(); n++)
+					for (int n = 0; n < list.getPropertyCount(); n++)
 					{
-						Object item = list.a(n);
-						if (item != null && item.getClass().equals(j.class))
+						Object item = list.getProperty(n);
+						if (item != null && item.getClass().equals(SoapObject.class))
 						{
-							this.testResults.add(new LabTestResult((j) item));
+							this.testResults.add(new LabTestResult((SoapObject) item));
 						}
 					}
 				}
@@ -148,12 +148,12 @@ public class AnalysisOperation implements f, Serializable
 
 	// Property access methods of the serialization interface, indexes 0 to 7 in field order
 
-	public int a()
+	public int getPropertyCount()
 	{
 		return 8;
 	}
 
-	public Object a(int index)
+	public Object getProperty(int index)
 	{
 		switch (index)
 		{
@@ -177,54 +177,54 @@ public class AnalysisOperation implements f, Serializable
 		return null;
 	}
 
-	public void a(int index, Object obj)
+	public void setProperty(int index, Object obj)
 	{
 	}
 
-	public void a(int index, Hashtable properties, i info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
 		switch (index)
 		{
 			case 0:
-				info.l = i.c;
-				info.h = "OperationID";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "OperationID";
 			break;
 			case 1:
-				info.l = i.b;
-				info.h = "OperationTitle";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "OperationTitle";
 			break;
 			case 2:
-				info.l = i.b;
-				info.h = "RequestDate";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "RequestDate";
 			break;
 			case 3:
-				info.l = i.b;
-				info.h = "OperationDate";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "OperationDate";
 			break;
 			case 4:
-				info.l = i.b;
-				info.h = "Status";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "Status";
 			break;
 			case 5:
-				info.l = i.b;
-				info.h = "SampleNo";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "SampleNo";
 			break;
 			case 6:
-				info.l = i.b;
-				info.h = "ReportUrl";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "ReportUrl";
 			break;
 			case 7:
-				info.l = i.f;
-				info.h = "TestResults";
+				info.type = PropertyInfo.VECTOR_CLASS;
+				info.name = "TestResults";
 			break;
 		}
 	}
 
-	public void a(String namespace)
+	public void setInnerText(String innerText)
 	{
 	}
 
-	public String b()
+	public String getInnerText()
 	{
 		return null;
 	}

@@ -2,14 +2,14 @@ package com.alrevel.mdasist.webservice;
 
 import java.util.Hashtable;
 
-import org.a.a.f;
-import org.a.a.i;
-import org.a.a.j;
-import org.a.a.k;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 // Anamnesis data, serialized property by property index.
 public class Anamnesis
-	implements f
+	implements KvmSerializable
 {
 
 	public Anamnesis()
@@ -21,66 +21,66 @@ public class Anamnesis
 	 * value is null or of another type, that field keeps its default: null for text, false for the
 	 * two flags.
 	 */
-	public Anamnesis(j data)
+	public Anamnesis(SoapObject data)
 	{
 		if (data != null) 
 		{
-			if (data.e("ChiefComplaint")) { 
-				Object value = data.d("ChiefComplaint");
-				// This is an exact class match, so a subclass of k skips this branch and falls
-				// through to the String check.
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("ChiefComplaint")) { 
+				Object value = data.getProperty("ChiefComplaint");
+				// This is an exact class match, so a subclass of SoapPrimitive skips this branch
+				// and falls through to the String check.
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					chiefComplaint = primitive.toString();
 				} else if (value != null && value instanceof String) {
 					String text = (String) value;
 					chiefComplaint = text;
 				}
 			}
-			if (data.e("HistoryOfPresentIllness")) { 
-				Object value = data.d("HistoryOfPresentIllness");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("HistoryOfPresentIllness")) { 
+				Object value = data.getProperty("HistoryOfPresentIllness");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					historyOfPresentIllness = primitive.toString();
 				} else if (value != null && value instanceof String) {
 					String text = (String) value;
 					historyOfPresentIllness = text;
 				}
 			}
-			if (data.e("FamilyDiseases")) { 
-				Object value = data.d("FamilyDiseases");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("FamilyDiseases")) { 
+				Object value = data.getProperty("FamilyDiseases");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					familyDiseases = primitive.toString();
 				} else if (value != null && value instanceof String) {
 					String text = (String) value;
 					familyDiseases = text;
 				}
 			}
-			if (data.e("PastMedicalHistory")) { 
-				Object value = data.d("PastMedicalHistory");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("PastMedicalHistory")) { 
+				Object value = data.getProperty("PastMedicalHistory");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					pastMedicalHistory = primitive.toString();
 				} else if (value != null && value instanceof String) {
 					String text = (String) value;
 					pastMedicalHistory = text;
 				}
 			}
-			if (data.e("PresentMedication")) { 
-				Object value = data.d("PresentMedication");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("PresentMedication")) { 
+				Object value = data.getProperty("PresentMedication");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					presentMedication = primitive.toString();
 				} else if (value != null && value instanceof String) {
 					String text = (String) value;
 					presentMedication = text;
 				}
 			}
-			if (data.e("UsingTobacco")) { 
-				Object value = data.d("UsingTobacco");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("UsingTobacco")) { 
+				Object value = data.getProperty("UsingTobacco");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					// Boolean.parseBoolean gives true only for "true" in any letter case; text
 					// such as "1" or "yes" gives false.
 					usingTobacco = Boolean.parseBoolean(primitive.toString());
@@ -89,30 +89,30 @@ public class Anamnesis
 					usingTobacco = flag;
 				}
 			}
-			if (data.e("UsingAlcohol")) { 
-				Object value = data.d("UsingAlcohol");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("UsingAlcohol")) { 
+				Object value = data.getProperty("UsingAlcohol");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					usingAlcohol = Boolean.parseBoolean(primitive.toString());
 				} else if (value != null && value instanceof Boolean) {
 					Boolean flag = (Boolean) value;
 					usingAlcohol = flag;
 				}
 			}
-			if (data.e("ExaminationDetail")) { 
-				Object value = data.d("ExaminationDetail");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("ExaminationDetail")) { 
+				Object value = data.getProperty("ExaminationDetail");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					examinationDetail = primitive.toString();
 				} else if (value != null && value instanceof String) {
 					String text = (String) value;
 					examinationDetail = text;
 				}
 			}
-			if (data.e("ExaminationResult")) { 
-				Object value = data.d("ExaminationResult");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("ExaminationResult")) { 
+				Object value = data.getProperty("ExaminationResult");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					examinationResult = primitive.toString();
 				} else if (value != null && value instanceof String) {
 					String text = (String) value;
@@ -124,7 +124,7 @@ public class Anamnesis
 
 	// Number of serialized properties.
 	@Override
-	public int a()
+	public int getPropertyCount()
 	{
 		// Must equal the number of cases in both index switches below. Indices run from 0 to 8.
 		return 9;
@@ -132,7 +132,7 @@ public class Anamnesis
 
 	// Property value by index.
 	@Override
-	public Object a(int index)
+	public Object getProperty(int index)
 	{
 		Object result;
 		// Index order must match the type-and-name switch below; for example, index 5 is
@@ -184,73 +184,74 @@ public class Anamnesis
 	}
 
 	@Override
-	public void a(int index, Object value)
+	public void setProperty(int index, Object value)
 	{
 	}
 
 	// Type and name of the property at the given index.
 	@Override
-	public void a(int index, Hashtable properties, i info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
 		// Each name must equal the key the constructor reads for the same field. An index outside
 		// 0..8 leaves info unchanged.
 		switch (index)
 		{
 		case 0:
-			info.l = i.b;
-			info.h = "ChiefComplaint";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "ChiefComplaint";
 			break;
 
 		case 1:
-			info.l = i.b;
-			info.h = "HistoryOfPresentIllness";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "HistoryOfPresentIllness";
 			break;
 
 		case 2:
-			info.l = i.b;
-			info.h = "FamilyDiseases";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "FamilyDiseases";
 			break;
 
 		case 3:
-			info.l = i.b;
-			info.h = "PastMedicalHistory";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "PastMedicalHistory";
 			break;
 
 		case 4:
-			info.l = i.b;
-			info.h = "PresentMedication";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "PresentMedication";
 			break;
 
 		case 5:
-			// The two flag properties use i.e, while every text property uses i.b.
-			info.l = i.e;
-			info.h = "UsingTobacco";
+			// The two flag properties use PropertyInfo.BOOLEAN_CLASS, while every text property
+			// uses PropertyInfo.STRING_CLASS.
+			info.type = PropertyInfo.BOOLEAN_CLASS;
+			info.name = "UsingTobacco";
 			break;
 
 		case 6:
-			info.l = i.e;
-			info.h = "UsingAlcohol";
+			info.type = PropertyInfo.BOOLEAN_CLASS;
+			info.name = "UsingAlcohol";
 			break;
 
 		case 7:
-			info.l = i.b;
-			info.h = "ExaminationDetail";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "ExaminationDetail";
 			break;
 
 		case 8:
-			info.l = i.b;
-			info.h = "ExaminationResult";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "ExaminationResult";
 			break;
 		}
 	}
 
 	@Override
-	public void a(String value)
+	public void setInnerText(String innerText)
 	{
 	}
 
 	@Override
-	public String b()
+	public String getInnerText()
 	{
 		return null;
 	}

@@ -3,11 +3,11 @@ package com.alrevel.mdasist.webservice;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import org.a.a.f;
-import org.a.a.i;
-import org.a.a.j;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
 
-public class BloodRequestList extends Vector<BloodTransfusionRequest>  implements f
+public class BloodRequestList extends Vector<BloodTransfusionRequest>  implements KvmSerializable
 {
 	// Constructors
 	
@@ -16,22 +16,22 @@ public class BloodRequestList extends Vector<BloodTransfusionRequest>  implement
 		super();
 	}
 
-	public BloodRequestList(j obj)
+	public BloodRequestList(SoapObject obj)
     {
 		super();
 		if(obj != null)
 	    {
 		    if(obj != null)
 		    {
-		    	int count=obj.a();
+		    	int count=obj.getPropertyCount();
 			    for(int i = 0; i < count ;i++)
 			    {
-			    	Object item = obj.a(i);
-			    	// Only items of exactly class j become entries, in order. Null and other items
-			    	// are skipped, so size can be below count.
-			    	if(item != null && item.getClass().equals(j.class))
+			    	Object item = obj.getProperty(i);
+			    	// Only items of exactly class SoapObject become entries, in order. Null and
+			    	// other items are skipped, so size can be below count.
+			    	if(item != null && item.getClass().equals(SoapObject.class))
 			    	{
-			    		j soap = (j)obj.a(i);
+			    		SoapObject soap = (SoapObject)obj.getProperty(i);
 		                BloodTransfusionRequest tmpValue = new BloodTransfusionRequest(soap);
 		                this.add(tmpValue);
 			    	}
@@ -43,35 +43,35 @@ public class BloodRequestList extends Vector<BloodTransfusionRequest>  implement
  	
 	// Property access methods of the serialization interface
 	
-	public int a() 
+	public int getPropertyCount() 
 	{
 		return this.size();
 	}
 	
-	public Object a(int index) 
+	public Object getProperty(int index) 
 	{
 		// An index outside 0 to size minus 1 throws ArrayIndexOutOfBoundsException.
 		return this.get(index);
 	}
 	
-	public void a(int index,Object obj) 
+	public void setProperty(int index,Object obj) 
 	{ 
 		
 	}
 	
-	public void a(int index, Hashtable properties, i info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
 		// Every index gets the same name "DelivereBloodRequest" and type, spelled as it stands
 		// here.
-		info.h = "DelivereBloodRequest";
-		info.l=BloodTransfusionRequest.class;
+		info.name = "DelivereBloodRequest";
+		info.type=BloodTransfusionRequest.class;
 	}
 	
-	public void a(String namespace)
+	public void setInnerText(String innerText)
 	{
 	}
 
-	public String b()
+	public String getInnerText()
 	{
 		return null;
 	}

@@ -2,11 +2,17 @@ package com.alrevel.mdasist.webservice;
 
 import java.util.Hashtable;
 
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
 /**
- * Every field is read by key in the constructor and exposed by index through a(int) and a(int,
- * Hashtable, i). All three must keep the same field order, and a() must return the field count.
+ * Every field is read by key in the constructor and exposed by index through getProperty(int) and
+ * getPropertyInfo(int, Hashtable, PropertyInfo). All three must keep the same field order, and
+ * getPropertyCount() must return the field count.
  */
-public class BloodTransfusionRequest implements org.a.a.f {
+public class BloodTransfusionRequest implements KvmSerializable {
   public boolean isEmergency;
   public int requestNo;
   public String productName;
@@ -32,140 +38,140 @@ public class BloodTransfusionRequest implements org.a.a.f {
 	 * A null tObj, a missing key, or a value of any other type leaves the field at its Java
 	 * default: false, 0 or null.
 	 */
-	public BloodTransfusionRequest(org.a.a.j tObj){
+	public BloodTransfusionRequest(SoapObject tObj){
 		if(tObj == null) {
 			return;
 		}
-		if(tObj.e("IsEmergency")){
-			Object objIsEmergency =  tObj.d("IsEmergency");
-			// The exact-class test means a subclass of org.a.a.k skips this branch and falls
+		if(tObj.hasProperty("IsEmergency")){
+			Object objIsEmergency =  tObj.getProperty("IsEmergency");
+			// The exact-class test means a subclass of SoapPrimitive skips this branch and falls
 			// through to the instanceof check.
-			if(objIsEmergency!=null && objIsEmergency.getClass().equals(org.a.a.k.class)){
+			if(objIsEmergency!=null && objIsEmergency.getClass().equals(SoapPrimitive.class)){
 				// parseBoolean yields true only for "true" in any letter case, so "1" or "yes"
 				// becomes false.
-				isEmergency = Boolean.parseBoolean(((org.a.a.k)objIsEmergency).toString());
+				isEmergency = Boolean.parseBoolean(((SoapPrimitive)objIsEmergency).toString());
 			}else if (objIsEmergency!=null && objIsEmergency instanceof Boolean){
 				isEmergency = (Boolean)objIsEmergency;
 			}		
 		}
-		if(tObj.e("RequestNo")){
-			Object objRequestNo =  tObj.d("RequestNo");
-			if(objRequestNo!=null && objRequestNo.getClass().equals(org.a.a.k.class)){
+		if(tObj.hasProperty("RequestNo")){
+			Object objRequestNo =  tObj.getProperty("RequestNo");
+			if(objRequestNo!=null && objRequestNo.getClass().equals(SoapPrimitive.class)){
 				// Throws NumberFormatException if the text is not a decimal int, e.g. "12a" or
 				// "3000000000", aborting the whole constructor.
-				requestNo = Integer.parseInt(((org.a.a.k)objRequestNo).toString());
+				requestNo = Integer.parseInt(((SoapPrimitive)objRequestNo).toString());
 			}else if (objRequestNo!=null && objRequestNo instanceof Number){
 				requestNo = (Integer)objRequestNo;
 			}		
 		}
-		if(tObj.e("ProductName")){
-			Object objProductName =  tObj.d("ProductName");
-			if(objProductName!=null && objProductName.getClass().equals(org.a.a.k.class)){
-				productName = ((org.a.a.k)objProductName).toString();
+		if(tObj.hasProperty("ProductName")){
+			Object objProductName =  tObj.getProperty("ProductName");
+			if(objProductName!=null && objProductName.getClass().equals(SoapPrimitive.class)){
+				productName = ((SoapPrimitive)objProductName).toString();
 			}else if (objProductName!=null && objProductName instanceof String){
 				productName = (String)objProductName;
 			}		
 		}
-		if(tObj.e("BloodGroup")){
-			Object objBloodGroup =  tObj.d("BloodGroup");
-			if(objBloodGroup!=null && objBloodGroup.getClass().equals(org.a.a.k.class)){
-				bloodGroup = ((org.a.a.k)objBloodGroup).toString();
+		if(tObj.hasProperty("BloodGroup")){
+			Object objBloodGroup =  tObj.getProperty("BloodGroup");
+			if(objBloodGroup!=null && objBloodGroup.getClass().equals(SoapPrimitive.class)){
+				bloodGroup = ((SoapPrimitive)objBloodGroup).toString();
 			}else if (objBloodGroup!=null && objBloodGroup instanceof String){
 				bloodGroup = (String)objBloodGroup;
 			}		
 		}
-		if(tObj.e("ISBTNo")){
-			Object objISBTNo =  tObj.d("ISBTNo");
-			if(objISBTNo!=null && objISBTNo.getClass().equals(org.a.a.k.class)){
-				isbtNo = ((org.a.a.k)objISBTNo).toString();
+		if(tObj.hasProperty("ISBTNo")){
+			Object objISBTNo =  tObj.getProperty("ISBTNo");
+			if(objISBTNo!=null && objISBTNo.getClass().equals(SoapPrimitive.class)){
+				isbtNo = ((SoapPrimitive)objISBTNo).toString();
 			}else if (objISBTNo!=null && objISBTNo instanceof String){
 				isbtNo = (String)objISBTNo;
 			}		
 		}
-		if(tObj.e("ISTBTComponentCode")){
-			Object objISTBTComponentCode =  tObj.d("ISTBTComponentCode");
-			if(objISTBTComponentCode!=null && objISTBTComponentCode.getClass().equals(org.a.a.k.class)){
-				istbtComponentCode = ((org.a.a.k)objISTBTComponentCode).toString();
+		if(tObj.hasProperty("ISTBTComponentCode")){
+			Object objISTBTComponentCode =  tObj.getProperty("ISTBTComponentCode");
+			if(objISTBTComponentCode!=null && objISTBTComponentCode.getClass().equals(SoapPrimitive.class)){
+				istbtComponentCode = ((SoapPrimitive)objISTBTComponentCode).toString();
 			}else if (objISTBTComponentCode!=null && objISTBTComponentCode instanceof String){
 				istbtComponentCode = (String)objISTBTComponentCode;
 			}		
 		}
-		if(tObj.e("KMNO")){
-			Object objKMNO =  tObj.d("KMNO");
-			if(objKMNO!=null && objKMNO.getClass().equals(org.a.a.k.class)){
-				kmno = Integer.parseInt(((org.a.a.k)objKMNO).toString());
+		if(tObj.hasProperty("KMNO")){
+			Object objKMNO =  tObj.getProperty("KMNO");
+			if(objKMNO!=null && objKMNO.getClass().equals(SoapPrimitive.class)){
+				kmno = Integer.parseInt(((SoapPrimitive)objKMNO).toString());
 			}else if (objKMNO!=null && objKMNO instanceof Number){
 				kmno = (Integer)objKMNO;
 			}		
 		}
-		if(tObj.e("CrossResult")){
-			Object objCrossResult =  tObj.d("CrossResult");
-			if(objCrossResult!=null && objCrossResult.getClass().equals(org.a.a.k.class)){
-				crossResult = ((org.a.a.k)objCrossResult).toString();
+		if(tObj.hasProperty("CrossResult")){
+			Object objCrossResult =  tObj.getProperty("CrossResult");
+			if(objCrossResult!=null && objCrossResult.getClass().equals(SoapPrimitive.class)){
+				crossResult = ((SoapPrimitive)objCrossResult).toString();
 			}else if (objCrossResult!=null && objCrossResult instanceof String){
 				crossResult = (String)objCrossResult;
 			}		
 		}
-		if(tObj.e("ExpirationDate")){
-			Object objExpirationDate =  tObj.d("ExpirationDate");
-			if(objExpirationDate!=null && objExpirationDate.getClass().equals(org.a.a.k.class)){
-				expirationDate = ((org.a.a.k)objExpirationDate).toString();
+		if(tObj.hasProperty("ExpirationDate")){
+			Object objExpirationDate =  tObj.getProperty("ExpirationDate");
+			if(objExpirationDate!=null && objExpirationDate.getClass().equals(SoapPrimitive.class)){
+				expirationDate = ((SoapPrimitive)objExpirationDate).toString();
 			}else if (objExpirationDate!=null && objExpirationDate instanceof String){
 				expirationDate = (String)objExpirationDate;
 			}		
 		}
-		if(tObj.e("DeliveryDate")){
-			Object objDeliveryDate =  tObj.d("DeliveryDate");
-			if(objDeliveryDate!=null && objDeliveryDate.getClass().equals(org.a.a.k.class)){
-				deliveryDate = ((org.a.a.k)objDeliveryDate).toString();
+		if(tObj.hasProperty("DeliveryDate")){
+			Object objDeliveryDate =  tObj.getProperty("DeliveryDate");
+			if(objDeliveryDate!=null && objDeliveryDate.getClass().equals(SoapPrimitive.class)){
+				deliveryDate = ((SoapPrimitive)objDeliveryDate).toString();
 			}else if (objDeliveryDate!=null && objDeliveryDate instanceof String){
 				deliveryDate = (String)objDeliveryDate;
 			}		
 		}
-		if(tObj.e("DeliveredTo")){
-			Object objDeliveredTo =  tObj.d("DeliveredTo");
-			if(objDeliveredTo!=null && objDeliveredTo.getClass().equals(org.a.a.k.class)){
-				deliveredTo = ((org.a.a.k)objDeliveredTo).toString();
+		if(tObj.hasProperty("DeliveredTo")){
+			Object objDeliveredTo =  tObj.getProperty("DeliveredTo");
+			if(objDeliveredTo!=null && objDeliveredTo.getClass().equals(SoapPrimitive.class)){
+				deliveredTo = ((SoapPrimitive)objDeliveredTo).toString();
 			}else if (objDeliveredTo!=null && objDeliveredTo instanceof String){
 				deliveredTo = (String)objDeliveredTo;
 			}		
 		}
-		if(tObj.e("OwnerOID")){
-			Object objOwnerOID =  tObj.d("OwnerOID");
-			if(objOwnerOID!=null && objOwnerOID.getClass().equals(org.a.a.k.class)){
-				ownerOid = Integer.parseInt(((org.a.a.k)objOwnerOID).toString());
+		if(tObj.hasProperty("OwnerOID")){
+			Object objOwnerOID =  tObj.getProperty("OwnerOID");
+			if(objOwnerOID!=null && objOwnerOID.getClass().equals(SoapPrimitive.class)){
+				ownerOid = Integer.parseInt(((SoapPrimitive)objOwnerOID).toString());
 			}else if (objOwnerOID!=null && objOwnerOID instanceof Number){
 				ownerOid = (Integer)objOwnerOID;
 			}		
 		}
-		if(tObj.e("RequestV2ID")){
-			Object objRequestV2ID =  tObj.d("RequestV2ID");
-			if(objRequestV2ID!=null && objRequestV2ID.getClass().equals(org.a.a.k.class)){
-				requestV2Id = Integer.parseInt(((org.a.a.k)objRequestV2ID).toString());
+		if(tObj.hasProperty("RequestV2ID")){
+			Object objRequestV2ID =  tObj.getProperty("RequestV2ID");
+			if(objRequestV2ID!=null && objRequestV2ID.getClass().equals(SoapPrimitive.class)){
+				requestV2Id = Integer.parseInt(((SoapPrimitive)objRequestV2ID).toString());
 			}else if (objRequestV2ID!=null && objRequestV2ID instanceof Number){
 				requestV2Id = (Integer)objRequestV2ID;
 			}		
 		}
-		if(tObj.e("BloodProductID")){
-			Object objBloodProductID =  tObj.d("BloodProductID");
-			if(objBloodProductID!=null && objBloodProductID.getClass().equals(org.a.a.k.class)){
-				bloodProductId = Integer.parseInt(((org.a.a.k)objBloodProductID).toString());
+		if(tObj.hasProperty("BloodProductID")){
+			Object objBloodProductID =  tObj.getProperty("BloodProductID");
+			if(objBloodProductID!=null && objBloodProductID.getClass().equals(SoapPrimitive.class)){
+				bloodProductId = Integer.parseInt(((SoapPrimitive)objBloodProductID).toString());
 			}else if (objBloodProductID!=null && objBloodProductID instanceof Number){
 				bloodProductId = (Integer)objBloodProductID;
 			}		
 		}
-		if(tObj.e("TransfusionStartTime")){
-			Object objTransfusionStartTime =  tObj.d("TransfusionStartTime");
-			if(objTransfusionStartTime!=null && objTransfusionStartTime.getClass().equals(org.a.a.k.class)){
-				transfusionStartTime = ((org.a.a.k)objTransfusionStartTime).toString();
+		if(tObj.hasProperty("TransfusionStartTime")){
+			Object objTransfusionStartTime =  tObj.getProperty("TransfusionStartTime");
+			if(objTransfusionStartTime!=null && objTransfusionStartTime.getClass().equals(SoapPrimitive.class)){
+				transfusionStartTime = ((SoapPrimitive)objTransfusionStartTime).toString();
 			}else if (objTransfusionStartTime!=null && objTransfusionStartTime instanceof String){
 				transfusionStartTime = (String)objTransfusionStartTime;
 			}		
 		}
-		if(tObj.e("TransfusionEndTime")){
-			Object objTransfusionEndTime =  tObj.d("TransfusionEndTime");
-			if(objTransfusionEndTime!=null && objTransfusionEndTime.getClass().equals(org.a.a.k.class)){
-				transfusionEndTime = ((org.a.a.k)objTransfusionEndTime).toString();
+		if(tObj.hasProperty("TransfusionEndTime")){
+			Object objTransfusionEndTime =  tObj.getProperty("TransfusionEndTime");
+			if(objTransfusionEndTime!=null && objTransfusionEndTime.getClass().equals(SoapPrimitive.class)){
+				transfusionEndTime = ((SoapPrimitive)objTransfusionEndTime).toString();
 			}else if (objTransfusionEndTime!=null && objTransfusionEndTime instanceof String){
 				transfusionEndTime = (String)objTransfusionEndTime;
 			}		
@@ -176,18 +182,18 @@ public class BloodTransfusionRequest implements org.a.a.f {
 	 * Always null for this class.
 	 */
 	@Override
-  public String b() {
+  public String getInnerText() {
     return null;
   }
 
 	@Override
-  public int a() {
+  public int getPropertyCount() {
 		// Must equal the number of cases in both switches below; 16 covers indices 0 to 15.
 		return 16;
 	}
 
 	@Override
-  public Object a(int arg0) {
+  public Object getProperty(int arg0) {
 		// An out-of-range index returns null instead of throwing.
 		switch(arg0){
 		
@@ -246,88 +252,88 @@ public class BloodTransfusionRequest implements org.a.a.f {
 	}
 
 	@Override
-  public void a(int i, Hashtable hashtable, org.a.a.i pi) {
+  public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo pi) {
 		// Each key here must match the key the constructor reads for the same field, e.g. index 5
 		// and "ISTBTComponentCode". An out-of-range i leaves pi unchanged.
 		switch(i){
 		case 0:
-			pi.l = org.a.a.i.e;
-			pi.h = "IsEmergency";
+			pi.type = PropertyInfo.BOOLEAN_CLASS;
+			pi.name = "IsEmergency";
 			break;
 
 		case 1:
-			pi.l = org.a.a.i.c;
-			pi.h = "RequestNo";
+			pi.type = PropertyInfo.INTEGER_CLASS;
+			pi.name = "RequestNo";
 			break;
 
 		case 2:
-			pi.l = org.a.a.i.b;
-			pi.h = "ProductName";
+			pi.type = PropertyInfo.STRING_CLASS;
+			pi.name = "ProductName";
 			break;
 
 		case 3:
-			pi.l = org.a.a.i.b;
-			pi.h = "BloodGroup";
+			pi.type = PropertyInfo.STRING_CLASS;
+			pi.name = "BloodGroup";
 			break;
 
 		case 4:
-			pi.l = org.a.a.i.b;
-			pi.h = "ISBTNo";
+			pi.type = PropertyInfo.STRING_CLASS;
+			pi.name = "ISBTNo";
 			break;
 
 		case 5:
-			pi.l = org.a.a.i.b;
-			pi.h = "ISTBTComponentCode";
+			pi.type = PropertyInfo.STRING_CLASS;
+			pi.name = "ISTBTComponentCode";
 			break;
 
 		case 6:
-			pi.l = org.a.a.i.c;
-			pi.h = "KMNO";
+			pi.type = PropertyInfo.INTEGER_CLASS;
+			pi.name = "KMNO";
 			break;
 
 		case 7:
-			pi.l = org.a.a.i.b;
-			pi.h = "CrossResult";
+			pi.type = PropertyInfo.STRING_CLASS;
+			pi.name = "CrossResult";
 			break;
 
 		case 8:
-			pi.l = org.a.a.i.b;
-			pi.h = "ExpirationDate";
+			pi.type = PropertyInfo.STRING_CLASS;
+			pi.name = "ExpirationDate";
 			break;
 
 		case 9:
-			pi.l = org.a.a.i.b;
-			pi.h = "DeliveryDate";
+			pi.type = PropertyInfo.STRING_CLASS;
+			pi.name = "DeliveryDate";
 			break;
 
 		case 10:
-			pi.l = org.a.a.i.b;
-			pi.h = "DeliveredTo";
+			pi.type = PropertyInfo.STRING_CLASS;
+			pi.name = "DeliveredTo";
 			break;
 
 		case 11:
-			pi.l = org.a.a.i.c;
-			pi.h = "OwnerOID";
+			pi.type = PropertyInfo.INTEGER_CLASS;
+			pi.name = "OwnerOID";
 			break;
 
 		case 12:
-			pi.l = org.a.a.i.c;
-			pi.h = "RequestV2ID";
+			pi.type = PropertyInfo.INTEGER_CLASS;
+			pi.name = "RequestV2ID";
 			break;
 
 		case 13:
-			pi.l = org.a.a.i.c;
-			pi.h = "BloodProductID";
+			pi.type = PropertyInfo.INTEGER_CLASS;
+			pi.name = "BloodProductID";
 			break;
 
 		case 14:
-			pi.l = org.a.a.i.b;
-			pi.h = "TransfusionStartTime";
+			pi.type = PropertyInfo.STRING_CLASS;
+			pi.name = "TransfusionStartTime";
 			break;
 
 		case 15:
-			pi.l = org.a.a.i.b;
-			pi.h = "TransfusionEndTime";
+			pi.type = PropertyInfo.STRING_CLASS;
+			pi.name = "TransfusionEndTime";
 			break;
 		}
 	
@@ -338,14 +344,14 @@ public class BloodTransfusionRequest implements org.a.a.f {
 	 * direct assignment.
 	 */
 	@Override
-  public void a(String arg0) {
+  public void setInnerText(String innerText) {
 	}
 
 	/**
 	 * Also empty, so setting by index has no effect on any field.
 	 */
 	@Override
-  public void a(int arg0, Object arg1) {
+  public void setProperty(int arg0, Object arg1) {
 	}
 
 

@@ -6,10 +6,10 @@ import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Vector;
 
-import org.a.a.f;
-import org.a.a.i;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
-public class ByteVector extends Vector<Byte>  implements f {
+public class ByteVector extends Vector<Byte>  implements KvmSerializable {
 	// Constructors
     public ByteVector() {
 		super();
@@ -29,17 +29,17 @@ public class ByteVector extends Vector<Byte>  implements f {
     
 	// Property access methods of the serialization interface
 		
-		public int a() 
+		public int getPropertyCount() 
 		{
 			return this.size();
 		}
 		
-		public Object a(int index) 
+		public Object getProperty(int index) 
 		{
 			return this.get(index);
 		}
 		
-		public void a(int index,Object obj) 
+		public void setProperty(int index,Object obj) 
 		{ 
 			
 		}
@@ -47,17 +47,17 @@ public class ByteVector extends Vector<Byte>  implements f {
 		/**
 		 * Every index gets the same name "Byte" and type.
 		 */
-		public void a(int index, Hashtable properties, i info)
+		public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 		{
-			info.h = "Byte";
-			info.l =  Byte.class;
+			info.name = "Byte";
+			info.type =  Byte.class;
 		}
 		
-		public void a(String namespace)
+		public void setInnerText(String innerText)
 		{
 		}
 
-		public String b()
+		public String getInnerText()
 		{
 			return null;
 		}

@@ -2,15 +2,15 @@ package com.alrevel.mdasist.webservice;
 
 import java.util.Hashtable;
 
-import org.a.a.f;
-import org.a.a.i;
-import org.a.a.j;
-import org.a.a.k;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * One clinic of the user (ClinicList element). Its text in lists is the clinic name.
  */
-public class ClinicInfo implements f
+public class ClinicInfo implements KvmSerializable
 {
 	public int clinicId;
 	public String clinicName;
@@ -28,16 +28,16 @@ public class ClinicInfo implements f
 	/**
 	 * An absent element, a null value or a value of another type leaves the field at its default.
 	 */
-	public ClinicInfo(j obj)
+	public ClinicInfo(SoapObject obj)
 	{
 		if (obj != null)
 		{
-			if (obj.e("ClinicID"))
+			if (obj.hasProperty("ClinicID"))
 			{
-				Object res = obj.d("ClinicID");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("ClinicID");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.clinicId = Integer.parseInt(((k) res).toString());
+					this.clinicId = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -45,12 +45,12 @@ public class ClinicInfo implements f
 				}
 			}
 
-			if (obj.e("ClinicName"))
+			if (obj.hasProperty("ClinicName"))
 			{
-				Object res = obj.d("ClinicName");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("ClinicName");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.clinicName = ((k) res).toString();
+					this.clinicName = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -62,12 +62,12 @@ public class ClinicInfo implements f
 
 	// Property access methods of the serialization interface, indexes 0 to 1 in field order
 
-	public int a()
+	public int getPropertyCount()
 	{
 		return 2;
 	}
 
-	public Object a(int index)
+	public Object getProperty(int index)
 	{
 		switch (index)
 		{
@@ -79,30 +79,30 @@ public class ClinicInfo implements f
 		return null;
 	}
 
-	public void a(int index, Object obj)
+	public void setProperty(int index, Object obj)
 	{
 	}
 
-	public void a(int index, Hashtable properties, i info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
 		switch (index)
 		{
 			case 0:
-				info.l = i.c;
-				info.h = "ClinicID";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "ClinicID";
 			break;
 			case 1:
-				info.l = i.b;
-				info.h = "ClinicName";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "ClinicName";
 			break;
 		}
 	}
 
-	public void a(String namespace)
+	public void setInnerText(String innerText)
 	{
 	}
 
-	public String b()
+	public String getInnerText()
 	{
 		return null;
 	}

@@ -3,11 +3,11 @@ package com.alrevel.mdasist.webservice;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import org.a.a.f;
-import org.a.a.i;
-import org.a.a.j;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
 
-public class ClinicList extends Vector<ClinicInfo> implements f
+public class ClinicList extends Vector<ClinicInfo> implements KvmSerializable
 {
 
 	// Constructors
@@ -17,22 +17,22 @@ public class ClinicList extends Vector<ClinicInfo> implements f
 		super();
 	}
 
-	public ClinicList(j obj)
+	public ClinicList(SoapObject obj)
     {
 		super();
 		if(obj != null)
 	    {
 		    if(obj != null)
 		    {
-		    	int count=obj.a();
+		    	int count=obj.getPropertyCount();
 			    for(int i = 0; i < count ;i++)
 			    {
-			    	Object item = obj.a(i);
-			    	// Only items of exactly class j become entries, in order. Null and other items
-			    	// are skipped, so size can be below count.
-			    	if(item != null && item.getClass().equals(j.class))
+			    	Object item = obj.getProperty(i);
+			    	// Only items of exactly class SoapObject become entries, in order. Null and
+			    	// other items are skipped, so size can be below count.
+			    	if(item != null && item.getClass().equals(SoapObject.class))
 			    	{
-			    		j soap = (j)obj.a(i);
+			    		SoapObject soap = (SoapObject)obj.getProperty(i);
 		                ClinicInfo tmpValue = new ClinicInfo(soap);
 		                this.add(tmpValue);
 			    	}
@@ -44,34 +44,34 @@ public class ClinicList extends Vector<ClinicInfo> implements f
  	
 	// Property access methods of the serialization interface
 	
-	public int a() 
+	public int getPropertyCount() 
 	{
 		return this.size();
 	}
 	
-	public Object a(int index) 
+	public Object getProperty(int index) 
 	{
 		// An index outside 0 to size minus 1 throws ArrayIndexOutOfBoundsException.
 		return this.get(index);
 	}
 	
-	public void a(int index,Object obj) 
+	public void setProperty(int index,Object obj) 
 	{ 
 		
 	}
 	
-	public void a(int index, Hashtable properties, i info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
 		// Every index gets the same name "clinic" and type.
-		info.h = "clinic";
-		info.l =  ClinicInfo.class;
+		info.name = "clinic";
+		info.type =  ClinicInfo.class;
 	}
 	
-	public void a(String namespace)
+	public void setInnerText(String innerText)
 	{
 	}
 
-	public String b()
+	public String getInnerText()
 	{
 		return null;
 	}

@@ -3,15 +3,15 @@ package com.alrevel.mdasist.webservice;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import org.a.a.f;
-import org.a.a.i;
-import org.a.a.j;
-import org.a.a.k;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * One consultation of a patient (PatientConsultations element).
  */
-public class Consultation implements f, Serializable
+public class Consultation implements KvmSerializable, Serializable
 {
 	public int consultationId;
 	public int clinicId;
@@ -31,16 +31,16 @@ public class Consultation implements f, Serializable
 	/**
 	 * An absent element, a null value or a value of another type leaves the field at its default.
 	 */
-	public Consultation(j obj)
+	public Consultation(SoapObject obj)
 	{
 		if (obj != null)
 		{
-			if (obj.e("ConsultationID"))
+			if (obj.hasProperty("ConsultationID"))
 			{
-				Object res = obj.d("ConsultationID");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("ConsultationID");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.consultationId = Integer.parseInt(((k) res).toString());
+					this.consultationId = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -48,12 +48,12 @@ public class Consultation implements f, Serializable
 				}
 			}
 
-			if (obj.e("ClinicID"))
+			if (obj.hasProperty("ClinicID"))
 			{
-				Object res = obj.d("ClinicID");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("ClinicID");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.clinicId = Integer.parseInt(((k) res).toString());
+					this.clinicId = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -61,12 +61,12 @@ public class Consultation implements f, Serializable
 				}
 			}
 
-			if (obj.e("Clinic"))
+			if (obj.hasProperty("Clinic"))
 			{
-				Object res = obj.d("Clinic");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("Clinic");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.clinic = ((k) res).toString();
+					this.clinic = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -74,12 +74,12 @@ public class Consultation implements f, Serializable
 				}
 			}
 
-			if (obj.e("Doctor"))
+			if (obj.hasProperty("Doctor"))
 			{
-				Object res = obj.d("Doctor");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("Doctor");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.doctor = ((k) res).toString();
+					this.doctor = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -87,12 +87,12 @@ public class Consultation implements f, Serializable
 				}
 			}
 
-			if (obj.e("SenderDoctor"))
+			if (obj.hasProperty("SenderDoctor"))
 			{
-				Object res = obj.d("SenderDoctor");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("SenderDoctor");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.senderDoctor = ((k) res).toString();
+					this.senderDoctor = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -100,12 +100,12 @@ public class Consultation implements f, Serializable
 				}
 			}
 
-			if (obj.e("Date"))
+			if (obj.hasProperty("Date"))
 			{
-				Object res = obj.d("Date");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("Date");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.date = ((k) res).toString();
+					this.date = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -113,12 +113,12 @@ public class Consultation implements f, Serializable
 				}
 			}
 
-			if (obj.e("Status"))
+			if (obj.hasProperty("Status"))
 			{
-				Object res = obj.d("Status");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("Status");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.status = ((k) res).toString();
+					this.status = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -126,12 +126,12 @@ public class Consultation implements f, Serializable
 				}
 			}
 
-			if (obj.e("Result"))
+			if (obj.hasProperty("Result"))
 			{
-				Object res = obj.d("Result");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("Result");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.result = ((k) res).toString();
+					this.result = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -139,12 +139,12 @@ public class Consultation implements f, Serializable
 				}
 			}
 
-			if (obj.e("Urgent"))
+			if (obj.hasProperty("Urgent"))
 			{
-				Object res = obj.d("Urgent");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("Urgent");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.urgent = Boolean.parseBoolean(((k) res).toString());
+					this.urgent = Boolean.parseBoolean(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Boolean)
 				{
@@ -152,12 +152,12 @@ public class Consultation implements f, Serializable
 				}
 			}
 
-			if (obj.e("OnSite"))
+			if (obj.hasProperty("OnSite"))
 			{
-				Object res = obj.d("OnSite");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("OnSite");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.onSite = Boolean.parseBoolean(((k) res).toString());
+					this.onSite = Boolean.parseBoolean(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Boolean)
 				{
@@ -169,12 +169,12 @@ public class Consultation implements f, Serializable
 
 	// Property access methods of the serialization interface, indexes 0 to 9 in field order
 
-	public int a()
+	public int getPropertyCount()
 	{
 		return 10;
 	}
 
-	public Object a(int index)
+	public Object getProperty(int index)
 	{
 		switch (index)
 		{
@@ -202,62 +202,62 @@ public class Consultation implements f, Serializable
 		return null;
 	}
 
-	public void a(int index, Object obj)
+	public void setProperty(int index, Object obj)
 	{
 	}
 
-	public void a(int index, Hashtable properties, i info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
 		switch (index)
 		{
 			case 0:
-				info.l = i.c;
-				info.h = "ConsultationID";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "ConsultationID";
 			break;
 			case 1:
-				info.l = i.c;
-				info.h = "ClinicID";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "ClinicID";
 			break;
 			case 2:
-				info.l = i.b;
-				info.h = "Clinic";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "Clinic";
 			break;
 			case 3:
-				info.l = i.b;
-				info.h = "Doctor";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "Doctor";
 			break;
 			case 4:
-				info.l = i.b;
-				info.h = "SenderDoctor";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "SenderDoctor";
 			break;
 			case 5:
-				info.l = i.b;
-				info.h = "Date";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "Date";
 			break;
 			case 6:
-				info.l = i.b;
-				info.h = "Status";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "Status";
 			break;
 			case 7:
-				info.l = i.b;
-				info.h = "Result";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "Result";
 			break;
 			case 8:
-				info.l = i.e;
-				info.h = "Urgent";
+				info.type = PropertyInfo.BOOLEAN_CLASS;
+				info.name = "Urgent";
 			break;
 			case 9:
-				info.l = i.e;
-				info.h = "OnSite";
+				info.type = PropertyInfo.BOOLEAN_CLASS;
+				info.name = "OnSite";
 			break;
 		}
 	}
 
-	public void a(String namespace)
+	public void setInnerText(String innerText)
 	{
 	}
 
-	public String b()
+	public String getInnerText()
 	{
 		return null;
 	}

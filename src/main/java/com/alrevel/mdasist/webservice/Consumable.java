@@ -5,15 +5,16 @@ import android.os.Parcelable;
 
 import java.util.Hashtable;
 
-import org.a.a.f;
-import org.a.a.j;
-import org.a.a.k;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * Positions 0 to 2 cover consumableId, consumableTitle and stockAmount. flag is not among them and
  * only travels through the Parcel.
  */
-public class Consumable implements Parcelable, f{
+public class Consumable implements Parcelable, KvmSerializable{
 
     public int consumableId;
     public String consumableTitle;
@@ -27,17 +28,17 @@ public class Consumable implements Parcelable, f{
      * This constructor never sets flag, so it stays false. Absent keys leave their fields at 0 or
      * null.
      */
-    public Consumable(j soapObject){
+    public Consumable(SoapObject soapObject){
 
         if (soapObject == null)
             return;
 
         if (soapObject != null){
 
-            if(soapObject.e("ConsumableID")){
-            	Object obj = soapObject.d("ConsumableID");
-                if (obj != null && obj.getClass().equals(k.class)){
-                    k j = (k) obj;
+            if(soapObject.hasProperty("ConsumableID")){
+            	Object obj = soapObject.getProperty("ConsumableID");
+                if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
+                    SoapPrimitive j = (SoapPrimitive) obj;
                     consumableId = Integer.parseInt(j.toString());
                 }
                 else if (obj != null && obj instanceof Number){
@@ -45,10 +46,10 @@ public class Consumable implements Parcelable, f{
                 }
             }
 
-            if(soapObject.e("ConsumableTitle")){
-                Object obj = soapObject.d("ConsumableTitle");
-                if (obj != null && obj.getClass().equals(k.class)){
-                    k j = (k) obj;
+            if(soapObject.hasProperty("ConsumableTitle")){
+                Object obj = soapObject.getProperty("ConsumableTitle");
+                if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
+                    SoapPrimitive j = (SoapPrimitive) obj;
                     consumableTitle = j.toString();
                 }
                 else if (obj != null && obj instanceof String){
@@ -56,10 +57,10 @@ public class Consumable implements Parcelable, f{
                 }
             }
 
-            if(soapObject.e("StockAmount")){
-            	Object obj = soapObject.d("StockAmount");
-                if (obj != null && obj.getClass().equals(k.class)){
-                    k j = (k) obj;
+            if(soapObject.hasProperty("StockAmount")){
+            	Object obj = soapObject.getProperty("StockAmount");
+                if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
+                    SoapPrimitive j = (SoapPrimitive) obj;
                     // Accepts decimal text, so "12.5" gives 12.5. Non-numeric text throws
                     // NumberFormatException.
                     stockAmount = Double.parseDouble(j.toString());
@@ -74,16 +75,16 @@ public class Consumable implements Parcelable, f{
     }
 
     @Override
-    public int a() {
+    public int getPropertyCount() {
         return 3;
     }
 
     @Override
-    public void a(int index, Object value) {
+    public void setProperty(int index, Object value) {
     }
 
     @Override
-    public Object a(int index) {
+    public Object getProperty(int index) {
         switch(index){
             case 0:
                 return consumableId;
@@ -96,25 +97,25 @@ public class Consumable implements Parcelable, f{
     }
 
     @Override
-    public void a(String name) {
+    public void setInnerText(String innerText) {
     }
 
     @Override
-    public void a(int index, Hashtable n, org.a.a.i info)
+    public void getPropertyInfo(int index, Hashtable n, PropertyInfo info)
     {
 
         switch(index){
             case 0:
-            	info.l = org.a.a.i.c;
-            	info.h = "ConsumableID";
+            	info.type = PropertyInfo.INTEGER_CLASS;
+            	info.name = "ConsumableID";
                 break;
             case 1:
-            	info.l = org.a.a.i.b;
-            	info.h = "ConsumableTitle";
+            	info.type = PropertyInfo.STRING_CLASS;
+            	info.name = "ConsumableTitle";
                 break;
             case 2:
-            	info.l = Double.class;
-            	info.h = "StockAmount";
+            	info.type = Double.class;
+            	info.name = "StockAmount";
                 break;
          }
     }
@@ -166,7 +167,7 @@ public class Consumable implements Parcelable, f{
     
 
 	@Override
-	public String b() {
+	public String getInnerText() {
 		return null;
 	}
 }

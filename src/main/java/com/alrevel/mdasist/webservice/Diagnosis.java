@@ -3,15 +3,15 @@ package com.alrevel.mdasist.webservice;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import org.a.a.f;
-import org.a.a.i;
-import org.a.a.j;
-import org.a.a.k;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * One special-info entry of a patient (PatientInfoList element).
  */
-public class Diagnosis implements f, Serializable
+public class Diagnosis implements KvmSerializable, Serializable
 {
 	public String name;
 
@@ -22,16 +22,16 @@ public class Diagnosis implements f, Serializable
 	/**
 	 * An absent element, a null value or a value of another type leaves the field at its default.
 	 */
-	public Diagnosis(j obj)
+	public Diagnosis(SoapObject obj)
 	{
 		if (obj != null)
 		{
-			if (obj.e("Name"))
+			if (obj.hasProperty("Name"))
 			{
-				Object res = obj.d("Name");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("Name");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.name = ((k) res).toString();
+					this.name = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -43,12 +43,12 @@ public class Diagnosis implements f, Serializable
 
 	// Property access methods of the serialization interface, indexes 0 to 0 in field order
 
-	public int a()
+	public int getPropertyCount()
 	{
 		return 1;
 	}
 
-	public Object a(int index)
+	public Object getProperty(int index)
 	{
 		switch (index)
 		{
@@ -58,26 +58,26 @@ public class Diagnosis implements f, Serializable
 		return null;
 	}
 
-	public void a(int index, Object obj)
+	public void setProperty(int index, Object obj)
 	{
 	}
 
-	public void a(int index, Hashtable properties, i info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
 		switch (index)
 		{
 			case 0:
-				info.l = i.b;
-				info.h = "Name";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "Name";
 			break;
 		}
 	}
 
-	public void a(String namespace)
+	public void setInnerText(String innerText)
 	{
 	}
 
-	public String b()
+	public String getInnerText()
 	{
 		return null;
 	}

@@ -2,11 +2,16 @@ package com.alrevel.mdasist.webservice;
 
 import java.util.Hashtable;
 
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
 /**
- * Property order is diagnosisId, diagnosisCode, diagnosisName. The constructor keys, a(int) and
- * a(int, Hashtable, i) must agree on it.
+ * Property order is diagnosisId, diagnosisCode, diagnosisName. The constructor keys,
+ * getProperty(int) and getPropertyInfo(int, Hashtable, PropertyInfo) must agree on it.
  */
-public class Diagnosis2 implements org.a.a.f {
+public class Diagnosis2 implements KvmSerializable {
   public int diagnosisId;
   public String diagnosisCode;
   public String diagnosisName;
@@ -15,32 +20,32 @@ public class Diagnosis2 implements org.a.a.f {
   public Diagnosis2(){
   }
 
-	public Diagnosis2(org.a.a.j tObj){
+	public Diagnosis2(SoapObject tObj){
 		if(tObj == null) {
 			return;
 		}
-		if(tObj.e("DiagnosisID")){
-			Object objDiagnosisID =  tObj.d("DiagnosisID");
-			if(objDiagnosisID!=null && objDiagnosisID.getClass().equals(org.a.a.k.class)){
+		if(tObj.hasProperty("DiagnosisID")){
+			Object objDiagnosisID =  tObj.getProperty("DiagnosisID");
+			if(objDiagnosisID!=null && objDiagnosisID.getClass().equals(SoapPrimitive.class)){
 				// A non-numeric DiagnosisID text throws NumberFormatException out of the
 				// constructor.
-				diagnosisId = Integer.parseInt(((org.a.a.k)objDiagnosisID).toString());
+				diagnosisId = Integer.parseInt(((SoapPrimitive)objDiagnosisID).toString());
 			}else if (objDiagnosisID!=null && objDiagnosisID instanceof Number){
 				diagnosisId = (Integer)objDiagnosisID;
 			}		
 		}
-		if(tObj.e("DiagnosisCode")){
-			Object objDiagnosisCode =  tObj.d("DiagnosisCode");
-			if(objDiagnosisCode!=null && objDiagnosisCode.getClass().equals(org.a.a.k.class)){
-				diagnosisCode = ((org.a.a.k)objDiagnosisCode).toString();
+		if(tObj.hasProperty("DiagnosisCode")){
+			Object objDiagnosisCode =  tObj.getProperty("DiagnosisCode");
+			if(objDiagnosisCode!=null && objDiagnosisCode.getClass().equals(SoapPrimitive.class)){
+				diagnosisCode = ((SoapPrimitive)objDiagnosisCode).toString();
 			}else if (objDiagnosisCode!=null && objDiagnosisCode instanceof String){
 				diagnosisCode = (String)objDiagnosisCode;
 			}		
 		}
-		if(tObj.e("DiagnosisName")){
-			Object objDiagnosisName =  tObj.d("DiagnosisName");
-			if(objDiagnosisName!=null && objDiagnosisName.getClass().equals(org.a.a.k.class)){
-				diagnosisName = ((org.a.a.k)objDiagnosisName).toString();
+		if(tObj.hasProperty("DiagnosisName")){
+			Object objDiagnosisName =  tObj.getProperty("DiagnosisName");
+			if(objDiagnosisName!=null && objDiagnosisName.getClass().equals(SoapPrimitive.class)){
+				diagnosisName = ((SoapPrimitive)objDiagnosisName).toString();
 			}else if (objDiagnosisName!=null && objDiagnosisName instanceof String){
 				diagnosisName = (String)objDiagnosisName;
 			}		
@@ -48,18 +53,18 @@ public class Diagnosis2 implements org.a.a.f {
 	}
 
 	@Override
-  public String b() {
+  public String getInnerText() {
     return null;
   }
 
 	@Override
-  public int a() {
+  public int getPropertyCount() {
 		// Equals the case count in both switches; 3 covers indices 0 to 2.
 		return 3;
 	}
 
 	@Override
-  public Object a(int arg0) {
+  public Object getProperty(int arg0) {
 		switch(arg0){
 		
 		case 0:
@@ -76,32 +81,32 @@ public class Diagnosis2 implements org.a.a.f {
 	}
 
 	@Override
-  public void a(int i, Hashtable hashtable, org.a.a.i pi) {
+  public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo pi) {
 		switch(i){
 		case 0:
-			pi.l = org.a.a.i.c;
-			pi.h = "DiagnosisID";
+			pi.type = PropertyInfo.INTEGER_CLASS;
+			pi.name = "DiagnosisID";
 			break;
 
 		case 1:
-			pi.l = org.a.a.i.b;
-			pi.h = "DiagnosisCode";
+			pi.type = PropertyInfo.STRING_CLASS;
+			pi.name = "DiagnosisCode";
 			break;
 
 		case 2:
-			pi.l = org.a.a.i.b;
-			pi.h = "DiagnosisName";
+			pi.type = PropertyInfo.STRING_CLASS;
+			pi.name = "DiagnosisName";
 			break;
 		}
 	
 	}
 
 	@Override
-  public void a(String arg0) {
+  public void setInnerText(String innerText) {
 	}
 
 	@Override
-  public void a(int arg0, Object arg1) {
+  public void setProperty(int arg0, Object arg1) {
 	}
 
 

@@ -3,16 +3,16 @@ package com.alrevel.mdasist.webservice;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import org.a.a.f;
-import org.a.a.i;
-import org.a.a.j;
-import org.a.a.k;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * One diagnosis of a patient (PatientDiagnosis element). diagnosisTypeId is the type code
  * AddDiagnosis and DeleteDiagnosis take; diagnosisType is its text.
  */
-public class DiagnosisItem implements f, Serializable
+public class DiagnosisItem implements KvmSerializable, Serializable
 {
 	public int diagnosisId;
 	public int diagnosisTypeId;
@@ -26,16 +26,16 @@ public class DiagnosisItem implements f, Serializable
 	/**
 	 * An absent element, a null value or a value of another type leaves the field at its default.
 	 */
-	public DiagnosisItem(j obj)
+	public DiagnosisItem(SoapObject obj)
 	{
 		if (obj != null)
 		{
-			if (obj.e("DiagnosisID"))
+			if (obj.hasProperty("DiagnosisID"))
 			{
-				Object res = obj.d("DiagnosisID");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("DiagnosisID");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.diagnosisId = Integer.parseInt(((k) res).toString());
+					this.diagnosisId = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -43,12 +43,12 @@ public class DiagnosisItem implements f, Serializable
 				}
 			}
 
-			if (obj.e("DiagnosisTypeID"))
+			if (obj.hasProperty("DiagnosisTypeID"))
 			{
-				Object res = obj.d("DiagnosisTypeID");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("DiagnosisTypeID");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.diagnosisTypeId = Integer.parseInt(((k) res).toString());
+					this.diagnosisTypeId = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -56,12 +56,12 @@ public class DiagnosisItem implements f, Serializable
 				}
 			}
 
-			if (obj.e("DiagnosisType"))
+			if (obj.hasProperty("DiagnosisType"))
 			{
-				Object res = obj.d("DiagnosisType");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("DiagnosisType");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.diagnosisType = ((k) res).toString();
+					this.diagnosisType = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -69,12 +69,12 @@ public class DiagnosisItem implements f, Serializable
 				}
 			}
 
-			if (obj.e("Diagnosis"))
+			if (obj.hasProperty("Diagnosis"))
 			{
-				Object res = obj.d("Diagnosis");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("Diagnosis");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.diagnosis = ((k) res).toString();
+					this.diagnosis = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -86,12 +86,12 @@ public class DiagnosisItem implements f, Serializable
 
 	// Property access methods of the serialization interface, indexes 0 to 3 in field order
 
-	public int a()
+	public int getPropertyCount()
 	{
 		return 4;
 	}
 
-	public Object a(int index)
+	public Object getProperty(int index)
 	{
 		switch (index)
 		{
@@ -107,38 +107,38 @@ public class DiagnosisItem implements f, Serializable
 		return null;
 	}
 
-	public void a(int index, Object obj)
+	public void setProperty(int index, Object obj)
 	{
 	}
 
-	public void a(int index, Hashtable properties, i info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
 		switch (index)
 		{
 			case 0:
-				info.l = i.c;
-				info.h = "DiagnosisID";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "DiagnosisID";
 			break;
 			case 1:
-				info.l = i.c;
-				info.h = "DiagnosisTypeID";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "DiagnosisTypeID";
 			break;
 			case 2:
-				info.l = i.b;
-				info.h = "DiagnosisType";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "DiagnosisType";
 			break;
 			case 3:
-				info.l = i.b;
-				info.h = "Diagnosis";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "Diagnosis";
 			break;
 		}
 	}
 
-	public void a(String namespace)
+	public void setInnerText(String innerText)
 	{
 	}
 
-	public String b()
+	public String getInnerText()
 	{
 		return null;
 	}

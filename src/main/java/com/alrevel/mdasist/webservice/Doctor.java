@@ -2,10 +2,16 @@ package com.alrevel.mdasist.webservice;
 
 import java.util.Hashtable;
 
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
 /**
- * Index 0 is doctorId and index 1 is doctorFullName in every switch, and a() returns 2 to match.
+ * Index 0 is doctorId and index 1 is doctorFullName in every switch, and getPropertyCount() returns
+ * 2 to match.
  */
-public class Doctor implements org.a.a.f {
+public class Doctor implements KvmSerializable {
   public int doctorId;
   public String doctorFullName;
 
@@ -16,22 +22,22 @@ public class Doctor implements org.a.a.f {
 	/**
 	 * Missing keys or unmatched value types leave doctorId at 0 and doctorFullName null.
 	 */
-	public Doctor(org.a.a.j tObj){
+	public Doctor(SoapObject tObj){
 		if(tObj == null) {
 			return;
 		}
-		if(tObj.e("DoctorID")){
-			Object objDoctorID =  tObj.d("DoctorID");
-			if(objDoctorID!=null && objDoctorID.getClass().equals(org.a.a.k.class)){
-				doctorId = Integer.parseInt(((org.a.a.k)objDoctorID).toString());
+		if(tObj.hasProperty("DoctorID")){
+			Object objDoctorID =  tObj.getProperty("DoctorID");
+			if(objDoctorID!=null && objDoctorID.getClass().equals(SoapPrimitive.class)){
+				doctorId = Integer.parseInt(((SoapPrimitive)objDoctorID).toString());
 			}else if (objDoctorID!=null && objDoctorID instanceof Number){
 				doctorId = (Integer)objDoctorID;
 			}		
 		}
-		if(tObj.e("DoctorFullName")){
-			Object objDoctorFullName =  tObj.d("DoctorFullName");
-			if(objDoctorFullName!=null && objDoctorFullName.getClass().equals(org.a.a.k.class)){
-				doctorFullName = ((org.a.a.k)objDoctorFullName).toString();
+		if(tObj.hasProperty("DoctorFullName")){
+			Object objDoctorFullName =  tObj.getProperty("DoctorFullName");
+			if(objDoctorFullName!=null && objDoctorFullName.getClass().equals(SoapPrimitive.class)){
+				doctorFullName = ((SoapPrimitive)objDoctorFullName).toString();
 			}else if (objDoctorFullName!=null && objDoctorFullName instanceof String){
 				doctorFullName = (String)objDoctorFullName;
 			}		
@@ -39,17 +45,17 @@ public class Doctor implements org.a.a.f {
 	}
 
 	@Override
-  public String b() {
+  public String getInnerText() {
     return null;
   }
 
 	@Override
-  public int a() {
+  public int getPropertyCount() {
 		return 2;
 	}
 
 	@Override
-  public Object a(int arg0) {
+  public Object getProperty(int arg0) {
 		switch(arg0){
 		
 		case 0:
@@ -63,27 +69,27 @@ public class Doctor implements org.a.a.f {
 	}
 
 	@Override
-  public void a(int i, Hashtable hashtable, org.a.a.i pi) {
+  public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo pi) {
 		switch(i){
 		case 0:
-			pi.l = org.a.a.i.c;
-			pi.h = "DoctorID";
+			pi.type = PropertyInfo.INTEGER_CLASS;
+			pi.name = "DoctorID";
 			break;
 
 		case 1:
-			pi.l = org.a.a.i.b;
-			pi.h = "DoctorFullName";
+			pi.type = PropertyInfo.STRING_CLASS;
+			pi.name = "DoctorFullName";
 			break;
 		}
 	
 	}
 
 	@Override
-  public void a(String arg0) {
+  public void setInnerText(String innerText) {
 	}
 
 	@Override
-  public void a(int arg0, Object arg1) {
+  public void setProperty(int arg0, Object arg1) {
 	}
 
 

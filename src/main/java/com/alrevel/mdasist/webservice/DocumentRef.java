@@ -2,7 +2,12 @@ package com.alrevel.mdasist.webservice;
 
 import java.util.Hashtable;
 
-public class DocumentRef implements org.a.a.f {
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+public class DocumentRef implements KvmSerializable {
   public int objectId;
   public String title;
 
@@ -13,23 +18,23 @@ public class DocumentRef implements org.a.a.f {
 	/**
 	 * A null tObj yields objectId 0 and title null, the same as the no-argument constructor.
 	 */
-	public DocumentRef(org.a.a.j tObj){
+	public DocumentRef(SoapObject tObj){
 		if(tObj == null) {
 			return;
 		}
-		if(tObj.e("ObjectID")){
-			Object objObjectID =  tObj.d("ObjectID");
-			if(objObjectID!=null && objObjectID.getClass().equals(org.a.a.k.class)){
+		if(tObj.hasProperty("ObjectID")){
+			Object objObjectID =  tObj.getProperty("ObjectID");
+			if(objObjectID!=null && objObjectID.getClass().equals(SoapPrimitive.class)){
 				// Throws NumberFormatException when the ObjectID text is not an int.
-				objectId = Integer.parseInt(((org.a.a.k)objObjectID).toString());
+				objectId = Integer.parseInt(((SoapPrimitive)objObjectID).toString());
 			}else if (objObjectID!=null && objObjectID instanceof Number){
 				objectId = (Integer)objObjectID;
 			}		
 		}
-		if(tObj.e("Title")){
-			Object objTitle =  tObj.d("Title");
-			if(objTitle!=null && objTitle.getClass().equals(org.a.a.k.class)){
-				title = ((org.a.a.k)objTitle).toString();
+		if(tObj.hasProperty("Title")){
+			Object objTitle =  tObj.getProperty("Title");
+			if(objTitle!=null && objTitle.getClass().equals(SoapPrimitive.class)){
+				title = ((SoapPrimitive)objTitle).toString();
 			}else if (objTitle!=null && objTitle instanceof String){
 				title = (String)objTitle;
 			}		
@@ -37,17 +42,17 @@ public class DocumentRef implements org.a.a.f {
 	}
 
 	@Override
-  public String b() {
+  public String getInnerText() {
     return null;
   }
 
 	@Override
-  public int a() {
+  public int getPropertyCount() {
 		return 2;
 	}
 
 	@Override
-  public Object a(int arg0) {
+  public Object getProperty(int arg0) {
 		switch(arg0){
 		
 		case 0:
@@ -61,27 +66,27 @@ public class DocumentRef implements org.a.a.f {
 	}
 
 	@Override
-  public void a(int i, Hashtable hashtable, org.a.a.i pi) {
+  public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo pi) {
 		switch(i){
 		case 0:
-			pi.l = org.a.a.i.c;
-			pi.h = "ObjectID";
+			pi.type = PropertyInfo.INTEGER_CLASS;
+			pi.name = "ObjectID";
 			break;
 
 		case 1:
-			pi.l = org.a.a.i.b;
-			pi.h = "Title";
+			pi.type = PropertyInfo.STRING_CLASS;
+			pi.name = "Title";
 			break;
 		}
 	
 	}
 
 	@Override
-  public void a(String arg0) {
+  public void setInnerText(String innerText) {
 	}
 
 	@Override
-  public void a(int arg0, Object arg1) {
+  public void setProperty(int arg0, Object arg1) {
 	}
 
 

@@ -3,15 +3,15 @@ package com.alrevel.mdasist.webservice;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import org.a.a.f;
-import org.a.a.i;
-import org.a.a.j;
-import org.a.a.k;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * One nurse follow note (NurseFollowNotes element).
  */
-public class FollowNote implements f, Serializable
+public class FollowNote implements KvmSerializable, Serializable
 {
 	public int id;
 	public String date;
@@ -26,16 +26,16 @@ public class FollowNote implements f, Serializable
 	/**
 	 * An absent element, a null value or a value of another type leaves the field at its default.
 	 */
-	public FollowNote(j obj)
+	public FollowNote(SoapObject obj)
 	{
 		if (obj != null)
 		{
-			if (obj.e("ID"))
+			if (obj.hasProperty("ID"))
 			{
-				Object res = obj.d("ID");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("ID");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.id = Integer.parseInt(((k) res).toString());
+					this.id = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -43,12 +43,12 @@ public class FollowNote implements f, Serializable
 				}
 			}
 
-			if (obj.e("Date"))
+			if (obj.hasProperty("Date"))
 			{
-				Object res = obj.d("Date");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("Date");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.date = ((k) res).toString();
+					this.date = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -56,12 +56,12 @@ public class FollowNote implements f, Serializable
 				}
 			}
 
-			if (obj.e("Time"))
+			if (obj.hasProperty("Time"))
 			{
-				Object res = obj.d("Time");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("Time");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.time = ((k) res).toString();
+					this.time = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -69,12 +69,12 @@ public class FollowNote implements f, Serializable
 				}
 			}
 
-			if (obj.e("Note"))
+			if (obj.hasProperty("Note"))
 			{
-				Object res = obj.d("Note");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("Note");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.note = ((k) res).toString();
+					this.note = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -82,12 +82,12 @@ public class FollowNote implements f, Serializable
 				}
 			}
 
-			if (obj.e("NurseName"))
+			if (obj.hasProperty("NurseName"))
 			{
-				Object res = obj.d("NurseName");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("NurseName");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.nurseName = ((k) res).toString();
+					this.nurseName = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -99,12 +99,12 @@ public class FollowNote implements f, Serializable
 
 	// Property access methods of the serialization interface, indexes 0 to 4 in field order
 
-	public int a()
+	public int getPropertyCount()
 	{
 		return 5;
 	}
 
-	public Object a(int index)
+	public Object getProperty(int index)
 	{
 		switch (index)
 		{
@@ -122,42 +122,42 @@ public class FollowNote implements f, Serializable
 		return null;
 	}
 
-	public void a(int index, Object obj)
+	public void setProperty(int index, Object obj)
 	{
 	}
 
-	public void a(int index, Hashtable properties, i info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
 		switch (index)
 		{
 			case 0:
-				info.l = i.c;
-				info.h = "ID";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "ID";
 			break;
 			case 1:
-				info.l = i.b;
-				info.h = "Date";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "Date";
 			break;
 			case 2:
-				info.l = i.b;
-				info.h = "Time";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "Time";
 			break;
 			case 3:
-				info.l = i.b;
-				info.h = "Note";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "Note";
 			break;
 			case 4:
-				info.l = i.b;
-				info.h = "NurseName";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "NurseName";
 			break;
 		}
 	}
 
-	public void a(String namespace)
+	public void setInnerText(String innerText)
 	{
 	}
 
-	public String b()
+	public String getInnerText()
 	{
 		return null;
 	}

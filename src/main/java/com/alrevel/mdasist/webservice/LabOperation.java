@@ -5,7 +5,12 @@ import android.os.Parcelable;
 
 import java.util.Hashtable;
 
-public class LabOperation implements org.a.a.f, Parcelable {
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+public class LabOperation implements KvmSerializable, Parcelable {
   public int labOperationId;
   public String labOperationName;
   // Only kept in the parcel, not part of the SOAP properties.
@@ -26,22 +31,22 @@ public class LabOperation implements org.a.a.f, Parcelable {
     active = in.readByte() != 0;
   }
 
-	public LabOperation(org.a.a.j tObj){
+	public LabOperation(SoapObject tObj){
 		if(tObj == null) {
 			return;
 		}
-		if(tObj.e("LabOperationID")){
-			Object objLabOperationID =  tObj.d("LabOperationID");
-			if(objLabOperationID!=null && objLabOperationID.getClass().equals(org.a.a.k.class)){
-				labOperationId = Integer.parseInt(((org.a.a.k)objLabOperationID).toString());
+		if(tObj.hasProperty("LabOperationID")){
+			Object objLabOperationID =  tObj.getProperty("LabOperationID");
+			if(objLabOperationID!=null && objLabOperationID.getClass().equals(SoapPrimitive.class)){
+				labOperationId = Integer.parseInt(((SoapPrimitive)objLabOperationID).toString());
 			}else if (objLabOperationID!=null && objLabOperationID instanceof Number){
 				labOperationId = (Integer)objLabOperationID;
 			}		
 		}
-		if(tObj.e("LabOperationName")){
-			Object objLabOperationName =  tObj.d("LabOperationName");
-			if(objLabOperationName!=null && objLabOperationName.getClass().equals(org.a.a.k.class)){
-				labOperationName = ((org.a.a.k)objLabOperationName).toString();
+		if(tObj.hasProperty("LabOperationName")){
+			Object objLabOperationName =  tObj.getProperty("LabOperationName");
+			if(objLabOperationName!=null && objLabOperationName.getClass().equals(SoapPrimitive.class)){
+				labOperationName = ((SoapPrimitive)objLabOperationName).toString();
 			}else if (objLabOperationName!=null && objLabOperationName instanceof String){
 				labOperationName = (String)objLabOperationName;
 			}		
@@ -49,18 +54,18 @@ public class LabOperation implements org.a.a.f, Parcelable {
 	}
 
 	@Override
-  public String b() {
+  public String getInnerText() {
     return null;
   }
 
 	@Override
-  public int a() {
+  public int getPropertyCount() {
 		// Counts only the two properties in the switches below; active is not among them.
 		return 2;
 	}
 
 	@Override
-  public Object a(int arg0) {
+  public Object getProperty(int arg0) {
 		switch(arg0){
 		
 		case 0:
@@ -74,27 +79,27 @@ public class LabOperation implements org.a.a.f, Parcelable {
 	}
 
 	@Override
-  public void a(int i, Hashtable hashtable, org.a.a.i pi) {
+  public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo pi) {
 		switch(i){
 		case 0:
-			pi.l = org.a.a.i.c;
-			pi.h = "LabOperationID";
+			pi.type = PropertyInfo.INTEGER_CLASS;
+			pi.name = "LabOperationID";
 			break;
 
 		case 1:
-			pi.l = org.a.a.i.b;
-			pi.h = "LabOperationName";
+			pi.type = PropertyInfo.STRING_CLASS;
+			pi.name = "LabOperationName";
 			break;
 		}
 	
 	}
 
 	@Override
-  public void a(String arg0) {
+  public void setInnerText(String innerText) {
 	}
 
 	@Override
-  public void a(int arg0, Object arg1) {
+  public void setProperty(int arg0, Object arg1) {
 	}
 
   @Override

@@ -3,11 +3,16 @@ package com.alrevel.mdasist.webservice;
 import java.io.Serializable;
 import java.util.Hashtable;
 
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
 /**
  * As a Serializable class, its default serialized form depends on its fields. Adding, removing or
  * retyping one may stop previously stored instances from loading.
  */
-public class LabTestResult implements org.a.a.f, Serializable {
+public class LabTestResult implements KvmSerializable, Serializable {
   public String testName;
   public String testUnit;
   public String testResult;
@@ -19,49 +24,49 @@ public class LabTestResult implements org.a.a.f, Serializable {
   }
 
 	/**
-	 * All five fields are strings. A value that is neither exactly org.a.a.k nor a String is
+	 * All five fields are strings. A value that is neither exactly SoapPrimitive nor a String is
 	 * ignored, and the field stays null.
 	 */
-	public LabTestResult(org.a.a.j tObj){
+	public LabTestResult(SoapObject tObj){
 		if(tObj == null) {
 			return;
 		}
-		if(tObj.e("TestName")){
-			Object objTestName =  tObj.d("TestName");
-			if(objTestName!=null && objTestName.getClass().equals(org.a.a.k.class)){
-				testName = ((org.a.a.k)objTestName).toString();
+		if(tObj.hasProperty("TestName")){
+			Object objTestName =  tObj.getProperty("TestName");
+			if(objTestName!=null && objTestName.getClass().equals(SoapPrimitive.class)){
+				testName = ((SoapPrimitive)objTestName).toString();
 			}else if (objTestName!=null && objTestName instanceof String){
 				testName = (String)objTestName;
 			}		
 		}
-		if(tObj.e("TestUnit")){
-			Object objTestUnit =  tObj.d("TestUnit");
-			if(objTestUnit!=null && objTestUnit.getClass().equals(org.a.a.k.class)){
-				testUnit = ((org.a.a.k)objTestUnit).toString();
+		if(tObj.hasProperty("TestUnit")){
+			Object objTestUnit =  tObj.getProperty("TestUnit");
+			if(objTestUnit!=null && objTestUnit.getClass().equals(SoapPrimitive.class)){
+				testUnit = ((SoapPrimitive)objTestUnit).toString();
 			}else if (objTestUnit!=null && objTestUnit instanceof String){
 				testUnit = (String)objTestUnit;
 			}		
 		}
-		if(tObj.e("TestResult")){
-			Object objTestResult =  tObj.d("TestResult");
-			if(objTestResult!=null && objTestResult.getClass().equals(org.a.a.k.class)){
-				testResult = ((org.a.a.k)objTestResult).toString();
+		if(tObj.hasProperty("TestResult")){
+			Object objTestResult =  tObj.getProperty("TestResult");
+			if(objTestResult!=null && objTestResult.getClass().equals(SoapPrimitive.class)){
+				testResult = ((SoapPrimitive)objTestResult).toString();
 			}else if (objTestResult!=null && objTestResult instanceof String){
 				testResult = (String)objTestResult;
 			}		
 		}
-		if(tObj.e("TestResultRange")){
-			Object objTestResultRange =  tObj.d("TestResultRange");
-			if(objTestResultRange!=null && objTestResultRange.getClass().equals(org.a.a.k.class)){
-				testResultRange = ((org.a.a.k)objTestResultRange).toString();
+		if(tObj.hasProperty("TestResultRange")){
+			Object objTestResultRange =  tObj.getProperty("TestResultRange");
+			if(objTestResultRange!=null && objTestResultRange.getClass().equals(SoapPrimitive.class)){
+				testResultRange = ((SoapPrimitive)objTestResultRange).toString();
 			}else if (objTestResultRange!=null && objTestResultRange instanceof String){
 				testResultRange = (String)objTestResultRange;
 			}		
 		}
-		if(tObj.e("ReportDoctorFullName")){
-			Object objReportDoctorFullName =  tObj.d("ReportDoctorFullName");
-			if(objReportDoctorFullName!=null && objReportDoctorFullName.getClass().equals(org.a.a.k.class)){
-				reportDoctorFullName = ((org.a.a.k)objReportDoctorFullName).toString();
+		if(tObj.hasProperty("ReportDoctorFullName")){
+			Object objReportDoctorFullName =  tObj.getProperty("ReportDoctorFullName");
+			if(objReportDoctorFullName!=null && objReportDoctorFullName.getClass().equals(SoapPrimitive.class)){
+				reportDoctorFullName = ((SoapPrimitive)objReportDoctorFullName).toString();
 			}else if (objReportDoctorFullName!=null && objReportDoctorFullName instanceof String){
 				reportDoctorFullName = (String)objReportDoctorFullName;
 			}		
@@ -69,19 +74,19 @@ public class LabTestResult implements org.a.a.f, Serializable {
 	}
 
 	@Override
-  public String b() {
+  public String getInnerText() {
     return null;
   }
 
 	@Override
-  public int a() {
+  public int getPropertyCount() {
 		// Matches the five cases in each switch. Adding a field means a new key read in the
 		// constructor, a new case in both switches and raising this count.
 		return 5;
 	}
 
 	@Override
-  public Object a(int arg0) {
+  public Object getProperty(int arg0) {
 		switch(arg0){
 		
 		case 0:
@@ -104,42 +109,42 @@ public class LabTestResult implements org.a.a.f, Serializable {
 	}
 
 	@Override
-  public void a(int i, Hashtable hashtable, org.a.a.i pi) {
+  public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo pi) {
 		switch(i){
 		case 0:
-			pi.l = org.a.a.i.b;
-			pi.h = "TestName";
+			pi.type = PropertyInfo.STRING_CLASS;
+			pi.name = "TestName";
 			break;
 
 		case 1:
-			pi.l = org.a.a.i.b;
-			pi.h = "TestUnit";
+			pi.type = PropertyInfo.STRING_CLASS;
+			pi.name = "TestUnit";
 			break;
 
 		case 2:
-			pi.l = org.a.a.i.b;
-			pi.h = "TestResult";
+			pi.type = PropertyInfo.STRING_CLASS;
+			pi.name = "TestResult";
 			break;
 
 		case 3:
-			pi.l = org.a.a.i.b;
-			pi.h = "TestResultRange";
+			pi.type = PropertyInfo.STRING_CLASS;
+			pi.name = "TestResultRange";
 			break;
 
 		case 4:
-			pi.l = org.a.a.i.b;
-			pi.h = "ReportDoctorFullName";
+			pi.type = PropertyInfo.STRING_CLASS;
+			pi.name = "ReportDoctorFullName";
 			break;
 		}
 	
 	}
 
 	@Override
-  public void a(String arg0) {
+  public void setInnerText(String innerText) {
 	}
 
 	@Override
-  public void a(int arg0, Object arg1) {
+  public void setProperty(int arg0, Object arg1) {
 	}
 
 

@@ -3,11 +3,16 @@ package com.alrevel.mdasist.webservice;
 import java.io.Serializable;
 import java.util.Hashtable;
 
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
 /**
  * Serializable, so renaming or retyping laboratoryId or laboratoryName changes the serialized form
  * and may break reading previously stored instances.
  */
-public class Laboratory implements org.a.a.f, Serializable {
+public class Laboratory implements KvmSerializable, Serializable {
   public int laboratoryId;
   public String laboratoryName;
 
@@ -15,24 +20,24 @@ public class Laboratory implements org.a.a.f, Serializable {
   public Laboratory(){
   }
 
-	public Laboratory(org.a.a.j tObj){
+	public Laboratory(SoapObject tObj){
 		if(tObj == null) {
 			return;
 		}
-		if(tObj.e("LaboratoryID")){
-			Object objLaboratoryID =  tObj.d("LaboratoryID");
-			if(objLaboratoryID!=null && objLaboratoryID.getClass().equals(org.a.a.k.class)){
+		if(tObj.hasProperty("LaboratoryID")){
+			Object objLaboratoryID =  tObj.getProperty("LaboratoryID");
+			if(objLaboratoryID!=null && objLaboratoryID.getClass().equals(SoapPrimitive.class)){
 				// Throws NumberFormatException when the LaboratoryID text is not an int, aborting
 				// the whole constructor.
-				laboratoryId = Integer.parseInt(((org.a.a.k)objLaboratoryID).toString());
+				laboratoryId = Integer.parseInt(((SoapPrimitive)objLaboratoryID).toString());
 			}else if (objLaboratoryID!=null && objLaboratoryID instanceof Number){
 				laboratoryId = (Integer)objLaboratoryID;
 			}		
 		}
-		if(tObj.e("LaboratoryName")){
-			Object objLaboratoryName =  tObj.d("LaboratoryName");
-			if(objLaboratoryName!=null && objLaboratoryName.getClass().equals(org.a.a.k.class)){
-				laboratoryName = ((org.a.a.k)objLaboratoryName).toString();
+		if(tObj.hasProperty("LaboratoryName")){
+			Object objLaboratoryName =  tObj.getProperty("LaboratoryName");
+			if(objLaboratoryName!=null && objLaboratoryName.getClass().equals(SoapPrimitive.class)){
+				laboratoryName = ((SoapPrimitive)objLaboratoryName).toString();
 			}else if (objLaboratoryName!=null && objLaboratoryName instanceof String){
 				laboratoryName = (String)objLaboratoryName;
 			}		
@@ -40,17 +45,17 @@ public class Laboratory implements org.a.a.f, Serializable {
 	}
 
 	@Override
-  public String b() {
+  public String getInnerText() {
     return null;
   }
 
 	@Override
-  public int a() {
+  public int getPropertyCount() {
 		return 2;
 	}
 
 	@Override
-  public Object a(int arg0) {
+  public Object getProperty(int arg0) {
 		switch(arg0){
 		
 		case 0:
@@ -64,27 +69,27 @@ public class Laboratory implements org.a.a.f, Serializable {
 	}
 
 	@Override
-  public void a(int i, Hashtable hashtable, org.a.a.i pi) {
+  public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo pi) {
 		switch(i){
 		case 0:
-			pi.l = org.a.a.i.c;
-			pi.h = "LaboratoryID";
+			pi.type = PropertyInfo.INTEGER_CLASS;
+			pi.name = "LaboratoryID";
 			break;
 
 		case 1:
-			pi.l = org.a.a.i.b;
-			pi.h = "LaboratoryName";
+			pi.type = PropertyInfo.STRING_CLASS;
+			pi.name = "LaboratoryName";
 			break;
 		}
 	
 	}
 
 	@Override
-  public void a(String arg0) {
+  public void setInnerText(String innerText) {
 	}
 
 	@Override
-  public void a(int arg0, Object arg1) {
+  public void setProperty(int arg0, Object arg1) {
 	}
 
 

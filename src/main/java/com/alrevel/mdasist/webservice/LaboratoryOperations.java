@@ -3,33 +3,34 @@ package com.alrevel.mdasist.webservice;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import org.a.a.f;
-import org.a.a.i;
-import org.a.a.j;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * The operations of a laboratory (GetLaboratoryOperations).
  */
-public class LaboratoryOperations extends Vector<LabOperation> implements f
+public class LaboratoryOperations extends Vector<LabOperation> implements KvmSerializable
 {
 	public LaboratoryOperations()
 	{
 	}
 
 	/**
-	 * Every child that is exactly of class j becomes an entry, in order; other children are skipped.
+	 * Every child that is exactly of class SoapObject becomes an entry, in order; other children
+	 * are skipped.
 	 */
-	public LaboratoryOperations(j obj)
+	public LaboratoryOperations(SoapObject obj)
 	{
 		if (obj != null)
 		{
-			int count = obj.a();
+			int count = obj.getPropertyCount();
 			for (int n = 0; n < count; n++)
 			{
-				Object item = obj.a(n);
-				if (item != null && item.getClass().equals(j.class))
+				Object item = obj.getProperty(n);
+				if (item != null && item.getClass().equals(SoapObject.class))
 				{
-					this.add(new LabOperation((j) item));
+					this.add(new LabOperation((SoapObject) item));
 				}
 			}
 		}
@@ -37,32 +38,32 @@ public class LaboratoryOperations extends Vector<LabOperation> implements f
 
 	// Property access methods of the serialization interface
 
-	public int a()
+	public int getPropertyCount()
 	{
 		return this.size();
 	}
 
-	public Object a(int index)
+	public Object getProperty(int index)
 	{
 		return this.get(index);
 	}
 
-	public void a(int index, Object obj)
+	public void setProperty(int index, Object obj)
 	{
 	}
 
-	public void a(int index, Hashtable properties, i info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
 		// Every entry gets the same name and type.
-		info.h = "LabOperation";
-		info.l = LabOperation.class;
+		info.name = "LabOperation";
+		info.type = LabOperation.class;
 	}
 
-	public void a(String namespace)
+	public void setInnerText(String innerText)
 	{
 	}
 
-	public String b()
+	public String getInnerText()
 	{
 		return null;
 	}

@@ -2,14 +2,14 @@ package com.alrevel.mdasist.webservice;
 
 import java.util.Hashtable;
 
-import org.a.a.f;
-import org.a.a.i;
-import org.a.a.j;
-import org.a.a.k;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 // Medication order, serialized property by property index.
 public class MedicationOrder
-	implements f
+	implements KvmSerializable
 {
 
 	public MedicationOrder()
@@ -20,14 +20,14 @@ public class MedicationOrder
 	 * Copies each known key from data into its field. If a key is missing, null, or of another
 	 * type, the field keeps its default: 0 for orderId and dose, null for text.
 	 */
-	public MedicationOrder(j data)
+	public MedicationOrder(SoapObject data)
 	{
 		if (data != null) 
 		{
-			if (data.e("OrderID")) { 
-				Object value = data.d("OrderID");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("OrderID")) { 
+				Object value = data.getProperty("OrderID");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					// Integer.parseInt throws NumberFormatException on text such as "12.5", so
 					// construction fails instead of leaving orderId at 0.
 					orderId = Integer.parseInt(primitive.toString());
@@ -36,10 +36,10 @@ public class MedicationOrder
 					orderId = number;
 				}
 			}
-			if (data.e("Dose")) { 
-				Object value = data.d("Dose");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("Dose")) { 
+				Object value = data.getProperty("Dose");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					// Double.parseDouble accepts forms such as "2.5" or "1e-1". Text it cannot
 					// parse throws NumberFormatException.
 					dose = Double.parseDouble(primitive.toString());
@@ -48,30 +48,30 @@ public class MedicationOrder
 					dose = number;
 				}
 			}
-			if (data.e("Usage")) { 
-				Object value = data.d("Usage");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("Usage")) { 
+				Object value = data.getProperty("Usage");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					usage = primitive.toString();
 				} else if (value != null && value instanceof String) {
 					String text = (String) value;
 					usage = text;
 				}
 			}
-			if (data.e("OrderTime")) { 
-				Object value = data.d("OrderTime");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("OrderTime")) { 
+				Object value = data.getProperty("OrderTime");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					orderTime = primitive.toString();
 				} else if (value != null && value instanceof String) {
 					String text = (String) value;
 					orderTime = text;
 				}
 			}
-			if (data.e("OrderStatus")) { 
-				Object value = data.d("OrderStatus");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("OrderStatus")) { 
+				Object value = data.getProperty("OrderStatus");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					orderStatus = primitive.toString();
 				} else if (value != null && value instanceof String) {
 					String text = (String) value;
@@ -83,7 +83,7 @@ public class MedicationOrder
 
 	// Number of serialized properties.
 	@Override
-	public int a()
+	public int getPropertyCount()
 	{
 		// Indices run from 0 to 4, in the same order in both switches below.
 		return 5;
@@ -91,7 +91,7 @@ public class MedicationOrder
 
 	// Property value by index.
 	@Override
-	public Object a(int index)
+	public Object getProperty(int index)
 	{
 		Object result;
 		switch (index)
@@ -126,52 +126,52 @@ public class MedicationOrder
 	}
 
 	@Override
-	public void a(int index, Object value)
+	public void setProperty(int index, Object value)
 	{
 	}
 
 	// Type and name of the property at the given index.
 	@Override
-	public void a(int index, Hashtable properties, i info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
 		switch (index)
 		{
 		case 0:
-			info.l = i.c;
-			info.h = "OrderID";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "OrderID";
 			break;
 
 		case 1:
 			// Dose is the only property in these classes typed with Double.class rather than a
-			// constant of i.
-			info.l = Double.class;
-			info.h = "Dose";
+			// constant of PropertyInfo.
+			info.type = Double.class;
+			info.name = "Dose";
 			break;
 
 		case 2:
-			info.l = i.b;
-			info.h = "Usage";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "Usage";
 			break;
 
 		case 3:
-			info.l = i.b;
-			info.h = "OrderTime";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "OrderTime";
 			break;
 
 		case 4:
-			info.l = i.b;
-			info.h = "OrderStatus";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "OrderStatus";
 			break;
 		}
 	}
 
 	@Override
-	public void a(String value)
+	public void setInnerText(String innerText)
 	{
 	}
 
 	@Override
-	public String b()
+	public String getInnerText()
 	{
 		return null;
 	}

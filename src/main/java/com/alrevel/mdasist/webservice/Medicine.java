@@ -2,15 +2,15 @@ package com.alrevel.mdasist.webservice;
 
 import java.util.Hashtable;
 
-import org.a.a.f;
-import org.a.a.i;
-import org.a.a.j;
-import org.a.a.k;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * One medicine that can be ordered (OrderMedicines element).
  */
-public class Medicine implements f
+public class Medicine implements KvmSerializable
 {
 	public int id;
 	public String name;
@@ -22,16 +22,16 @@ public class Medicine implements f
 	/**
 	 * An absent element, a null value or a value of another type leaves the field at its default.
 	 */
-	public Medicine(j obj)
+	public Medicine(SoapObject obj)
 	{
 		if (obj != null)
 		{
-			if (obj.e("ID"))
+			if (obj.hasProperty("ID"))
 			{
-				Object res = obj.d("ID");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("ID");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.id = Integer.parseInt(((k) res).toString());
+					this.id = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -39,12 +39,12 @@ public class Medicine implements f
 				}
 			}
 
-			if (obj.e("Name"))
+			if (obj.hasProperty("Name"))
 			{
-				Object res = obj.d("Name");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("Name");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.name = ((k) res).toString();
+					this.name = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -56,12 +56,12 @@ public class Medicine implements f
 
 	// Property access methods of the serialization interface, indexes 0 to 1 in field order
 
-	public int a()
+	public int getPropertyCount()
 	{
 		return 2;
 	}
 
-	public Object a(int index)
+	public Object getProperty(int index)
 	{
 		switch (index)
 		{
@@ -73,30 +73,30 @@ public class Medicine implements f
 		return null;
 	}
 
-	public void a(int index, Object obj)
+	public void setProperty(int index, Object obj)
 	{
 	}
 
-	public void a(int index, Hashtable properties, i info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
 		switch (index)
 		{
 			case 0:
-				info.l = i.c;
-				info.h = "ID";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "ID";
 			break;
 			case 1:
-				info.l = i.b;
-				info.h = "Name";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "Name";
 			break;
 		}
 	}
 
-	public void a(String namespace)
+	public void setInnerText(String innerText)
 	{
 	}
 
-	public String b()
+	public String getInnerText()
 	{
 		return null;
 	}

@@ -3,17 +3,17 @@ package com.alrevel.mdasist.webservice;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import org.a.a.f;
-import org.a.a.i;
-import org.a.a.j;
-import org.a.a.k;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * One medicine order of an inpatient (MedicineOrder element). Also sent as the medicineOrder
  * argument of saveMedicineOrder, so every field is a property. statusCode 1 is a new order
  * that may still be changed; statusText is its text.
  */
-public class MedicineOrder2 implements f, Serializable
+public class MedicineOrder2 implements KvmSerializable, Serializable
 {
 	public int orderId;
 	public int receptionId;
@@ -40,16 +40,16 @@ public class MedicineOrder2 implements f, Serializable
 	/**
 	 * An absent element, a null value or a value of another type leaves the field at its default.
 	 */
-	public MedicineOrder2(j obj)
+	public MedicineOrder2(SoapObject obj)
 	{
 		if (obj != null)
 		{
-			if (obj.e("OrderID"))
+			if (obj.hasProperty("OrderID"))
 			{
-				Object res = obj.d("OrderID");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("OrderID");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.orderId = Integer.parseInt(((k) res).toString());
+					this.orderId = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -57,12 +57,12 @@ public class MedicineOrder2 implements f, Serializable
 				}
 			}
 
-			if (obj.e("ReceptionID"))
+			if (obj.hasProperty("ReceptionID"))
 			{
-				Object res = obj.d("ReceptionID");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("ReceptionID");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.receptionId = Integer.parseInt(((k) res).toString());
+					this.receptionId = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -70,12 +70,12 @@ public class MedicineOrder2 implements f, Serializable
 				}
 			}
 
-			if (obj.e("MedicineID"))
+			if (obj.hasProperty("MedicineID"))
 			{
-				Object res = obj.d("MedicineID");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("MedicineID");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.medicineId = Integer.parseInt(((k) res).toString());
+					this.medicineId = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -83,12 +83,12 @@ public class MedicineOrder2 implements f, Serializable
 				}
 			}
 
-			if (obj.e("MedicineName"))
+			if (obj.hasProperty("MedicineName"))
 			{
-				Object res = obj.d("MedicineName");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("MedicineName");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.medicineName = ((k) res).toString();
+					this.medicineName = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -96,12 +96,12 @@ public class MedicineOrder2 implements f, Serializable
 				}
 			}
 
-			if (obj.e("SelectedMedicineID"))
+			if (obj.hasProperty("SelectedMedicineID"))
 			{
-				Object res = obj.d("SelectedMedicineID");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("SelectedMedicineID");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.selectedMedicineId = Integer.parseInt(((k) res).toString());
+					this.selectedMedicineId = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -109,12 +109,12 @@ public class MedicineOrder2 implements f, Serializable
 				}
 			}
 
-			if (obj.e("UsageID"))
+			if (obj.hasProperty("UsageID"))
 			{
-				Object res = obj.d("UsageID");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("UsageID");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.usageId = Integer.parseInt(((k) res).toString());
+					this.usageId = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -122,12 +122,12 @@ public class MedicineOrder2 implements f, Serializable
 				}
 			}
 
-			if (obj.e("OrderDate"))
+			if (obj.hasProperty("OrderDate"))
 			{
-				Object res = obj.d("OrderDate");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("OrderDate");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.orderDate = ((k) res).toString();
+					this.orderDate = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -135,12 +135,12 @@ public class MedicineOrder2 implements f, Serializable
 				}
 			}
 
-			if (obj.e("OrderTime"))
+			if (obj.hasProperty("OrderTime"))
 			{
-				Object res = obj.d("OrderTime");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("OrderTime");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.orderTime = ((k) res).toString();
+					this.orderTime = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -148,12 +148,12 @@ public class MedicineOrder2 implements f, Serializable
 				}
 			}
 
-			if (obj.e("CreateDate"))
+			if (obj.hasProperty("CreateDate"))
 			{
-				Object res = obj.d("CreateDate");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("CreateDate");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.createDate = ((k) res).toString();
+					this.createDate = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -161,12 +161,12 @@ public class MedicineOrder2 implements f, Serializable
 				}
 			}
 
-			if (obj.e("AmountPerDay"))
+			if (obj.hasProperty("AmountPerDay"))
 			{
-				Object res = obj.d("AmountPerDay");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("AmountPerDay");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.amountPerDay = Integer.parseInt(((k) res).toString());
+					this.amountPerDay = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -174,12 +174,12 @@ public class MedicineOrder2 implements f, Serializable
 				}
 			}
 
-			if (obj.e("Dose"))
+			if (obj.hasProperty("Dose"))
 			{
-				Object res = obj.d("Dose");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("Dose");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.dose = Double.parseDouble(((k) res).toString());
+					this.dose = Double.parseDouble(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -187,12 +187,12 @@ public class MedicineOrder2 implements f, Serializable
 				}
 			}
 
-			if (obj.e("ValidForDays"))
+			if (obj.hasProperty("ValidForDays"))
 			{
-				Object res = obj.d("ValidForDays");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("ValidForDays");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.validForDays = Integer.parseInt(((k) res).toString());
+					this.validForDays = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -200,12 +200,12 @@ public class MedicineOrder2 implements f, Serializable
 				}
 			}
 
-			if (obj.e("IfNecessary"))
+			if (obj.hasProperty("IfNecessary"))
 			{
-				Object res = obj.d("IfNecessary");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("IfNecessary");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.ifNecessary = Boolean.parseBoolean(((k) res).toString());
+					this.ifNecessary = Boolean.parseBoolean(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Boolean)
 				{
@@ -213,12 +213,12 @@ public class MedicineOrder2 implements f, Serializable
 				}
 			}
 
-			if (obj.e("Description"))
+			if (obj.hasProperty("Description"))
 			{
-				Object res = obj.d("Description");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("Description");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.description = ((k) res).toString();
+					this.description = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -226,12 +226,12 @@ public class MedicineOrder2 implements f, Serializable
 				}
 			}
 
-			if (obj.e("PersonnelID"))
+			if (obj.hasProperty("PersonnelID"))
 			{
-				Object res = obj.d("PersonnelID");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("PersonnelID");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.personnelId = Integer.parseInt(((k) res).toString());
+					this.personnelId = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -239,12 +239,12 @@ public class MedicineOrder2 implements f, Serializable
 				}
 			}
 
-			if (obj.e("StatusCode"))
+			if (obj.hasProperty("StatusCode"))
 			{
-				Object res = obj.d("StatusCode");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("StatusCode");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.statusCode = Integer.parseInt(((k) res).toString());
+					this.statusCode = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -252,12 +252,12 @@ public class MedicineOrder2 implements f, Serializable
 				}
 			}
 
-			if (obj.e("StatusText"))
+			if (obj.hasProperty("StatusText"))
 			{
-				Object res = obj.d("StatusText");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("StatusText");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.statusText = ((k) res).toString();
+					this.statusText = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -269,12 +269,12 @@ public class MedicineOrder2 implements f, Serializable
 
 	// Property access methods of the serialization interface, indexes 0 to 16 in field order
 
-	public int a()
+	public int getPropertyCount()
 	{
 		return 17;
 	}
 
-	public Object a(int index)
+	public Object getProperty(int index)
 	{
 		switch (index)
 		{
@@ -316,90 +316,90 @@ public class MedicineOrder2 implements f, Serializable
 		return null;
 	}
 
-	public void a(int index, Object obj)
+	public void setProperty(int index, Object obj)
 	{
 	}
 
-	public void a(int index, Hashtable properties, i info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
 		switch (index)
 		{
 			case 0:
-				info.l = i.c;
-				info.h = "OrderID";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "OrderID";
 			break;
 			case 1:
-				info.l = i.c;
-				info.h = "ReceptionID";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "ReceptionID";
 			break;
 			case 2:
-				info.l = i.c;
-				info.h = "MedicineID";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "MedicineID";
 			break;
 			case 3:
-				info.l = i.b;
-				info.h = "MedicineName";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "MedicineName";
 			break;
 			case 4:
-				info.l = i.c;
-				info.h = "SelectedMedicineID";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "SelectedMedicineID";
 			break;
 			case 5:
-				info.l = i.c;
-				info.h = "UsageID";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "UsageID";
 			break;
 			case 6:
-				info.l = i.b;
-				info.h = "OrderDate";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "OrderDate";
 			break;
 			case 7:
-				info.l = i.b;
-				info.h = "OrderTime";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "OrderTime";
 			break;
 			case 8:
-				info.l = i.b;
-				info.h = "CreateDate";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "CreateDate";
 			break;
 			case 9:
-				info.l = i.c;
-				info.h = "AmountPerDay";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "AmountPerDay";
 			break;
 			case 10:
-				info.l = Double.class;
-				info.h = "Dose";
+				info.type = Double.class;
+				info.name = "Dose";
 			break;
 			case 11:
-				info.l = i.c;
-				info.h = "ValidForDays";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "ValidForDays";
 			break;
 			case 12:
-				info.l = i.e;
-				info.h = "IfNecessary";
+				info.type = PropertyInfo.BOOLEAN_CLASS;
+				info.name = "IfNecessary";
 			break;
 			case 13:
-				info.l = i.b;
-				info.h = "Description";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "Description";
 			break;
 			case 14:
-				info.l = i.c;
-				info.h = "PersonnelID";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "PersonnelID";
 			break;
 			case 15:
-				info.l = i.c;
-				info.h = "StatusCode";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "StatusCode";
 			break;
 			case 16:
-				info.l = i.b;
-				info.h = "StatusText";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "StatusText";
 			break;
 		}
 	}
 
-	public void a(String namespace)
+	public void setInnerText(String innerText)
 	{
 	}
 
-	public String b()
+	public String getInnerText()
 	{
 		return null;
 	}

@@ -219,11 +219,11 @@ public class MedicineOrder3 implements KvmSerializable {
 	}
 
 	@Override
-	public void setNamespace(String arg0) {
+	public void setInnerText(String innerText) {
 	}
 
 	@Override
-	public String getNamespace() {
+	public String getInnerText() {
 		return null;
 	}
 

@@ -2,7 +2,12 @@ package com.alrevel.mdasist.webservice;
 
 import java.util.Hashtable;
 
-public class MedicineOrderResult implements org.a.a.f {
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+public class MedicineOrderResult implements KvmSerializable {
   public String status;
   public OrderedMedicineList orderedMedicines;
 
@@ -10,38 +15,38 @@ public class MedicineOrderResult implements org.a.a.f {
   public MedicineOrderResult(){
   }
 
-	public MedicineOrderResult(org.a.a.j tObj){
+	public MedicineOrderResult(SoapObject tObj){
 		if(tObj == null) {
 			return;
 		}
-		if(tObj.e("Status")){
-			Object objStatus =  tObj.d("Status");
-			if(objStatus!=null && objStatus.getClass().equals(org.a.a.k.class)){
-				status = ((org.a.a.k)objStatus).toString();
+		if(tObj.hasProperty("Status")){
+			Object objStatus =  tObj.getProperty("Status");
+			if(objStatus!=null && objStatus.getClass().equals(SoapPrimitive.class)){
+				status = ((SoapPrimitive)objStatus).toString();
 			}else if (objStatus!=null && objStatus instanceof String){
 				status = (String)objStatus;
 			}		
 		}
-		if(tObj.e("OrderedMedicines")){
-			// Unlike Status, there is no type check here. A value that is not an org.a.a.j throws
+		if(tObj.hasProperty("OrderedMedicines")){
+			// Unlike Status, there is no type check here. A value that is not a SoapObject throws
 			// ClassCastException, and a null is handed to OrderedMedicineList.
-			org.a.a.j mOrderedMedicines = (org.a.a.j) tObj.d("OrderedMedicines");
+			SoapObject mOrderedMedicines = (SoapObject) tObj.getProperty("OrderedMedicines");
 			orderedMedicines = new OrderedMedicineList(mOrderedMedicines);
 		}
 	}
 
 	@Override
-  public String b() {
+  public String getInnerText() {
     return null;
   }
 
 	@Override
-  public int a() {
+  public int getPropertyCount() {
 		return 2;
 	}
 
 	@Override
-  public Object a(int arg0) {
+  public Object getProperty(int arg0) {
 		switch(arg0){
 		
 		case 0:
@@ -55,29 +60,29 @@ public class MedicineOrderResult implements org.a.a.f {
 	}
 
 	@Override
-  public void a(int i, Hashtable hashtable, org.a.a.i pi) {
+  public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo pi) {
 		switch(i){
 		case 0:
-			pi.l = org.a.a.i.b;
-			pi.h = "Status";
+			pi.type = PropertyInfo.STRING_CLASS;
+			pi.name = "Status";
 			break;
 
 		case 1:
 			// Index 1 pairs the OrderedMedicines key with the OrderedMedicineList type built in
 			// the constructor.
-			pi.l = OrderedMedicineList.class;
-			pi.h = "OrderedMedicines";
+			pi.type = OrderedMedicineList.class;
+			pi.name = "OrderedMedicines";
 			break;
 		}
 	
 	}
 
 	@Override
-  public void a(String arg0) {
+  public void setInnerText(String innerText) {
 	}
 
 	@Override
-  public void a(int arg0, Object arg1) {
+  public void setProperty(int arg0, Object arg1) {
 	}
 
 

@@ -90,11 +90,11 @@ public class NamedCode implements KvmSerializable {
 	}
 
 	@Override
-	public void setNamespace(String arg0) {
+	public void setInnerText(String innerText) {
 	}
 
 	@Override
-	public String getNamespace() {
+	public String getInnerText() {
 		return null;
 	}
 

@@ -3,16 +3,16 @@ package com.alrevel.mdasist.webservice;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import org.a.a.f;
-import org.a.a.i;
-import org.a.a.j;
-import org.a.a.k;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * One nurse observation (NurseObservations element). Also sent as the argument of
  * UpdateNurseObservation, so every field is a property.
  */
-public class NurseObservation implements f, Serializable
+public class NurseObservation implements KvmSerializable, Serializable
 {
 	public int observationId;
 	public String recordDate;
@@ -26,16 +26,16 @@ public class NurseObservation implements f, Serializable
 	/**
 	 * An absent element, a null value or a value of another type leaves the field at its default.
 	 */
-	public NurseObservation(j obj)
+	public NurseObservation(SoapObject obj)
 	{
 		if (obj != null)
 		{
-			if (obj.e("ObservationID"))
+			if (obj.hasProperty("ObservationID"))
 			{
-				Object res = obj.d("ObservationID");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("ObservationID");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.observationId = Integer.parseInt(((k) res).toString());
+					this.observationId = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -43,12 +43,12 @@ public class NurseObservation implements f, Serializable
 				}
 			}
 
-			if (obj.e("RecordDate"))
+			if (obj.hasProperty("RecordDate"))
 			{
-				Object res = obj.d("RecordDate");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("RecordDate");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.recordDate = ((k) res).toString();
+					this.recordDate = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -56,12 +56,12 @@ public class NurseObservation implements f, Serializable
 				}
 			}
 
-			if (obj.e("RecordTime"))
+			if (obj.hasProperty("RecordTime"))
 			{
-				Object res = obj.d("RecordTime");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("RecordTime");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.recordTime = ((k) res).toString();
+					this.recordTime = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -69,12 +69,12 @@ public class NurseObservation implements f, Serializable
 				}
 			}
 
-			if (obj.e("Description"))
+			if (obj.hasProperty("Description"))
 			{
-				Object res = obj.d("Description");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("Description");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.description = ((k) res).toString();
+					this.description = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -86,12 +86,12 @@ public class NurseObservation implements f, Serializable
 
 	// Property access methods of the serialization interface, indexes 0 to 3 in field order
 
-	public int a()
+	public int getPropertyCount()
 	{
 		return 4;
 	}
 
-	public Object a(int index)
+	public Object getProperty(int index)
 	{
 		switch (index)
 		{
@@ -107,38 +107,38 @@ public class NurseObservation implements f, Serializable
 		return null;
 	}
 
-	public void a(int index, Object obj)
+	public void setProperty(int index, Object obj)
 	{
 	}
 
-	public void a(int index, Hashtable properties, i info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
 		switch (index)
 		{
 			case 0:
-				info.l = i.c;
-				info.h = "ObservationID";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "ObservationID";
 			break;
 			case 1:
-				info.l = i.b;
-				info.h = "RecordDate";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "RecordDate";
 			break;
 			case 2:
-				info.l = i.b;
-				info.h = "RecordTime";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "RecordTime";
 			break;
 			case 3:
-				info.l = i.b;
-				info.h = "Description";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "Description";
 			break;
 		}
 	}
 
-	public void a(String namespace)
+	public void setInnerText(String innerText)
 	{
 	}
 
-	public String b()
+	public String getInnerText()
 	{
 		return null;
 	}

@@ -2,16 +2,16 @@ package com.alrevel.mdasist.webservice;
 
 import java.util.Hashtable;
 
-import org.a.a.f;
-import org.a.a.i;
-import org.a.a.j;
-import org.a.a.k;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * One planned application of a nurse order (NurseOrderDetail element). Also sent as the
  * nurseOrder argument of saveNurseOrderDetail, so every field is a property.
  */
-public class NurseOrderDetail2 implements f
+public class NurseOrderDetail2 implements KvmSerializable
 {
 	public int objectId;
 	public int orderId;
@@ -28,16 +28,16 @@ public class NurseOrderDetail2 implements f
 	/**
 	 * An absent element, a null value or a value of another type leaves the field at its default.
 	 */
-	public NurseOrderDetail2(j obj)
+	public NurseOrderDetail2(SoapObject obj)
 	{
 		if (obj != null)
 		{
-			if (obj.e("ObjectID"))
+			if (obj.hasProperty("ObjectID"))
 			{
-				Object res = obj.d("ObjectID");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("ObjectID");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.objectId = Integer.parseInt(((k) res).toString());
+					this.objectId = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -45,12 +45,12 @@ public class NurseOrderDetail2 implements f
 				}
 			}
 
-			if (obj.e("OrderID"))
+			if (obj.hasProperty("OrderID"))
 			{
-				Object res = obj.d("OrderID");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("OrderID");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.orderId = Integer.parseInt(((k) res).toString());
+					this.orderId = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -58,12 +58,12 @@ public class NurseOrderDetail2 implements f
 				}
 			}
 
-			if (obj.e("OrderDate"))
+			if (obj.hasProperty("OrderDate"))
 			{
-				Object res = obj.d("OrderDate");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("OrderDate");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.orderDate = ((k) res).toString();
+					this.orderDate = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -71,12 +71,12 @@ public class NurseOrderDetail2 implements f
 				}
 			}
 
-			if (obj.e("OrderTime"))
+			if (obj.hasProperty("OrderTime"))
 			{
-				Object res = obj.d("OrderTime");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("OrderTime");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.orderTime = ((k) res).toString();
+					this.orderTime = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -84,12 +84,12 @@ public class NurseOrderDetail2 implements f
 				}
 			}
 
-			if (obj.e("Status"))
+			if (obj.hasProperty("Status"))
 			{
-				Object res = obj.d("Status");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("Status");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.status = Integer.parseInt(((k) res).toString());
+					this.status = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -97,12 +97,12 @@ public class NurseOrderDetail2 implements f
 				}
 			}
 
-			if (obj.e("StatusText"))
+			if (obj.hasProperty("StatusText"))
 			{
-				Object res = obj.d("StatusText");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("StatusText");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.statusText = ((k) res).toString();
+					this.statusText = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -110,12 +110,12 @@ public class NurseOrderDetail2 implements f
 				}
 			}
 
-			if (obj.e("NurseObservation"))
+			if (obj.hasProperty("NurseObservation"))
 			{
-				Object res = obj.d("NurseObservation");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("NurseObservation");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.nurseObservation = ((k) res).toString();
+					this.nurseObservation = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -127,12 +127,12 @@ public class NurseOrderDetail2 implements f
 
 	// Property access methods of the serialization interface, indexes 0 to 6 in field order
 
-	public int a()
+	public int getPropertyCount()
 	{
 		return 7;
 	}
 
-	public Object a(int index)
+	public Object getProperty(int index)
 	{
 		switch (index)
 		{
@@ -154,50 +154,50 @@ public class NurseOrderDetail2 implements f
 		return null;
 	}
 
-	public void a(int index, Object obj)
+	public void setProperty(int index, Object obj)
 	{
 	}
 
-	public void a(int index, Hashtable properties, i info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
 		switch (index)
 		{
 			case 0:
-				info.l = i.c;
-				info.h = "ObjectID";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "ObjectID";
 			break;
 			case 1:
-				info.l = i.c;
-				info.h = "OrderID";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "OrderID";
 			break;
 			case 2:
-				info.l = i.b;
-				info.h = "OrderDate";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "OrderDate";
 			break;
 			case 3:
-				info.l = i.b;
-				info.h = "OrderTime";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "OrderTime";
 			break;
 			case 4:
-				info.l = i.c;
-				info.h = "Status";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "Status";
 			break;
 			case 5:
-				info.l = i.b;
-				info.h = "StatusText";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "StatusText";
 			break;
 			case 6:
-				info.l = i.b;
-				info.h = "NurseObservation";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "NurseObservation";
 			break;
 		}
 	}
 
-	public void a(String namespace)
+	public void setInnerText(String innerText)
 	{
 	}
 
-	public String b()
+	public String getInnerText()
 	{
 		return null;
 	}

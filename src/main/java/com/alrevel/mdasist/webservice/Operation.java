@@ -5,11 +5,16 @@ import android.os.Parcelable;
 
 import java.util.Hashtable;
 
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
 /**
  * Parcelable so it can travel between Android components. The Parcel field order must stay the
  * same in the private Parcel constructor and in writeToParcel.
  */
-public class Operation implements Parcelable, org.a.a.f {
+public class Operation implements Parcelable, KvmSerializable {
 
 	public Operation() {}
 
@@ -27,20 +32,20 @@ public class Operation implements Parcelable, org.a.a.f {
 	 * A null argument or a missing property leaves the defaults: id 0, title null. enabled is
 	 * never set here, so it stays false.
 	 */
-	public Operation(org.a.a.j soap) {
+	public Operation(SoapObject soap) {
 		if (soap != null) {
-			if (soap.e("OperationID")) {
-				Object temp = soap.d("OperationID");
-				if (temp != null && temp.getClass().equals(org.a.a.k.class)) {
-					operationId = Integer.parseInt(((org.a.a.k) temp).toString());
+			if (soap.hasProperty("OperationID")) {
+				Object temp = soap.getProperty("OperationID");
+				if (temp != null && temp.getClass().equals(SoapPrimitive.class)) {
+					operationId = Integer.parseInt(((SoapPrimitive) temp).toString());
 				} else if (temp != null && temp instanceof Number) {
 					operationId = (Integer)temp;
 				}
 			}
-			if (soap.e("OperationTitle")) {
-				Object temp = soap.d("OperationTitle");
-				if (temp != null && temp.getClass().equals(org.a.a.k.class)) {
-					operationTitle = ((org.a.a.k) temp).toString();
+			if (soap.hasProperty("OperationTitle")) {
+				Object temp = soap.getProperty("OperationTitle");
+				if (temp != null && temp.getClass().equals(SoapPrimitive.class)) {
+					operationTitle = ((SoapPrimitive) temp).toString();
 				} else if (temp != null && temp instanceof String) {
 					operationTitle = (String)temp;
 				}
@@ -53,13 +58,13 @@ public class Operation implements Parcelable, org.a.a.f {
 	public String operationTitle;
 	public boolean enabled;
 
-	// namespace setter (ignored)
+	// inner text setter (ignored)
 	@Override
-	public void a(String nsp) {}
+	public void setInnerText(String innerText) {}
 
-	// namespace getter
+	// inner text getter
 	@Override
-	public String b() {return null;}
+	public String getInnerText() {return null;}
 
 	@Override
 	public int describeContents() {
@@ -87,7 +92,7 @@ public class Operation implements Parcelable, org.a.a.f {
 
 	// number of serialized properties
 	@Override
-	public int a() {
+	public int getPropertyCount() {
 		// Must equal the number of indexes handled by both index methods below. enabled is not
 		// counted, so it is never serialized here.
 		return 2;
@@ -95,7 +100,7 @@ public class Operation implements Parcelable, org.a.a.f {
 
 	// property value by index
 	@Override
-	public Object a(int i) {
+	public Object getProperty(int i) {
 		switch (i){
         case 0: return operationId;
         case 1: return operationTitle;
@@ -105,19 +110,19 @@ public class Operation implements Parcelable, org.a.a.f {
 
 	// property setter (ignored)
 	@Override
-	public void a(int i, Object o) {}
+	public void setProperty(int i, Object o) {}
 
 	// property type and name by index
 	@Override
-	public void a(int index, Hashtable hashTable, org.a.a.i info) {
+	public void getPropertyInfo(int index, Hashtable hashTable, PropertyInfo info) {
 		 switch (index) {
 		 case 0:
-		  info.l = org.a.a.i.c;
-		  info.h = "OperationID";
+		  info.type = PropertyInfo.INTEGER_CLASS;
+		  info.name = "OperationID";
 		  break;
 		 case 1:
-		  info.l = org.a.a.i.b;
-		  info.h = "OperationTitle";
+		  info.type = PropertyInfo.STRING_CLASS;
+		  info.name = "OperationTitle";
 		  break;
 
 		 default:

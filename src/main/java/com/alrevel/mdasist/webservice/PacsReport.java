@@ -2,14 +2,14 @@ package com.alrevel.mdasist.webservice;
 
 import java.util.Hashtable;
 
-import org.a.a.f;
-import org.a.a.i;
-import org.a.a.j;
-import org.a.a.k;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 // PACS report, serialized property by property index.
 public class PacsReport
-	implements f
+	implements KvmSerializable
 {
 
 	public PacsReport()
@@ -21,14 +21,14 @@ public class PacsReport
 	 * type, the field keeps its default: 0 for the two IDs and the status, null for text. A stored
 	 * 0 therefore cannot be told apart from a missing value.
 	 */
-	public PacsReport(j data)
+	public PacsReport(SoapObject data)
 	{
 		if (data != null) 
 		{
-			if (data.e("PacsOperationID")) { 
-				Object value = data.d("PacsOperationID");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("PacsOperationID")) { 
+				Object value = data.getProperty("PacsOperationID");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					// Integer.parseInt does not trim, so text such as " 42" with a leading space
 					// throws NumberFormatException and ends construction.
 					pacsOperationId = Integer.parseInt(primitive.toString());
@@ -37,60 +37,60 @@ public class PacsReport
 					pacsOperationId = number;
 				}
 			}
-			if (data.e("ReportDoctorID")) { 
-				Object value = data.d("ReportDoctorID");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("ReportDoctorID")) { 
+				Object value = data.getProperty("ReportDoctorID");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					reportDoctorId = Integer.parseInt(primitive.toString());
 				} else if (value != null && value instanceof Number) {
 					Integer number = (Integer) value;
 					reportDoctorId = number;
 				}
 			}
-			if (data.e("ReportDoctorFullName")) { 
-				Object value = data.d("ReportDoctorFullName");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("ReportDoctorFullName")) { 
+				Object value = data.getProperty("ReportDoctorFullName");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					reportDoctorFullName = primitive.toString();
 				} else if (value != null && value instanceof String) {
 					String text = (String) value;
 					reportDoctorFullName = text;
 				}
 			}
-			if (data.e("ReportDataText")) { 
-				Object value = data.d("ReportDataText");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("ReportDataText")) { 
+				Object value = data.getProperty("ReportDataText");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					reportDataText = primitive.toString();
 				} else if (value != null && value instanceof String) {
 					String text = (String) value;
 					reportDataText = text;
 				}
 			}
-			if (data.e("ReportDataHTML")) { 
-				Object value = data.d("ReportDataHTML");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("ReportDataHTML")) { 
+				Object value = data.getProperty("ReportDataHTML");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					reportDataHtml = primitive.toString();
 				} else if (value != null && value instanceof String) {
 					String text = (String) value;
 					reportDataHtml = text;
 				}
 			}
-			if (data.e("AccessionNumber")) { 
-				Object value = data.d("AccessionNumber");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("AccessionNumber")) { 
+				Object value = data.getProperty("AccessionNumber");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					accessionNumber = primitive.toString();
 				} else if (value != null && value instanceof String) {
 					String text = (String) value;
 					accessionNumber = text;
 				}
 			}
-			if (data.e("OperationStatus")) { 
-				Object value = data.d("OperationStatus");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("OperationStatus")) { 
+				Object value = data.getProperty("OperationStatus");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					operationStatus = Integer.parseInt(primitive.toString());
 				} else if (value != null && value instanceof Number) {
 					Integer number = (Integer) value;
@@ -102,7 +102,7 @@ public class PacsReport
 
 	// Number of serialized properties.
 	@Override
-	public int a()
+	public int getPropertyCount()
 	{
 		// There are seven properties, indices 0 to 6, and they must keep the same order in both
 		// switches below.
@@ -111,7 +111,7 @@ public class PacsReport
 
 	// Property value by index.
 	@Override
-	public Object a(int index)
+	public Object getProperty(int index)
 	{
 		Object result;
 		switch (index)
@@ -154,63 +154,63 @@ public class PacsReport
 	}
 
 	@Override
-	public void a(int index, Object value)
+	public void setProperty(int index, Object value)
 	{
 	}
 
 	// Type and name of the property at the given index.
 	@Override
-	public void a(int index, Hashtable properties, i info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
 		// An index outside 0..6 leaves info as it was passed in.
 		switch (index)
 		{
 		case 0:
-			info.l = i.c;
-			info.h = "PacsOperationID";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "PacsOperationID";
 			break;
 
 		case 1:
-			info.l = i.c;
-			info.h = "ReportDoctorID";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "ReportDoctorID";
 			break;
 
 		case 2:
-			info.l = i.b;
-			info.h = "ReportDoctorFullName";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "ReportDoctorFullName";
 			break;
 
 		case 3:
-			info.l = i.b;
-			info.h = "ReportDataText";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "ReportDataText";
 			break;
 
 		case 4:
-			info.l = i.b;
+			info.type = PropertyInfo.STRING_CLASS;
 			// The key is ReportDataHTML while the field is reportDataHtml. This name must match
 			// the key the constructor reads, not the field name.
-			info.h = "ReportDataHTML";
+			info.name = "ReportDataHTML";
 			break;
 
 		case 5:
-			info.l = i.b;
-			info.h = "AccessionNumber";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "AccessionNumber";
 			break;
 
 		case 6:
-			info.l = i.c;
-			info.h = "OperationStatus";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "OperationStatus";
 			break;
 		}
 	}
 
 	@Override
-	public void a(String value)
+	public void setInnerText(String innerText)
 	{
 	}
 
 	@Override
-	public String b()
+	public String getInnerText()
 	{
 		return null;
 	}

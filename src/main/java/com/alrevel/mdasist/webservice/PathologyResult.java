@@ -2,14 +2,14 @@ package com.alrevel.mdasist.webservice;
 
 import java.util.Hashtable;
 
-import org.a.a.f;
-import org.a.a.i;
-import org.a.a.j;
-import org.a.a.k;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 // Pathology result, serialized property by property index.
 public class PathologyResult
-	implements f
+	implements KvmSerializable
 {
 
 	public PathologyResult()
@@ -21,94 +21,94 @@ public class PathologyResult
 	 * type, the field keeps its default: null for text, 0 for the three int fields, false for
 	 * userCanEditResult. A 0 ID or status is therefore indistinguishable from a missing one.
 	 */
-	public PathologyResult(j data)
+	public PathologyResult(SoapObject data)
 	{
 		if (data != null) 
 		{
-			if (data.e("Material")) { 
-				Object value = data.d("Material");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("Material")) { 
+				Object value = data.getProperty("Material");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					material = primitive.toString();
 				} else if (value != null && value instanceof String) {
 					String text = (String) value;
 					material = text;
 				}
 			}
-			if (data.e("Organ")) { 
-				Object value = data.d("Organ");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("Organ")) { 
+				Object value = data.getProperty("Organ");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					organ = primitive.toString();
 				} else if (value != null && value instanceof String) {
 					String text = (String) value;
 					organ = text;
 				}
 			}
-			if (data.e("Findings")) { 
-				Object value = data.d("Findings");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("Findings")) { 
+				Object value = data.getProperty("Findings");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					findings = primitive.toString();
 				} else if (value != null && value instanceof String) {
 					String text = (String) value;
 					findings = text;
 				}
 			}
-			if (data.e("MacroscopicalResult")) { 
-				Object value = data.d("MacroscopicalResult");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("MacroscopicalResult")) { 
+				Object value = data.getProperty("MacroscopicalResult");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					macroscopicalResult = primitive.toString();
 				} else if (value != null && value instanceof String) {
 					String text = (String) value;
 					macroscopicalResult = text;
 				}
 			}
-			if (data.e("MicroscopicalResult")) { 
-				Object value = data.d("MicroscopicalResult");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("MicroscopicalResult")) { 
+				Object value = data.getProperty("MicroscopicalResult");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					microscopicalResult = primitive.toString();
 				} else if (value != null && value instanceof String) {
 					String text = (String) value;
 					microscopicalResult = text;
 				}
 			}
-			if (data.e("PathologicalDiagnosis")) { 
-				Object value = data.d("PathologicalDiagnosis");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("PathologicalDiagnosis")) { 
+				Object value = data.getProperty("PathologicalDiagnosis");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					pathologicalDiagnosis = primitive.toString();
 				} else if (value != null && value instanceof String) {
 					String text = (String) value;
 					pathologicalDiagnosis = text;
 				}
 			}
-			if (data.e("PathologicalEpicrisis")) { 
-				Object value = data.d("PathologicalEpicrisis");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("PathologicalEpicrisis")) { 
+				Object value = data.getProperty("PathologicalEpicrisis");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					pathologicalEpicrisis = primitive.toString();
 				} else if (value != null && value instanceof String) {
 					String text = (String) value;
 					pathologicalEpicrisis = text;
 				}
 			}
-			if (data.e("PathologicalSpecialist")) { 
-				Object value = data.d("PathologicalSpecialist");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("PathologicalSpecialist")) { 
+				Object value = data.getProperty("PathologicalSpecialist");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					pathologicalSpecialist = primitive.toString();
 				} else if (value != null && value instanceof String) {
 					String text = (String) value;
 					pathologicalSpecialist = text;
 				}
 			}
-			if (data.e("PathologicalSpecialistID")) { 
-				Object value = data.d("PathologicalSpecialistID");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("PathologicalSpecialistID")) { 
+				Object value = data.getProperty("PathologicalSpecialistID");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					// Integer.parseInt throws NumberFormatException on text such as "7.0" or " 7",
 					// which aborts the rest of the copying.
 					pathologicalSpecialistId = Integer.parseInt(primitive.toString());
@@ -117,40 +117,40 @@ public class PathologyResult
 					pathologicalSpecialistId = number;
 				}
 			}
-			if (data.e("OperationStatus")) { 
-				Object value = data.d("OperationStatus");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("OperationStatus")) { 
+				Object value = data.getProperty("OperationStatus");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					operationStatus = Integer.parseInt(primitive.toString());
 				} else if (value != null && value instanceof Number) {
 					Integer number = (Integer) value;
 					operationStatus = number;
 				}
 			}
-			if (data.e("PathologyObjectID")) { 
-				Object value = data.d("PathologyObjectID");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("PathologyObjectID")) { 
+				Object value = data.getProperty("PathologyObjectID");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					pathologyObjectId = Integer.parseInt(primitive.toString());
 				} else if (value != null && value instanceof Number) {
 					Integer number = (Integer) value;
 					pathologyObjectId = number;
 				}
 			}
-			if (data.e("PathologyProtocolNo")) { 
-				Object value = data.d("PathologyProtocolNo");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("PathologyProtocolNo")) { 
+				Object value = data.getProperty("PathologyProtocolNo");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					pathologyProtocolNo = primitive.toString();
 				} else if (value != null && value instanceof String) {
 					String text = (String) value;
 					pathologyProtocolNo = text;
 				}
 			}
-			if (data.e("UserCanEditResult")) { 
-				Object value = data.d("UserCanEditResult");
-				if (value != null && value.getClass().equals(org.a.a.k.class)) { 
-					k primitive = (k)value;
+			if (data.hasProperty("UserCanEditResult")) { 
+				Object value = data.getProperty("UserCanEditResult");
+				if (value != null && value.getClass().equals(SoapPrimitive.class)) { 
+					SoapPrimitive primitive = (SoapPrimitive)value;
 					// Only "true" in any letter case gives true. Any other text leaves the user
 					// unable to edit, the same as a missing key.
 					userCanEditResult = Boolean.parseBoolean(primitive.toString());
@@ -164,7 +164,7 @@ public class PathologyResult
 
 	// Number of serialized properties.
 	@Override
-	public int a()
+	public int getPropertyCount()
 	{
 		// There are 13 properties, indices 0 to 12. Adding a field means raising this count and
 		// adding a case at the same index in both switches.
@@ -173,7 +173,7 @@ public class PathologyResult
 
 	// Property value by index.
 	@Override
-	public Object a(int index)
+	public Object getProperty(int index)
 	{
 		Object result;
 		// Layout: eight text fields at 0 to 7, three ints at 8 to 10, text at 11, and the flag at
@@ -240,94 +240,95 @@ public class PathologyResult
 	}
 
 	@Override
-	public void a(int index, Object value)
+	public void setProperty(int index, Object value)
 	{
 	}
 
 	// Type and name of the property at the given index.
 	@Override
-	public void a(int index, Hashtable properties, i info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
 		// Any index outside 0..12 leaves info as it was passed in.
 		switch (index)
 		{
 		case 0:
-			info.l = i.b;
-			info.h = "Material";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "Material";
 			break;
 
 		case 1:
-			info.l = i.b;
-			info.h = "Organ";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "Organ";
 			break;
 
 		case 2:
-			info.l = i.b;
-			info.h = "Findings";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "Findings";
 			break;
 
 		case 3:
-			info.l = i.b;
-			info.h = "MacroscopicalResult";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "MacroscopicalResult";
 			break;
 
 		case 4:
-			info.l = i.b;
-			info.h = "MicroscopicalResult";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "MicroscopicalResult";
 			break;
 
 		case 5:
-			info.l = i.b;
-			info.h = "PathologicalDiagnosis";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "PathologicalDiagnosis";
 			break;
 
 		case 6:
-			info.l = i.b;
-			info.h = "PathologicalEpicrisis";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "PathologicalEpicrisis";
 			break;
 
 		case 7:
-			info.l = i.b;
-			info.h = "PathologicalSpecialist";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "PathologicalSpecialist";
 			break;
 
 		case 8:
-			// Indices 8, 9 and 10 are the int fields and use i.c, matching the Integer values that
-			// a(int) returns for them.
-			info.l = i.c;
-			info.h = "PathologicalSpecialistID";
+			// Indices 8, 9 and 10 are the int fields and use PropertyInfo.INTEGER_CLASS, matching
+			// the Integer values that getProperty(int) returns for them.
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "PathologicalSpecialistID";
 			break;
 
 		case 9:
-			info.l = i.c;
-			info.h = "OperationStatus";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "OperationStatus";
 			break;
 
 		case 10:
-			info.l = i.c;
-			info.h = "PathologyObjectID";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "PathologyObjectID";
 			break;
 
 		case 11:
-			info.l = i.b;
-			info.h = "PathologyProtocolNo";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "PathologyProtocolNo";
 			break;
 
 		case 12:
-			// This is the only flag property here, and it uses i.e like the flags in Anamnesis.
-			info.l = i.e;
-			info.h = "UserCanEditResult";
+			// This is the only flag property here, and it uses PropertyInfo.BOOLEAN_CLASS like the
+			// flags in Anamnesis.
+			info.type = PropertyInfo.BOOLEAN_CLASS;
+			info.name = "UserCanEditResult";
 			break;
 		}
 	}
 
 	@Override
-	public void a(String value)
+	public void setInnerText(String innerText)
 	{
 	}
 
 	@Override
-	public String b()
+	public String getInnerText()
 	{
 		return null;
 	}

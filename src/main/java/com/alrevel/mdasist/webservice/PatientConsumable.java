@@ -2,16 +2,16 @@ package com.alrevel.mdasist.webservice;
 
 import java.util.Hashtable;
 
-import org.a.a.f;
-import org.a.a.i;
-import org.a.a.j;
-import org.a.a.k;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * One consumable used for a patient (PatientConsumables element). objectId is the id
  * DeletePatientMaterial takes.
  */
-public class PatientConsumable implements f
+public class PatientConsumable implements KvmSerializable
 {
 	public int objectId;
 	public String consumableTitle;
@@ -25,16 +25,16 @@ public class PatientConsumable implements f
 	/**
 	 * An absent element, a null value or a value of another type leaves the field at its default.
 	 */
-	public PatientConsumable(j obj)
+	public PatientConsumable(SoapObject obj)
 	{
 		if (obj != null)
 		{
-			if (obj.e("ObjectID"))
+			if (obj.hasProperty("ObjectID"))
 			{
-				Object res = obj.d("ObjectID");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("ObjectID");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.objectId = Integer.parseInt(((k) res).toString());
+					this.objectId = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -42,12 +42,12 @@ public class PatientConsumable implements f
 				}
 			}
 
-			if (obj.e("ConsumableTitle"))
+			if (obj.hasProperty("ConsumableTitle"))
 			{
-				Object res = obj.d("ConsumableTitle");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("ConsumableTitle");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.consumableTitle = ((k) res).toString();
+					this.consumableTitle = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -55,12 +55,12 @@ public class PatientConsumable implements f
 				}
 			}
 
-			if (obj.e("Amount"))
+			if (obj.hasProperty("Amount"))
 			{
-				Object res = obj.d("Amount");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("Amount");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.amount = Double.parseDouble(((k) res).toString());
+					this.amount = Double.parseDouble(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -68,12 +68,12 @@ public class PatientConsumable implements f
 				}
 			}
 
-			if (obj.e("Date"))
+			if (obj.hasProperty("Date"))
 			{
-				Object res = obj.d("Date");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("Date");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.date = ((k) res).toString();
+					this.date = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -85,12 +85,12 @@ public class PatientConsumable implements f
 
 	// Property access methods of the serialization interface, indexes 0 to 3 in field order
 
-	public int a()
+	public int getPropertyCount()
 	{
 		return 4;
 	}
 
-	public Object a(int index)
+	public Object getProperty(int index)
 	{
 		switch (index)
 		{
@@ -106,38 +106,38 @@ public class PatientConsumable implements f
 		return null;
 	}
 
-	public void a(int index, Object obj)
+	public void setProperty(int index, Object obj)
 	{
 	}
 
-	public void a(int index, Hashtable properties, i info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
 		switch (index)
 		{
 			case 0:
-				info.l = i.c;
-				info.h = "ObjectID";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "ObjectID";
 			break;
 			case 1:
-				info.l = i.b;
-				info.h = "ConsumableTitle";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "ConsumableTitle";
 			break;
 			case 2:
-				info.l = Double.class;
-				info.h = "Amount";
+				info.type = Double.class;
+				info.name = "Amount";
 			break;
 			case 3:
-				info.l = i.b;
-				info.h = "Date";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "Date";
 			break;
 		}
 	}
 
-	public void a(String namespace)
+	public void setInnerText(String innerText)
 	{
 	}
 
-	public String b()
+	public String getInnerText()
 	{
 		return null;
 	}

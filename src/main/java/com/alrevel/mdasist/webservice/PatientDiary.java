@@ -2,16 +2,16 @@ package com.alrevel.mdasist.webservice;
 
 import java.util.Hashtable;
 
-import org.a.a.f;
-import org.a.a.i;
-import org.a.a.j;
-import org.a.a.k;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * One patient diary entry (PatientDiaryList element). Also sent as the patientDiary argument of
  * savePatientDiary, so every field is a property.
  */
-public class PatientDiary implements f
+public class PatientDiary implements KvmSerializable
 {
 	public int diaryId;
 	public int orderId;
@@ -26,16 +26,16 @@ public class PatientDiary implements f
 	/**
 	 * An absent element, a null value or a value of another type leaves the field at its default.
 	 */
-	public PatientDiary(j obj)
+	public PatientDiary(SoapObject obj)
 	{
 		if (obj != null)
 		{
-			if (obj.e("DiaryID"))
+			if (obj.hasProperty("DiaryID"))
 			{
-				Object res = obj.d("DiaryID");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("DiaryID");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.diaryId = Integer.parseInt(((k) res).toString());
+					this.diaryId = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -43,12 +43,12 @@ public class PatientDiary implements f
 				}
 			}
 
-			if (obj.e("OrderID"))
+			if (obj.hasProperty("OrderID"))
 			{
-				Object res = obj.d("OrderID");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("OrderID");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.orderId = Integer.parseInt(((k) res).toString());
+					this.orderId = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -56,12 +56,12 @@ public class PatientDiary implements f
 				}
 			}
 
-			if (obj.e("RecordDate"))
+			if (obj.hasProperty("RecordDate"))
 			{
-				Object res = obj.d("RecordDate");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("RecordDate");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.recordDate = ((k) res).toString();
+					this.recordDate = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -69,12 +69,12 @@ public class PatientDiary implements f
 				}
 			}
 
-			if (obj.e("RecordTime"))
+			if (obj.hasProperty("RecordTime"))
 			{
-				Object res = obj.d("RecordTime");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("RecordTime");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.recordTime = ((k) res).toString();
+					this.recordTime = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -82,12 +82,12 @@ public class PatientDiary implements f
 				}
 			}
 
-			if (obj.e("Description"))
+			if (obj.hasProperty("Description"))
 			{
-				Object res = obj.d("Description");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("Description");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.description = ((k) res).toString();
+					this.description = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -99,12 +99,12 @@ public class PatientDiary implements f
 
 	// Property access methods of the serialization interface, indexes 0 to 4 in field order
 
-	public int a()
+	public int getPropertyCount()
 	{
 		return 5;
 	}
 
-	public Object a(int index)
+	public Object getProperty(int index)
 	{
 		switch (index)
 		{
@@ -122,42 +122,42 @@ public class PatientDiary implements f
 		return null;
 	}
 
-	public void a(int index, Object obj)
+	public void setProperty(int index, Object obj)
 	{
 	}
 
-	public void a(int index, Hashtable properties, i info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
 		switch (index)
 		{
 			case 0:
-				info.l = i.c;
-				info.h = "DiaryID";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "DiaryID";
 			break;
 			case 1:
-				info.l = i.c;
-				info.h = "OrderID";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "OrderID";
 			break;
 			case 2:
-				info.l = i.b;
-				info.h = "RecordDate";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "RecordDate";
 			break;
 			case 3:
-				info.l = i.b;
-				info.h = "RecordTime";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "RecordTime";
 			break;
 			case 4:
-				info.l = i.b;
-				info.h = "Description";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "Description";
 			break;
 		}
 	}
 
-	public void a(String namespace)
+	public void setInnerText(String innerText)
 	{
 	}
 
-	public String b()
+	public String getInnerText()
 	{
 		return null;
 	}

@@ -3,28 +3,32 @@ package com.alrevel.mdasist.webservice;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
 /**
- * Holds PatientDiary entries built from the children of an org.a.a.j.
+ * Holds PatientDiary entries built from the children of a SoapObject.
  */
-public class PatientDiaryList  extends Vector<PatientDiary>  implements org.a.a.f{
+public class PatientDiaryList  extends Vector<PatientDiary>  implements KvmSerializable{
 
     public PatientDiaryList(){
     }
 
-    public PatientDiaryList(org.a.a.j soapObject){
+    public PatientDiaryList(SoapObject soapObject){
 
         // A null argument leaves the list empty instead of failing.
         if (soapObject == null)
             return;
 
         if (soapObject != null){
-            int size = soapObject.a();
+            int size = soapObject.getPropertyCount();
             for (int i = 0; i < size; i++){
-                Object obj = soapObject.a(i);
-                // Only children of exactly class org.a.a.j become entries. Null, subclassed or
+                Object obj = soapObject.getProperty(i);
+                // Only children of exactly class SoapObject become entries. Null, subclassed or
                 // other children are skipped without error, and the rest keep their order.
-                if (obj != null && obj.getClass().equals(org.a.a.j.class)){
-                    org.a.a.j j =(org.a.a.j) soapObject.a(i);
+                if (obj != null && obj.getClass().equals(SoapObject.class)){
+                    SoapObject j =(SoapObject) soapObject.getProperty(i);
 
                     PatientDiary objPatientDiary = new PatientDiary(j);
                     this.add(objPatientDiary);
@@ -34,33 +38,33 @@ public class PatientDiaryList  extends Vector<PatientDiary>  implements org.a.a.
     }
 
     @Override
-    public int a() {
+    public int getPropertyCount() {
         return this.size();
     }
 
     @Override
-    public Object a(int index) {
+    public Object getProperty(int index) {
         return this.get(index);
     }
 
     @Override
-    public void a(String name) {
+    public void setInnerText(String innerText) {
     }
 
     @Override
-    public void a(int index, Object value) {
+    public void setProperty(int index, Object value) {
     }
 
     @Override
-    public void a(int index, Hashtable n, org.a.a.i info)
+    public void getPropertyInfo(int index, Hashtable n, PropertyInfo info)
     {
         // The index is ignored, so every element gets the same values.
-        info.h = "PatientDiary";
-        info.l = PatientDiary.class;
+        info.name = "PatientDiary";
+        info.type = PatientDiary.class;
     }
 
 	@Override
-	public String b() {
+	public String getInnerText() {
 		return null;
 	}
 

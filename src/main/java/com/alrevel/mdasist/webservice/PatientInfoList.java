@@ -3,27 +3,31 @@ package com.alrevel.mdasist.webservice;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
 /**
  * Holds Diagnosis objects, although the element name set below is "PatientInfo".
  */
-public class PatientInfoList  extends Vector<Diagnosis>  implements org.a.a.f{
+public class PatientInfoList  extends Vector<Diagnosis>  implements KvmSerializable{
 
     public PatientInfoList(){
     }
 
-    public PatientInfoList(org.a.a.j soapObject){
+    public PatientInfoList(SoapObject soapObject){
 
         if (soapObject == null)
             return;
 
         if (soapObject != null){
-            int size = soapObject.a();
+            int size = soapObject.getPropertyCount();
             for (int i = 0; i < size; i++){
-                Object obj = soapObject.a(i);
-                // Only children of exactly class org.a.a.j are converted. Nulls and anything else
+                Object obj = soapObject.getProperty(i);
+                // Only children of exactly class SoapObject are converted. Nulls and anything else
                 // are skipped, so size() can be smaller than the child count.
-                if (obj != null && obj.getClass().equals(org.a.a.j.class)){
-                    org.a.a.j j =(org.a.a.j) soapObject.a(i);
+                if (obj != null && obj.getClass().equals(SoapObject.class)){
+                    SoapObject j =(SoapObject) soapObject.getProperty(i);
 
                     Diagnosis objPatientInfo = new Diagnosis(j);
                     this.add(objPatientInfo);
@@ -33,32 +37,32 @@ public class PatientInfoList  extends Vector<Diagnosis>  implements org.a.a.f{
     }
 
     @Override
-    public int a() {
+    public int getPropertyCount() {
         return this.size();
     }
 
     @Override
-    public Object a(int index) {
+    public Object getProperty(int index) {
         return this.get(index);
     }
 
     @Override
-    public void a(String name) {
+    public void setInnerText(String innerText) {
     }
 
     @Override
-    public void a(int index, Object value) {
+    public void setProperty(int index, Object value) {
     }
 
     @Override
-    public void a(int index, Hashtable n, org.a.a.i info)
+    public void getPropertyInfo(int index, Hashtable n, PropertyInfo info)
     {
-        info.h = "PatientInfo";
-        info.l = Diagnosis.class;
+        info.name = "PatientInfo";
+        info.type = Diagnosis.class;
     }
 
 	@Override
-	public String b() {
+	public String getInnerText() {
 		return null;
 	}
 

@@ -3,25 +3,29 @@ package com.alrevel.mdasist.webservice;
 import java.util.Hashtable;
 import java.util.Vector;
 
-public class PatientMedicineList  extends Vector<PatientMedicine>  implements org.a.a.f{
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
+public class PatientMedicineList  extends Vector<PatientMedicine>  implements KvmSerializable{
 
     public PatientMedicineList(){
     }
 
-    public PatientMedicineList(org.a.a.j soapObject){
+    public PatientMedicineList(SoapObject soapObject){
 
         // Null input gives an empty list.
         if (soapObject == null)
             return;
 
         if (soapObject != null){
-            int size = soapObject.a();
+            int size = soapObject.getPropertyCount();
             for (int i = 0; i < size; i++){
-                Object obj = soapObject.a(i);
-                // Exact class match: subclasses of org.a.a.j, nulls and other values are dropped
+                Object obj = soapObject.getProperty(i);
+                // Exact class match: subclasses of SoapObject, nulls and other values are dropped
                 // without error, and the remaining entries keep their order.
-                if (obj != null && obj.getClass().equals(org.a.a.j.class)){
-                    org.a.a.j j =(org.a.a.j) soapObject.a(i);
+                if (obj != null && obj.getClass().equals(SoapObject.class)){
+                    SoapObject j =(SoapObject) soapObject.getProperty(i);
                     PatientMedicine objMedicine = new PatientMedicine(j);
                     this.add(objMedicine);
                 }
@@ -30,33 +34,33 @@ public class PatientMedicineList  extends Vector<PatientMedicine>  implements or
     }
 
     @Override
-    public int a() {
+    public int getPropertyCount() {
         return this.size();
     }
 
     @Override
-    public Object a(int index) {
+    public Object getProperty(int index) {
         // Throws ArrayIndexOutOfBoundsException for an index outside 0 to size()-1.
         return this.get(index);
     }
 
     @Override
-    public void a(String name) {
+    public void setInnerText(String innerText) {
     }
 
     @Override
-    public void a(int index, Object value) {
+    public void setProperty(int index, Object value) {
     }
 
     @Override
-    public void a(int index, Hashtable n, org.a.a.i info)
+    public void getPropertyInfo(int index, Hashtable n, PropertyInfo info)
     {
-        info.h = "patientmedicine";
-        info.l = PatientMedicine.class;
+        info.name = "patientmedicine";
+        info.type = PatientMedicine.class;
     }
 
 	@Override
-	public String b() {
+	public String getInnerText() {
 		return null;
 	}
 }

@@ -3,27 +3,31 @@ package com.alrevel.mdasist.webservice;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
 /**
  * Holds AnalysisOperation objects under the element name "patientoperation".
  */
-public class PatientOperationList  extends Vector<AnalysisOperation>  implements org.a.a.f{
+public class PatientOperationList  extends Vector<AnalysisOperation>  implements KvmSerializable{
 
     public PatientOperationList(){
     }
 
-    public PatientOperationList(org.a.a.j soapObject){
+    public PatientOperationList(SoapObject soapObject){
 
         if (soapObject == null)
             return;
 
         if (soapObject != null){
-            int size = soapObject.a();
+            int size = soapObject.getPropertyCount();
             for (int i = 0; i < size; i++){
-                Object obj = soapObject.a(i);
-                // A child must be exactly org.a.a.j to be converted and everything else is
+                Object obj = soapObject.getProperty(i);
+                // A child must be exactly SoapObject to be converted and everything else is
                 // skipped. For example, three children with one null give two entries.
-                if (obj != null && obj.getClass().equals(org.a.a.j.class)){
-                    org.a.a.j j =(org.a.a.j) soapObject.a(i);
+                if (obj != null && obj.getClass().equals(SoapObject.class)){
+                    SoapObject j =(SoapObject) soapObject.getProperty(i);
                     AnalysisOperation objOperation = new AnalysisOperation(j);
                     this.add(objOperation);
                 }
@@ -32,32 +36,32 @@ public class PatientOperationList  extends Vector<AnalysisOperation>  implements
     }
 
     @Override
-    public int a() {
+    public int getPropertyCount() {
         return this.size();
     }
 
     @Override
-    public Object a(int index) {
+    public Object getProperty(int index) {
         return this.get(index);
     }
 
     @Override
-    public void a(String name) {
+    public void setInnerText(String innerText) {
     }
 
     @Override
-    public void a(int index, Object value) {
+    public void setProperty(int index, Object value) {
     }
 
     @Override
-    public void a(int index, Hashtable n, org.a.a.i info)
+    public void getPropertyInfo(int index, Hashtable n, PropertyInfo info)
     {
-        info.h = "patientoperation";
-        info.l = AnalysisOperation.class;
+        info.name = "patientoperation";
+        info.type = AnalysisOperation.class;
     }
 
 	@Override
-	public String b() {
+	public String getInnerText() {
 		return null;
 	}
 }

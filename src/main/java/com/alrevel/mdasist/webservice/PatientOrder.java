@@ -310,14 +310,14 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 	}
 
 	@Override
-	public void setNamespace(String arg0) {
+	public void setInnerText(String innerText) {
 	}
 
 	/**
-	 * Always null, because setNamespace stores nothing.
+	 * Always null, because setInnerText stores nothing.
 	 */
 	@Override
-	public String getNamespace() {
+	public String getInnerText() {
 		return null;
 	}
 	

@@ -2,16 +2,16 @@ package com.alrevel.mdasist.webservice;
 
 import java.util.Hashtable;
 
-import org.a.a.f;
-import org.a.a.i;
-import org.a.a.j;
-import org.a.a.k;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * One radiology (PACS) operation of a patient (PatientPacsOperationList element). operationId
  * is the id GetPACSOperationResult takes.
  */
-public class PatientPacsOperation implements f
+public class PatientPacsOperation implements KvmSerializable
 {
 	public int operationId;
 	public String operationTitle;
@@ -25,16 +25,16 @@ public class PatientPacsOperation implements f
 	/**
 	 * An absent element, a null value or a value of another type leaves the field at its default.
 	 */
-	public PatientPacsOperation(j obj)
+	public PatientPacsOperation(SoapObject obj)
 	{
 		if (obj != null)
 		{
-			if (obj.e("OperationID"))
+			if (obj.hasProperty("OperationID"))
 			{
-				Object res = obj.d("OperationID");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("OperationID");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.operationId = Integer.parseInt(((k) res).toString());
+					this.operationId = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -42,12 +42,12 @@ public class PatientPacsOperation implements f
 				}
 			}
 
-			if (obj.e("OperationTitle"))
+			if (obj.hasProperty("OperationTitle"))
 			{
-				Object res = obj.d("OperationTitle");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("OperationTitle");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.operationTitle = ((k) res).toString();
+					this.operationTitle = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -55,12 +55,12 @@ public class PatientPacsOperation implements f
 				}
 			}
 
-			if (obj.e("RequestDate"))
+			if (obj.hasProperty("RequestDate"))
 			{
-				Object res = obj.d("RequestDate");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("RequestDate");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.requestDate = ((k) res).toString();
+					this.requestDate = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -68,12 +68,12 @@ public class PatientPacsOperation implements f
 				}
 			}
 
-			if (obj.e("Status"))
+			if (obj.hasProperty("Status"))
 			{
-				Object res = obj.d("Status");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("Status");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.status = ((k) res).toString();
+					this.status = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -85,12 +85,12 @@ public class PatientPacsOperation implements f
 
 	// Property access methods of the serialization interface, indexes 0 to 3 in field order
 
-	public int a()
+	public int getPropertyCount()
 	{
 		return 4;
 	}
 
-	public Object a(int index)
+	public Object getProperty(int index)
 	{
 		switch (index)
 		{
@@ -106,38 +106,38 @@ public class PatientPacsOperation implements f
 		return null;
 	}
 
-	public void a(int index, Object obj)
+	public void setProperty(int index, Object obj)
 	{
 	}
 
-	public void a(int index, Hashtable properties, i info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
 		switch (index)
 		{
 			case 0:
-				info.l = i.c;
-				info.h = "OperationID";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "OperationID";
 			break;
 			case 1:
-				info.l = i.b;
-				info.h = "OperationTitle";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "OperationTitle";
 			break;
 			case 2:
-				info.l = i.b;
-				info.h = "RequestDate";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "RequestDate";
 			break;
 			case 3:
-				info.l = i.b;
-				info.h = "Status";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "Status";
 			break;
 		}
 	}
 
-	public void a(String namespace)
+	public void setInnerText(String innerText)
 	{
 	}
 
-	public String b()
+	public String getInnerText()
 	{
 		return null;
 	}

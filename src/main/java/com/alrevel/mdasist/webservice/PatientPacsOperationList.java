@@ -3,25 +3,29 @@ package com.alrevel.mdasist.webservice;
 import java.util.Hashtable;
 import java.util.Vector;
 
-public class PatientPacsOperationList  extends Vector<PatientPacsOperation>  implements org.a.a.f{
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
+public class PatientPacsOperationList  extends Vector<PatientPacsOperation>  implements KvmSerializable{
 
     public PatientPacsOperationList(){
     }
 
-    public PatientPacsOperationList(org.a.a.j soapObject){
+    public PatientPacsOperationList(SoapObject soapObject){
 
         // With null input the list stays empty.
         if (soapObject == null)
             return;
 
         if (soapObject != null){
-            int size = soapObject.a();
+            int size = soapObject.getPropertyCount();
             for (int i = 0; i < size; i++){
-                Object obj = soapObject.a(i);
-                // Children that are null or not exactly org.a.a.j are skipped rather than
+                Object obj = soapObject.getProperty(i);
+                // Children that are null or not exactly SoapObject are skipped rather than
                 // rejected. The rest are appended in child order.
-                if (obj != null && obj.getClass().equals(org.a.a.j.class)){
-                    org.a.a.j j =(org.a.a.j) soapObject.a(i);
+                if (obj != null && obj.getClass().equals(SoapObject.class)){
+                    SoapObject j =(SoapObject) soapObject.getProperty(i);
                     PatientPacsOperation objPacsOperation = new PatientPacsOperation(j);
                     this.add(objPacsOperation);
                 }
@@ -30,33 +34,33 @@ public class PatientPacsOperationList  extends Vector<PatientPacsOperation>  imp
     }
 
     @Override
-    public int a() {
+    public int getPropertyCount() {
         return this.size();
     }
 
     @Override
-    public Object a(int index) {
+    public Object getProperty(int index) {
         return this.get(index);
     }
 
     @Override
-    public void a(String name) {
+    public void setInnerText(String innerText) {
     }
 
     @Override
-    public void a(int index, Object value) {
+    public void setProperty(int index, Object value) {
     }
 
     @Override
-    public void a(int index, Hashtable n, org.a.a.i info)
+    public void getPropertyInfo(int index, Hashtable n, PropertyInfo info)
     {
         // These values are the same for every index.
-        info.h = "patientpacsoperation";
-        info.l = PatientPacsOperation.class;
+        info.name = "patientpacsoperation";
+        info.type = PatientPacsOperation.class;
     }
 
 	@Override
-	public String b() {
+	public String getInnerText() {
 		return null;
 	}
 }

@@ -3,16 +3,16 @@ package com.alrevel.mdasist.webservice;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import org.a.a.f;
-import org.a.a.i;
-import org.a.a.j;
-import org.a.a.k;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * One patient in a clinic or consultation list (ReceptionList element). recordId is the
  * reception id that GetReceptionDetails takes.
  */
-public class PatientRecord implements f, Serializable
+public class PatientRecord implements KvmSerializable, Serializable
 {
 	public int recordId;
 	public String recordNo;
@@ -27,16 +27,16 @@ public class PatientRecord implements f, Serializable
 	/**
 	 * An absent element, a null value or a value of another type leaves the field at its default.
 	 */
-	public PatientRecord(j obj)
+	public PatientRecord(SoapObject obj)
 	{
 		if (obj != null)
 		{
-			if (obj.e("RecordID"))
+			if (obj.hasProperty("RecordID"))
 			{
-				Object res = obj.d("RecordID");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("RecordID");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.recordId = Integer.parseInt(((k) res).toString());
+					this.recordId = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -44,12 +44,12 @@ public class PatientRecord implements f, Serializable
 				}
 			}
 
-			if (obj.e("RecordNo"))
+			if (obj.hasProperty("RecordNo"))
 			{
-				Object res = obj.d("RecordNo");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("RecordNo");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.recordNo = ((k) res).toString();
+					this.recordNo = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -57,12 +57,12 @@ public class PatientRecord implements f, Serializable
 				}
 			}
 
-			if (obj.e("Name"))
+			if (obj.hasProperty("Name"))
 			{
-				Object res = obj.d("Name");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("Name");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.name = ((k) res).toString();
+					this.name = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -70,12 +70,12 @@ public class PatientRecord implements f, Serializable
 				}
 			}
 
-			if (obj.e("ApplicantNo"))
+			if (obj.hasProperty("ApplicantNo"))
 			{
-				Object res = obj.d("ApplicantNo");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("ApplicantNo");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.applicantNo = ((k) res).toString();
+					this.applicantNo = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -83,12 +83,12 @@ public class PatientRecord implements f, Serializable
 				}
 			}
 
-			if (obj.e("Status"))
+			if (obj.hasProperty("Status"))
 			{
-				Object res = obj.d("Status");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("Status");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.status = ((k) res).toString();
+					this.status = ((SoapPrimitive) res).toString();
 				}
 				else if (res != null && res instanceof String)
 				{
@@ -100,12 +100,12 @@ public class PatientRecord implements f, Serializable
 
 	// Property access methods of the serialization interface, indexes 0 to 4 in field order
 
-	public int a()
+	public int getPropertyCount()
 	{
 		return 5;
 	}
 
-	public Object a(int index)
+	public Object getProperty(int index)
 	{
 		switch (index)
 		{
@@ -123,42 +123,42 @@ public class PatientRecord implements f, Serializable
 		return null;
 	}
 
-	public void a(int index, Object obj)
+	public void setProperty(int index, Object obj)
 	{
 	}
 
-	public void a(int index, Hashtable properties, i info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
 		switch (index)
 		{
 			case 0:
-				info.l = i.c;
-				info.h = "RecordID";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "RecordID";
 			break;
 			case 1:
-				info.l = i.b;
-				info.h = "RecordNo";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "RecordNo";
 			break;
 			case 2:
-				info.l = i.b;
-				info.h = "Name";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "Name";
 			break;
 			case 3:
-				info.l = i.b;
-				info.h = "ApplicantNo";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "ApplicantNo";
 			break;
 			case 4:
-				info.l = i.b;
-				info.h = "Status";
+				info.type = PropertyInfo.STRING_CLASS;
+				info.name = "Status";
 			break;
 		}
 	}
 
-	public void a(String namespace)
+	public void setInnerText(String innerText)
 	{
 	}
 
-	public String b()
+	public String getInnerText()
 	{
 		return null;
 	}

@@ -3,16 +3,16 @@ package com.alrevel.mdasist.webservice;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import org.a.a.f;
-import org.a.a.i;
-import org.a.a.j;
-import org.a.a.k;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * The medicine found for a scanned code (StatusResult.result) and its orders for the patient,
  * read from the Orders element; orders is null when it is absent.
  */
-public class Prescription implements f
+public class Prescription implements KvmSerializable
 {
 	public int medicineId;
 	public Vector<MedicationOrder> orders;
@@ -24,16 +24,16 @@ public class Prescription implements f
 	/**
 	 * An absent element, a null value or a value of another type leaves the field at its default.
 	 */
-	public Prescription(j obj)
+	public Prescription(SoapObject obj)
 	{
 		if (obj != null)
 		{
-			if (obj.e("MedicineID"))
+			if (obj.hasProperty("MedicineID"))
 			{
-				Object res = obj.d("MedicineID");
-				if (res != null && res.getClass().equals(k.class))
+				Object res = obj.getProperty("MedicineID");
+				if (res != null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.medicineId = Integer.parseInt(((k) res).toString());
+					this.medicineId = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res != null && res instanceof Number)
 				{
@@ -41,19 +41,19 @@ public class Prescription implements f
 				}
 			}
 
-			if (obj.e("Orders"))
+			if (obj.hasProperty("Orders"))
 			{
-				Object res = obj.d("Orders");
-				if (res != null && res.getClass().equals(j.class))
+				Object res = obj.getProperty("Orders");
+				if (res != null && res.getClass().equals(SoapObject.class))
 				{
-					j list = (j) res;
+					SoapObject list = (SoapObject) res;
 					this.orders = new Vector<MedicationOrder>();
-					for (int n = 0; n < list.a(); n++)
+					for (int n = 0; n < list.getPropertyCount(); n++)
 					{
-						Object item = list.a(n);
-						if (item != null && item.getClass().equals(j.class))
+						Object item = list.getProperty(n);
+						if (item != null && item.getClass().equals(SoapObject.class))
 						{
-							this.orders.add(new MedicationOrder((j) item));
+							this.orders.add(new MedicationOrder((SoapObject) item));
 						}
 					}
 				}
@@ -63,12 +63,12 @@ public class Prescription implements f
 
 	// Property access methods of the serialization interface, indexes 0 to 1 in field order
 
-	public int a()
+	public int getPropertyCount()
 	{
 		return 2;
 	}
 
-	public Object a(int index)
+	public Object getProperty(int index)
 	{
 		switch (index)
 		{
@@ -80,30 +80,30 @@ public class Prescription implements f
 		return null;
 	}
 
-	public void a(int index, Object obj)
+	public void setProperty(int index, Object obj)
 	{
 	}
 
-	public void a(int index, Hashtable properties, i info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
 		switch (index)
 		{
 			case 0:
-				info.l = i.c;
-				info.h = "MedicineID";
+				info.type = PropertyInfo.INTEGER_CLASS;
+				info.name = "MedicineID";
 			break;
 			case 1:
-				info.l = i.f;
-				info.h = "Orders";
+				info.type = PropertyInfo.VECTOR_CLASS;
+				info.name = "Orders";
 			break;
 		}
 	}
 
-	public void a(String namespace)
+	public void setInnerText(String innerText)
 	{
 	}
 
-	public String b()
+	public String getInnerText()
 	{
 		return null;
 	}

@@ -470,14 +470,14 @@ public class Prescription2 implements KvmSerializable, Comparable {
 	}
 
 	@Override
-	public void setNamespace(String arg0) {
+	public void setInnerText(String innerText) {
 	}
 
 	/**
-	 * Always null, because setNamespace stores nothing.
+	 * Always null, because setInnerText stores nothing.
 	 */
 	@Override
-	public String getNamespace() {
+	public String getInnerText() {
 		return null;
 	}
 }

@@ -3,27 +3,31 @@ package com.alrevel.mdasist.webservice;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
 /**
  * Holds PatientRecord objects under the element name "reception".
  */
-public class ReceptionList  extends Vector<PatientRecord>  implements org.a.a.f{
+public class ReceptionList  extends Vector<PatientRecord>  implements KvmSerializable{
 
     public ReceptionList(){
     }
 
-    public ReceptionList(org.a.a.j soapObject){
+    public ReceptionList(SoapObject soapObject){
 
         if (soapObject == null)
             return;
 
         if (soapObject != null){
-            int size = soapObject.a();
+            int size = soapObject.getPropertyCount();
             for (int i = 0; i < size; i++){
-                Object obj = soapObject.a(i);
-                // Skips null children and any whose class is not exactly org.a.a.j, so size() can
-                // be smaller than soapObject.a().
-                if (obj != null && obj.getClass().equals(org.a.a.j.class)){
-                    org.a.a.j j =(org.a.a.j) soapObject.a(i);
+                Object obj = soapObject.getProperty(i);
+                // Skips null children and any whose class is not exactly SoapObject, so size() can
+                // be smaller than soapObject.getPropertyCount().
+                if (obj != null && obj.getClass().equals(SoapObject.class)){
+                    SoapObject j =(SoapObject) soapObject.getProperty(i);
                     PatientRecord model = new PatientRecord(j);
                     this.add(model);
                 }
@@ -32,33 +36,33 @@ public class ReceptionList  extends Vector<PatientRecord>  implements org.a.a.f{
     }
 
     @Override
-    public int a() {
+    public int getPropertyCount() {
         return this.size();
     }
 
     @Override
-    public Object a(int index) {
+    public Object getProperty(int index) {
         // An out-of-range index throws ArrayIndexOutOfBoundsException.
         return this.get(index);
     }
 
     @Override
-    public void a(String name) {
+    public void setInnerText(String innerText) {
     }
 
     @Override
-    public void a(int index, Object value) {
+    public void setProperty(int index, Object value) {
     }
 
     @Override
-    public void a(int index, Hashtable n, org.a.a.i info)
+    public void getPropertyInfo(int index, Hashtable n, PropertyInfo info)
     {
-        info.h = "reception";
-        info.l = PatientRecord.class;
+        info.name = "reception";
+        info.type = PatientRecord.class;
     }
 
 	@Override
-	public String b() {
+	public String getInnerText() {
 		return null;
 	}
 }

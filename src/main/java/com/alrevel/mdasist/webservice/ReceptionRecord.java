@@ -3,16 +3,16 @@ package com.alrevel.mdasist.webservice;
 import java.io.Serializable;
 import java.util.Hashtable;
 
-import org.a.a.f;
-import org.a.a.i;
-import org.a.a.j;
-import org.a.a.k;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * Holds 17 properties at indexes 0 to 16. The getter, the property info method and the count must
  * keep the same order and total, so a new field needs a case in all three.
  */
-public class ReceptionRecord implements Serializable,f
+public class ReceptionRecord implements Serializable,KvmSerializable
 {
 	/** Propoerty name : ReceptionID (int) */
 	public int receptionId ;
@@ -73,25 +73,27 @@ public class ReceptionRecord implements Serializable,f
 		}
 
 		/**
-		 * Fills fields by property name. A null soap, an absent name, or a value that is neither k
-		 * nor the expected type leaves the field at its default: 0 for int, null for String.
+		 * Fills fields by property name. A null soap, an absent name, or a value that is neither
+		 * SoapPrimitive nor the expected type leaves the field at its default: 0 for int, null for
+		 * String.
 		 */
-		public ReceptionRecord(j soap)
+		public ReceptionRecord(SoapObject soap)
 		{
 			if(soap != null)
 			{
 				Object  obj = null;
 
-				if (soap.e("ReceptionID") )
+				if (soap.hasProperty("ReceptionID") )
 				{
-					obj = soap.d("ReceptionID");
-					// Exact class test, so a subclass of k falls through to the instanceof branch.
-					if (obj!= null && obj.getClass().equals(k.class))
+					obj = soap.getProperty("ReceptionID");
+					// Exact class test, so a subclass of SoapPrimitive falls through to the
+					// instanceof branch.
+					if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
 					{
 						// Text that is not a decimal int, such as "12a" or "", makes parseInt
 						// throw NumberFormatException out of the constructor. The same holds for
 						// the other int properties.
-						receptionId =Integer.parseInt(((k) obj).toString());
+						receptionId =Integer.parseInt(((SoapPrimitive) obj).toString());
 					}
 					else if (obj!= null && obj instanceof Number)
 					{
@@ -99,12 +101,12 @@ public class ReceptionRecord implements Serializable,f
 					}
 				}
 
-				if (soap.e("ReceptionNo") )
+				if (soap.hasProperty("ReceptionNo") )
 				{
-					obj = soap.d("ReceptionNo");
-					if (obj!= null && obj.getClass().equals(k.class))
+					obj = soap.getProperty("ReceptionNo");
+					if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						receptionNo =((k) obj).toString();
+						receptionNo =((SoapPrimitive) obj).toString();
 					}
 					else if (obj!= null && obj instanceof String)
 					{
@@ -112,12 +114,12 @@ public class ReceptionRecord implements Serializable,f
 					}
 				}
 
-				if (soap.e("PatientFullName") )
+				if (soap.hasProperty("PatientFullName") )
 				{
-					obj = soap.d("PatientFullName");
-					if (obj!= null && obj.getClass().equals(k.class))
+					obj = soap.getProperty("PatientFullName");
+					if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						patientFullName =((k) obj).toString();
+						patientFullName =((SoapPrimitive) obj).toString();
 					}
 					else if (obj!= null && obj instanceof String)
 					{
@@ -125,12 +127,12 @@ public class ReceptionRecord implements Serializable,f
 					}
 				}
 				
-				if (soap.e("PatientGender") )
+				if (soap.hasProperty("PatientGender") )
 				{
-					obj = soap.d("PatientGender");
-					if (obj!= null && obj.getClass().equals(k.class))
+					obj = soap.getProperty("PatientGender");
+					if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						patientGender =((k) obj).toString();
+						patientGender =((SoapPrimitive) obj).toString();
 					}
 					else if (obj!= null && obj instanceof String)
 					{
@@ -138,12 +140,12 @@ public class ReceptionRecord implements Serializable,f
 					}
 				}
 
-				if (soap.e("PatientAge") )
+				if (soap.hasProperty("PatientAge") )
 				{
-					obj = soap.d("PatientAge");
-					if (obj!= null && obj.getClass().equals(k.class))
+					obj = soap.getProperty("PatientAge");
+					if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						patientAge =((k) obj).toString();
+						patientAge =((SoapPrimitive) obj).toString();
 					}
 					else if (obj!= null && obj instanceof String)
 					{
@@ -151,12 +153,12 @@ public class ReceptionRecord implements Serializable,f
 					}
 				}
 				
-				if (soap.e("PatientAgeGroup") )
+				if (soap.hasProperty("PatientAgeGroup") )
 				{
-					obj = soap.d("PatientAgeGroup");
-					if (obj != null && obj.getClass().equals(k.class))
+					obj = soap.getProperty("PatientAgeGroup");
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						patientAgeGroup = Integer.parseInt(((k) obj).toString());	
+						patientAgeGroup = Integer.parseInt(((SoapPrimitive) obj).toString());	
 						
 					}
 					else if (obj != null && obj instanceof Number)
@@ -165,12 +167,12 @@ public class ReceptionRecord implements Serializable,f
 					}
 				}
 			
-				if (soap.e("InsuranceType") )
+				if (soap.hasProperty("InsuranceType") )
 				{
-					obj = soap.d("InsuranceType");
-					if (obj!= null && obj.getClass().equals(k.class))
+					obj = soap.getProperty("InsuranceType");
+					if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						insuranceType =((k) obj).toString();
+						insuranceType =((SoapPrimitive) obj).toString();
 					}
 					else if (obj!= null && obj instanceof String)
 					{
@@ -178,12 +180,12 @@ public class ReceptionRecord implements Serializable,f
 					}
 				}
 								
-				if (soap.e("ReceptionDate") )
+				if (soap.hasProperty("ReceptionDate") )
 				{
-					obj = soap.d("ReceptionDate");
-					if (obj!= null && obj.getClass().equals(k.class))
+					obj = soap.getProperty("ReceptionDate");
+					if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						receptionDate =((k) obj).toString();
+						receptionDate =((SoapPrimitive) obj).toString();
 					}
 					else if (obj!= null && obj instanceof String)
 					{
@@ -191,12 +193,12 @@ public class ReceptionRecord implements Serializable,f
 					}
 				}
 									
-				if (soap.e("ReceptionDoctor") )
+				if (soap.hasProperty("ReceptionDoctor") )
 				{
-					obj = soap.d("ReceptionDoctor");
-					if (obj!= null && obj.getClass().equals(k.class))
+					obj = soap.getProperty("ReceptionDoctor");
+					if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						receptionDoctor =((k) obj).toString();
+						receptionDoctor =((SoapPrimitive) obj).toString();
 					}
 					else if (obj!= null && obj instanceof String)
 					{
@@ -204,12 +206,12 @@ public class ReceptionRecord implements Serializable,f
 					}
 				}
 				
-				if (soap.e("ReceptionClinic") )
+				if (soap.hasProperty("ReceptionClinic") )
 				{
-					obj = soap.d("ReceptionClinic");
-					if (obj!= null && obj.getClass().equals(k.class))
+					obj = soap.getProperty("ReceptionClinic");
+					if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						receptionClinic =((k) obj).toString();
+						receptionClinic =((SoapPrimitive) obj).toString();
 					}
 					else if (obj!= null && obj instanceof String)
 					{
@@ -217,12 +219,12 @@ public class ReceptionRecord implements Serializable,f
 					}
 				}
 				
-				if (soap.e("ReceptionType") )
+				if (soap.hasProperty("ReceptionType") )
 				{
-					obj = soap.d("ReceptionType");
-					if (obj!= null && obj.getClass().equals(k.class))
+					obj = soap.getProperty("ReceptionType");
+					if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						receptionType =((k) obj).toString();
+						receptionType =((SoapPrimitive) obj).toString();
 					}
 					else if (obj!= null && obj instanceof String)
 					{
@@ -230,12 +232,12 @@ public class ReceptionRecord implements Serializable,f
 					}
 				}
 				
-				if (soap.e("ReceptionStatus") )
+				if (soap.hasProperty("ReceptionStatus") )
 				{
-					obj = soap.d("ReceptionStatus");
-					if (obj!= null && obj.getClass().equals(k.class))
+					obj = soap.getProperty("ReceptionStatus");
+					if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						receptionStatus =((k) obj).toString();
+						receptionStatus =((SoapPrimitive) obj).toString();
 					}
 					else if (obj!= null && obj instanceof String)
 					{
@@ -243,12 +245,12 @@ public class ReceptionRecord implements Serializable,f
 					}
 				}
 				
-				if (soap.e("ReceptionDoctorID") )
+				if (soap.hasProperty("ReceptionDoctorID") )
 				{
-					obj = soap.d("ReceptionDoctorID");
-					if (obj != null && obj.getClass().equals(k.class))
+					obj = soap.getProperty("ReceptionDoctorID");
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						receptionDoctorId = Integer.parseInt(((k) obj).toString());	
+						receptionDoctorId = Integer.parseInt(((SoapPrimitive) obj).toString());	
 						
 					}
 					else if (obj != null && obj instanceof Number)
@@ -257,12 +259,12 @@ public class ReceptionRecord implements Serializable,f
 					}
 				}
 				
-				if (soap.e("ReceptionReason") )
+				if (soap.hasProperty("ReceptionReason") )
 				{
-					obj = soap.d("ReceptionReason");
-					if (obj!= null && obj.getClass().equals(k.class))
+					obj = soap.getProperty("ReceptionReason");
+					if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						receptionReason =((k) obj).toString();
+						receptionReason =((SoapPrimitive) obj).toString();
 					}
 					else if (obj!= null && obj instanceof String)
 					{
@@ -270,12 +272,12 @@ public class ReceptionRecord implements Serializable,f
 					}
 				}
 				
-				if (soap.e("PatientID") )
+				if (soap.hasProperty("PatientID") )
 				{
-					obj = soap.d("PatientID");
-					if (obj != null && obj.getClass().equals(k.class))
+					obj = soap.getProperty("PatientID");
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						this.patientId = ((k) obj).toString();
+						this.patientId = ((SoapPrimitive) obj).toString();
 					}
 					else if (obj != null && obj instanceof String)
 					{
@@ -283,12 +285,12 @@ public class ReceptionRecord implements Serializable,f
 					}
 				}
 
-				if (soap.e("PatientDebitStatus") )
+				if (soap.hasProperty("PatientDebitStatus") )
 				{
-					obj = soap.d("PatientDebitStatus");
-					if (obj!= null && obj.getClass().equals(k.class))
+					obj = soap.getProperty("PatientDebitStatus");
+					if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
 					{
-						patientDebitStatus =((k) obj).toString();
+						patientDebitStatus =((SoapPrimitive) obj).toString();
 					}
 					else if (obj!= null && obj instanceof String)
 					{
@@ -296,10 +298,10 @@ public class ReceptionRecord implements Serializable,f
 					}
 				}
 				
-				if (soap.e("PatientSpecialInfo")) {					
+				if (soap.hasProperty("PatientSpecialInfo")) {					
 					// Unlike the other properties, no null or type test precedes this cast, so a
-					// value that is not a j throws ClassCastException.
-					j m = (j) soap.d("PatientSpecialInfo");
+					// value that is not a SoapObject throws ClassCastException.
+					SoapObject m = (SoapObject) soap.getProperty("PatientSpecialInfo");
 					PatientInfoList ml = new PatientInfoList(m);
 					this.patientSpecialInfo = ml;
 				}
@@ -309,7 +311,7 @@ public class ReceptionRecord implements Serializable,f
 		
 		// Property access methods of the serialization interface
 		
-		public Object a(int index) {
+		public Object getProperty(int index) {
 
 			// Any index outside 0 to 16 returns null. Int fields come back boxed as Integer.
 			Object result = null;
@@ -370,100 +372,101 @@ public class ReceptionRecord implements Serializable,f
 			return result;
 		}
 		
-		public void a(int index,Object obj) 
+		public void setProperty(int index,Object obj) 
 		{ 
 			
 		}
 		
-		public void a(int index, Hashtable properties, i info)
+		public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 		{
-			// Element names here match the keys the constructor reads. Int fields use i.c, String
-			// fields i.b and the list i.f, and a new field should follow that pairing. An index
+			// Element names here match the keys the constructor reads. Int fields use
+			// PropertyInfo.INTEGER_CLASS, String fields PropertyInfo.STRING_CLASS and the list
+			// PropertyInfo.VECTOR_CLASS, and a new field should follow that pairing. An index
 			// outside 0 to 16 leaves info untouched.
 			switch(index)
 			{
 				case 0:
-					info.l =  i.c;
-					info.h = "ReceptionID";
+					info.type =  PropertyInfo.INTEGER_CLASS;
+					info.name = "ReceptionID";
 				break;
 				case 1:
-					info.l =  i.b;
-					info.h = "ReceptionNo";
+					info.type =  PropertyInfo.STRING_CLASS;
+					info.name = "ReceptionNo";
 				break;
 				case 2:
-					info.l =  i.b;
-					info.h = "PatientFullName";
+					info.type =  PropertyInfo.STRING_CLASS;
+					info.name = "PatientFullName";
 				break;
 				case 3:
-					info.l =  i.b;
-					info.h = "PatientGender";
+					info.type =  PropertyInfo.STRING_CLASS;
+					info.name = "PatientGender";
 				break;
 				case 4:
-					info.l =  i.b;
-					info.h = "PatientAge";
+					info.type =  PropertyInfo.STRING_CLASS;
+					info.name = "PatientAge";
 				break;
 				case 5:
-					info.l =  i.c;
-					info.h = "PatientAgeGroup";
+					info.type =  PropertyInfo.INTEGER_CLASS;
+					info.name = "PatientAgeGroup";
 				break;
 				case 6:
-					info.l =  i.b;
-					info.h = "InsuranceType";
+					info.type =  PropertyInfo.STRING_CLASS;
+					info.name = "InsuranceType";
 				break;
 				case 7:
-					info.l =  i.b;
-					info.h = "ReceptionDate";
+					info.type =  PropertyInfo.STRING_CLASS;
+					info.name = "ReceptionDate";
 				break;
 				case 8:
-					info.l =  i.b;
-					info.h = "ReceptionDoctor";
+					info.type =  PropertyInfo.STRING_CLASS;
+					info.name = "ReceptionDoctor";
 				break;
 				case 9:
-					info.l =  i.b;
-					info.h = "ReceptionClinic";
+					info.type =  PropertyInfo.STRING_CLASS;
+					info.name = "ReceptionClinic";
 				break;
 				case 10:
-					info.l =  i.b;
-					info.h = "ReceptionType";
+					info.type =  PropertyInfo.STRING_CLASS;
+					info.name = "ReceptionType";
 				break;
 				case 11:
-					info.l =  i.b;
-					info.h = "ReceptionStatus";
+					info.type =  PropertyInfo.STRING_CLASS;
+					info.name = "ReceptionStatus";
 				break;
 				case 12:
-					info.l =  i.c;
-					info.h = "ReceptionDoctorID";
+					info.type =  PropertyInfo.INTEGER_CLASS;
+					info.name = "ReceptionDoctorID";
 				break;
 				case 13:
-					info.l =  i.b;
-					info.h = "ReceptionReason";
+					info.type =  PropertyInfo.STRING_CLASS;
+					info.name = "ReceptionReason";
 				break;
 				case 14:
-					info.l =  i.b;
-					info.h = "PatientID";
+					info.type =  PropertyInfo.STRING_CLASS;
+					info.name = "PatientID";
 				break;
 				case 15:
-					info.l =  i.b;
-					info.h = "PatientDebitStatus";
+					info.type =  PropertyInfo.STRING_CLASS;
+					info.name = "PatientDebitStatus";
 				break;
 				case 16:
-					info.l =  i.f;
-					info.h = "PatientSpecialInfo";
+					info.type =  PropertyInfo.VECTOR_CLASS;
+					info.name = "PatientSpecialInfo";
 				break;
 			}
 		}
 		
-		public int a()
+		public int getPropertyCount()
 		{
 			// Must equal the number of cases in both switches: 17 covers indexes 0 to 16.
 			return 17;
 		}
 		
-		public void a(String namespace)
+		public void setInnerText(String innerText)
 		{
 		}
 
-		public String b()
+		public String getInnerText()
 		{
 			return null;
 		}

@@ -2,16 +2,16 @@ package com.alrevel.mdasist.webservice;
 
 import java.util.Hashtable;
 
-import org.a.a.f;
-import org.a.a.i;
-import org.a.a.j;
-import org.a.a.k;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * Holds 12 properties at indexes 0 to 11. The getter, the property info method and the count share
  * this order, so any change must reach all three.
  */
-public class ReceptionSummary implements f
+public class ReceptionSummary implements KvmSerializable
 {
 	/** Propoerty name : ReceptionID (int) */
 	public int receptionId ;
@@ -57,21 +57,21 @@ public class ReceptionSummary implements f
 	}
 
 	/**
-	 * A null soap, an absent name, or a value that is neither k nor the expected type leaves the
-	 * field at its default: 0 for int, null for String.
+	 * A null soap, an absent name, or a value that is neither SoapPrimitive nor the expected type
+	 * leaves the field at its default: 0 for int, null for String.
 	 */
-	public ReceptionSummary(j soap)
+	public ReceptionSummary(SoapObject soap)
 	{
 		if(soap != null)
 		{
 			Object  obj = null;
 
-			if (soap.e("ReceptionID") )
+			if (soap.hasProperty("ReceptionID") )
 			{
-				obj = soap.d("ReceptionID");
-				if (obj!= null && obj.getClass().equals(k.class))
+				obj = soap.getProperty("ReceptionID");
+				if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
 				{
-					receptionId =Integer.parseInt(((k) obj).toString());
+					receptionId =Integer.parseInt(((SoapPrimitive) obj).toString());
 				}
 				else if (obj!= null && obj instanceof Number)
 				{
@@ -79,14 +79,14 @@ public class ReceptionSummary implements f
 				}
 			}
 
-			if (soap.e("PatientID") )
+			if (soap.hasProperty("PatientID") )
 			{
-				obj = soap.d("PatientID");
+				obj = soap.getProperty("PatientID");
 				// PatientID is read as an int here, so a missing value leaves 0. Non-numeric text
 				// makes parseInt throw NumberFormatException out of the constructor.
-				if (obj!= null && obj.getClass().equals(k.class))
+				if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
 				{
-					patientId =Integer.parseInt(((k) obj).toString());
+					patientId =Integer.parseInt(((SoapPrimitive) obj).toString());
 				}
 				else if (obj!= null && obj instanceof Number)
 				{
@@ -94,12 +94,12 @@ public class ReceptionSummary implements f
 				}
 			}
 
-			if (soap.e("PatientNameSurname") )
+			if (soap.hasProperty("PatientNameSurname") )
 			{
-				obj = soap.d("PatientNameSurname");
-				if (obj!= null && obj.getClass().equals(k.class))
+				obj = soap.getProperty("PatientNameSurname");
+				if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
 				{
-					patientNameSurname =((k) obj).toString();
+					patientNameSurname =((SoapPrimitive) obj).toString();
 				}
 				else if (obj!= null && obj instanceof String)
 				{
@@ -107,12 +107,12 @@ public class ReceptionSummary implements f
 				}
 			}
 			
-			if (soap.e("ReceptionNo") )
+			if (soap.hasProperty("ReceptionNo") )
 			{
-				obj = soap.d("ReceptionNo");
-				if (obj!= null && obj.getClass().equals(k.class))
+				obj = soap.getProperty("ReceptionNo");
+				if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
 				{
-					receptionNo =((k) obj).toString();
+					receptionNo =((SoapPrimitive) obj).toString();
 				}
 				else if (obj!= null && obj instanceof String)
 				{
@@ -120,12 +120,12 @@ public class ReceptionSummary implements f
 				}
 			}
 
-			if (soap.e("ReceptionDateTime") )
+			if (soap.hasProperty("ReceptionDateTime") )
 			{
-				obj = soap.d("ReceptionDateTime");
-				if (obj!= null && obj.getClass().equals(k.class))
+				obj = soap.getProperty("ReceptionDateTime");
+				if (obj!= null && obj.getClass().equals(SoapPrimitive.class))
 				{
-					receptionDateTime =((k) obj).toString();
+					receptionDateTime =((SoapPrimitive) obj).toString();
 				}
 				else if (obj!= null && obj instanceof String)
 				{
@@ -133,12 +133,12 @@ public class ReceptionSummary implements f
 				}
 			}
 			
-			if (soap.e("Reason") )
+			if (soap.hasProperty("Reason") )
 			{
-				obj = soap.d("Reason");
-				if (obj != null && obj.getClass().equals(k.class))
+				obj = soap.getProperty("Reason");
+				if (obj != null && obj.getClass().equals(SoapPrimitive.class))
 				{
-					this.reason = ((k) obj).toString();
+					this.reason = ((SoapPrimitive) obj).toString();
 				}
 				else if (obj != null && obj instanceof String)
 				{
@@ -146,12 +146,12 @@ public class ReceptionSummary implements f
 				}
 			}
 			
-			if (soap.e("Priority") )
+			if (soap.hasProperty("Priority") )
 			{
-				obj = soap.d("Priority");
-				if (obj != null && obj.getClass().equals(k.class))
+				obj = soap.getProperty("Priority");
+				if (obj != null && obj.getClass().equals(SoapPrimitive.class))
 				{
-					this.priority = ((k) obj).toString();
+					this.priority = ((SoapPrimitive) obj).toString();
 				}
 				else if (obj != null && obj instanceof String)
 				{
@@ -159,14 +159,14 @@ public class ReceptionSummary implements f
 				}
 			}
 			
-			if (soap.e("Age") )
+			if (soap.hasProperty("Age") )
 			{
-				obj = soap.d("Age");
+				obj = soap.getProperty("Age");
 				// Age follows the same rule: text like "42" parses to 42, while "42 y" throws
 				// NumberFormatException.
-				if (obj != null && obj.getClass().equals(k.class))
+				if (obj != null && obj.getClass().equals(SoapPrimitive.class))
 				{
-					age = Integer.parseInt(((k) obj).toString());
+					age = Integer.parseInt(((SoapPrimitive) obj).toString());
 					
 				}
 				else if (obj != null && obj instanceof Number)
@@ -175,12 +175,12 @@ public class ReceptionSummary implements f
 				}
 			}
 			
-			if (soap.e("Gender") )
+			if (soap.hasProperty("Gender") )
 			{
-				obj = soap.d("Gender");
-				if (obj != null && obj.getClass().equals(k.class))
+				obj = soap.getProperty("Gender");
+				if (obj != null && obj.getClass().equals(SoapPrimitive.class))
 				{
-					this.gender = ((k) obj).toString();
+					this.gender = ((SoapPrimitive) obj).toString();
 				}
 				else if (obj != null && obj instanceof String)
 				{
@@ -188,12 +188,12 @@ public class ReceptionSummary implements f
 				}
 			}
 			
-			if (soap.e("FatherName") )
+			if (soap.hasProperty("FatherName") )
 			{
-				obj = soap.d("FatherName");
-				if (obj != null && obj.getClass().equals(k.class))
+				obj = soap.getProperty("FatherName");
+				if (obj != null && obj.getClass().equals(SoapPrimitive.class))
 				{
-					this.fatherName = ((k) obj).toString();
+					this.fatherName = ((SoapPrimitive) obj).toString();
 				}
 				else if (obj != null && obj instanceof String)
 				{
@@ -201,12 +201,12 @@ public class ReceptionSummary implements f
 				}
 			}
 			
-			if (soap.e("TriageName") )
+			if (soap.hasProperty("TriageName") )
 			{
-				obj = soap.d("TriageName");
-				if (obj != null && obj.getClass().equals(k.class))
+				obj = soap.getProperty("TriageName");
+				if (obj != null && obj.getClass().equals(SoapPrimitive.class))
 				{
-					this.triageName = ((k) obj).toString();
+					this.triageName = ((SoapPrimitive) obj).toString();
 				}
 				else if (obj != null && obj instanceof String)
 				{
@@ -214,12 +214,12 @@ public class ReceptionSummary implements f
 				}
 			}
 			
-			if (soap.e("TriageColorCode") )
+			if (soap.hasProperty("TriageColorCode") )
 			{
-				obj = soap.d("TriageColorCode");
-				if (obj != null && obj.getClass().equals(k.class))
+				obj = soap.getProperty("TriageColorCode");
+				if (obj != null && obj.getClass().equals(SoapPrimitive.class))
 				{
-					this.triageColorCode = ((k) obj).toString();
+					this.triageColorCode = ((SoapPrimitive) obj).toString();
 				}
 				else if (obj != null && obj instanceof String)
 				{
@@ -232,7 +232,7 @@ public class ReceptionSummary implements f
 	
 	// Property access methods of the serialization interface
 	
-	public Object a(int index) 
+	public Object getProperty(int index) 
 	{
 		// Any index outside 0 to 11 returns null. Int fields come back boxed as Integer.
 		Object result = null;
@@ -280,79 +280,80 @@ public class ReceptionSummary implements f
 		return result;
 	}
 	
-	public void a(int index,Object obj) 
+	public void setProperty(int index,Object obj) 
 	{ 
 		
 	}
 	
-	public void a(int index, Hashtable properties, i info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
-		// Element names match the keys the constructor reads. Int fields use i.c and String fields
-		// i.b. An index outside 0 to 11 leaves info untouched.
+		// Element names match the keys the constructor reads. Int fields use
+		// PropertyInfo.INTEGER_CLASS and String fields PropertyInfo.STRING_CLASS. An index outside
+		// 0 to 11 leaves info untouched.
 		switch(index)
 		{
 			case 0:
-				info.l =  i.c;
-				info.h = "ReceptionID";
+				info.type =  PropertyInfo.INTEGER_CLASS;
+				info.name = "ReceptionID";
 			break;
 			case 1:
-				info.l =  i.c;
-				info.h = "PatientID";
+				info.type =  PropertyInfo.INTEGER_CLASS;
+				info.name = "PatientID";
 			break;
 			case 2:
-				info.l =  i.b;
-				info.h = "PatientNameSurname";
+				info.type =  PropertyInfo.STRING_CLASS;
+				info.name = "PatientNameSurname";
 			break;
 			case 3:
-				info.l =  i.b;
-				info.h = "ReceptionNo";
+				info.type =  PropertyInfo.STRING_CLASS;
+				info.name = "ReceptionNo";
 			break;
 			case 4:
-				info.l =  i.b;
-				info.h = "ReceptionDateTime";
+				info.type =  PropertyInfo.STRING_CLASS;
+				info.name = "ReceptionDateTime";
 			break;
 			case 5:
-				info.l =  i.b;
-				info.h = "Reason";
+				info.type =  PropertyInfo.STRING_CLASS;
+				info.name = "Reason";
 			break;
 			case 6:
-				info.l =  i.b;
-				info.h = "Priority";
+				info.type =  PropertyInfo.STRING_CLASS;
+				info.name = "Priority";
 			break;
 			case 7:
-				info.l =  i.c;
-				info.h = "Age";
+				info.type =  PropertyInfo.INTEGER_CLASS;
+				info.name = "Age";
 			break;
 			case 8:
-				info.l =  i.b;
-				info.h = "Gender";
+				info.type =  PropertyInfo.STRING_CLASS;
+				info.name = "Gender";
 			break;
 			case 9:
-				info.l =  i.b;
-				info.h = "FatherName";
+				info.type =  PropertyInfo.STRING_CLASS;
+				info.name = "FatherName";
 			break;
 			case 10:
-				info.l =  i.b;
-				info.h = "TriageName";
+				info.type =  PropertyInfo.STRING_CLASS;
+				info.name = "TriageName";
 			break;
 			case 11:
-				info.l =  i.b;
-				info.h = "TriageColorCode";
+				info.type =  PropertyInfo.STRING_CLASS;
+				info.name = "TriageColorCode";
 			break;
 		}
 	}
 	
-	public int a()
+	public int getPropertyCount()
 	{
 		// Must equal the number of cases in both switches: 12 covers indexes 0 to 11.
 		return 12;
 	}
 	
-	public void a(String namespace)
+	public void setInnerText(String innerText)
 	{
 	}
 
-	public String b()
+	public String getInnerText()
 	{
 		return null;
 	}

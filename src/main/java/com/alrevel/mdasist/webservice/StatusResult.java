@@ -2,7 +2,12 @@ package com.alrevel.mdasist.webservice;
 
 import java.util.Hashtable;
 
-public class StatusResult implements org.a.a.f {
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+public class StatusResult implements KvmSerializable {
   public String status;
   public Prescription result;
 
@@ -10,38 +15,38 @@ public class StatusResult implements org.a.a.f {
   public StatusResult(){
   }
 
-	public StatusResult(org.a.a.j tObj){
+	public StatusResult(SoapObject tObj){
 		if(tObj == null) {
 			return;
 		}
-		if(tObj.e("Status")){
-			Object objStatus =  tObj.d("Status");
-			if(objStatus!=null && objStatus.getClass().equals(org.a.a.k.class)){
-				status = ((org.a.a.k)objStatus).toString();
+		if(tObj.hasProperty("Status")){
+			Object objStatus =  tObj.getProperty("Status");
+			if(objStatus!=null && objStatus.getClass().equals(SoapPrimitive.class)){
+				status = ((SoapPrimitive)objStatus).toString();
 			}else if (objStatus!=null && objStatus instanceof String){
 				status = (String)objStatus;
 			}		
 		}
-		if(tObj.e("Result")){
-			// The cast throws ClassCastException if Result holds anything other than an org.a.a.j.
+		if(tObj.hasProperty("Result")){
+			// The cast throws ClassCastException if Result holds anything other than a SoapObject.
 			// A null value passes straight to the Prescription constructor.
-			org.a.a.j mResult = (org.a.a.j) tObj.d("Result");
+			SoapObject mResult = (SoapObject) tObj.getProperty("Result");
 			result = new Prescription(mResult);
 		}
 	}
 
 	@Override
-  public String b() {
+  public String getInnerText() {
     return null;
   }
 
 	@Override
-  public int a() {
+  public int getPropertyCount() {
 		return 2;
 	}
 
 	@Override
-  public Object a(int arg0) {
+  public Object getProperty(int arg0) {
 		switch(arg0){
 		
 		case 0:
@@ -55,28 +60,28 @@ public class StatusResult implements org.a.a.f {
 	}
 
 	@Override
-  public void a(int i, Hashtable hashtable, org.a.a.i pi) {
+  public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo pi) {
 		switch(i){
 		case 0:
-			pi.l = org.a.a.i.b;
-			pi.h = "Status";
+			pi.type = PropertyInfo.STRING_CLASS;
+			pi.name = "Status";
 			break;
 
 		case 1:
 			// Declared as Prescription.class, so index 1 must keep returning that type.
-			pi.l = Prescription.class;
-			pi.h = "Result";
+			pi.type = Prescription.class;
+			pi.name = "Result";
 			break;
 		}
 	
 	}
 
 	@Override
-  public void a(String arg0) {
+  public void setInnerText(String innerText) {
 	}
 
 	@Override
-  public void a(int arg0, Object arg1) {
+  public void setProperty(int arg0, Object arg1) {
 	}
 
 

@@ -3,28 +3,32 @@ package com.alrevel.mdasist.webservice;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
 /**
  * Holds ReceptionSummary objects under the element name "TriagePatient".
  */
-public class TriagePatientList  extends Vector<ReceptionSummary>  implements org.a.a.f{
+public class TriagePatientList  extends Vector<ReceptionSummary>  implements KvmSerializable{
 
     public TriagePatientList(){
     }
 
-    public TriagePatientList(org.a.a.j soapObject){
+    public TriagePatientList(SoapObject soapObject){
 
         // Null input yields an empty list.
         if (soapObject == null)
             return;
 
         if (soapObject != null){
-            int size = soapObject.a();
+            int size = soapObject.getPropertyCount();
             for (int i = 0; i < size; i++){
-                Object obj = soapObject.a(i);
-                // Only exact org.a.a.j children are converted. Nulls and other types are dropped
+                Object obj = soapObject.getProperty(i);
+                // Only exact SoapObject children are converted. Nulls and other types are dropped
                 // silently, and the order is kept.
-                if (obj != null && obj.getClass().equals(org.a.a.j.class)){
-                    org.a.a.j j =(org.a.a.j) soapObject.a(i);
+                if (obj != null && obj.getClass().equals(SoapObject.class)){
+                    SoapObject j =(SoapObject) soapObject.getProperty(i);
 
                     ReceptionSummary objTriagePatient = new ReceptionSummary(j);
                     this.add(objTriagePatient);
@@ -34,33 +38,33 @@ public class TriagePatientList  extends Vector<ReceptionSummary>  implements org
     }
 
     @Override
-    public int a() {
+    public int getPropertyCount() {
         return this.size();
     }
 
     @Override
-    public Object a(int index) {
+    public Object getProperty(int index) {
         return this.get(index);
     }
 
     @Override
-    public void a(String name) {
+    public void setInnerText(String innerText) {
     }
 
     @Override
-    public void a(int index, Object value) {
+    public void setProperty(int index, Object value) {
     }
 
     @Override
-    public void a(int index, Hashtable n, org.a.a.i info)
+    public void getPropertyInfo(int index, Hashtable n, PropertyInfo info)
     {
         // These values apply to every index alike.
-        info.h = "TriagePatient";
-        info.l = ReceptionSummary.class;
+        info.name = "TriagePatient";
+        info.type = ReceptionSummary.class;
     }
 
 	@Override
-	public String b() {
+	public String getInnerText() {
 		return null;
 	}
 

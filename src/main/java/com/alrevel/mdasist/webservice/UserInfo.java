@@ -2,16 +2,16 @@ package com.alrevel.mdasist.webservice;
 
 import java.util.Hashtable;
 
-import org.a.a.f;
-import org.a.a.i;
-import org.a.a.j;
-import org.a.a.k;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 /**
  * Holds six properties at indexes 0 to 5, in the order used by the getter and property info
  * switches.
  */
-public class UserInfo implements f
+public class UserInfo implements KvmSerializable
 {
 	public int userId;
 	public String userFullName;
@@ -29,17 +29,17 @@ public class UserInfo implements f
 	/**
 	 * A null obj, an absent name or a value of another type leaves the default: 0, null or false.
 	 */
-	public UserInfo(j obj)
+	public UserInfo(SoapObject obj)
 	{
 		if(obj != null)
 	    {
-	    	if (obj.e("UserID") )
+	    	if (obj.hasProperty("UserID") )
 			{
-		    	Object  res = obj.d("UserID");
+		    	Object  res = obj.getProperty("UserID");
 				
-				if (res!= null && res.getClass().equals(k.class))
+				if (res!= null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.userId = Integer.parseInt(((k) res).toString());
+					this.userId = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res!= null && res instanceof Number)
 				{
@@ -47,13 +47,13 @@ public class UserInfo implements f
 				}
 			}
 	    	
-	    	if (obj.e("UserFullName") )
+	    	if (obj.hasProperty("UserFullName") )
 			{
-		    	Object  res = obj.d("UserFullName");
+		    	Object  res = obj.getProperty("UserFullName");
 				
-				if (res!= null && res.getClass().equals(k.class))
+				if (res!= null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.userFullName =((k) res).toString();
+					this.userFullName =((SoapPrimitive) res).toString();
 				}
 				else if (res!= null && res instanceof String)
 				{
@@ -61,13 +61,13 @@ public class UserInfo implements f
 				}
 			}
 	    	
-	    	if (obj.e("Title") )
+	    	if (obj.hasProperty("Title") )
 			{
-		    	Object  res = obj.d("Title");
+		    	Object  res = obj.getProperty("Title");
 				
-				if (res!= null && res.getClass().equals(k.class))
+				if (res!= null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.title =((k) res).toString();
+					this.title =((SoapPrimitive) res).toString();
 				}
 				else if (res!= null && res instanceof String)
 				{
@@ -75,13 +75,13 @@ public class UserInfo implements f
 				}
 			}
 	    	
-	    	if (obj.e("UserType") )
+	    	if (obj.hasProperty("UserType") )
 			{
-		    	Object  res = obj.d("UserType");
+		    	Object  res = obj.getProperty("UserType");
 				
-				if (res!= null && res.getClass().equals(k.class))
+				if (res!= null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.userType = Integer.parseInt(((k) res).toString());
+					this.userType = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res!= null && res instanceof Number)
 				{
@@ -89,13 +89,13 @@ public class UserInfo implements f
 				}
 			}
 			
-	    	if (obj.e("PersonnelID") )
+	    	if (obj.hasProperty("PersonnelID") )
 			{
-		    	Object  res = obj.d("PersonnelID");
+		    	Object  res = obj.getProperty("PersonnelID");
 				
-				if (res!= null && res.getClass().equals(k.class))
+				if (res!= null && res.getClass().equals(SoapPrimitive.class))
 				{
-					this.personnelId = Integer.parseInt(((k) res).toString());
+					this.personnelId = Integer.parseInt(((SoapPrimitive) res).toString());
 				}
 				else if (res!= null && res instanceof Number)
 				{
@@ -103,15 +103,15 @@ public class UserInfo implements f
 				}
 			}
 			
-			 if (obj.e("PermATTMobil") )
+			 if (obj.hasProperty("PermATTMobil") )
 			 {
-		    	Object  res = obj.d("PermATTMobil");
+		    	Object  res = obj.getProperty("PermATTMobil");
 			    	
-			    if (res!= null && res.getClass().equals(k.class))
+			    if (res!= null && res.getClass().equals(SoapPrimitive.class))
 				{
 					// Boolean.parseBoolean gives true only for "true" in any letter case. "1",
 					// "yes" or "TRUE " with a trailing space all give false.
-					this.mobileAttendancePermission = Boolean.parseBoolean(((k) res).toString());	
+					this.mobileAttendancePermission = Boolean.parseBoolean(((SoapPrimitive) res).toString());	
 				}
 			    else if (res!= null && res instanceof Boolean)
 				{
@@ -125,7 +125,7 @@ public class UserInfo implements f
  	
 	// Property access methods of the serialization interface
 	
-	public Object a(int index) 
+	public Object getProperty(int index) 
 	{
 		Object result= null;
 		
@@ -154,55 +154,55 @@ public class UserInfo implements f
 		return result;
 	}
 	
-	public void a(int index,Object obj) 
+	public void setProperty(int index,Object obj) 
 	{ 
 		
 	}
 	
-	public void a(int index, Hashtable properties, i info)
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	{
 		switch(index)
 		{
 			case 0:
-				info.l =  i.c;
-				info.h = "UserID";
+				info.type =  PropertyInfo.INTEGER_CLASS;
+				info.name = "UserID";
 			break;
 			case 1:
-				info.l =  i.b;
-				info.h = "UserFullName";
+				info.type =  PropertyInfo.STRING_CLASS;
+				info.name = "UserFullName";
 			break;
 			case 2:
-				info.l =  i.b;
-				info.h = "Title";
+				info.type =  PropertyInfo.STRING_CLASS;
+				info.name = "Title";
 			break;
 			case 3:
-				info.l =  i.c;
-				info.h = "UserType";
+				info.type =  PropertyInfo.INTEGER_CLASS;
+				info.name = "UserType";
 			break;
 			case 4:
-				info.l =  i.c;
-				info.h = "PersonnelID";
+				info.type =  PropertyInfo.INTEGER_CLASS;
+				info.name = "PersonnelID";
 			break;
 			case 5:
-				// The boolean property uses i.e, while int properties use i.c and String
-				// properties use i.b.
-				info.l =  i.e;
-				info.h = "PermATTMobil";
+				// The boolean property uses PropertyInfo.BOOLEAN_CLASS, while int properties use
+				// PropertyInfo.INTEGER_CLASS and String properties use PropertyInfo.STRING_CLASS.
+				info.type =  PropertyInfo.BOOLEAN_CLASS;
+				info.name = "PermATTMobil";
 			break;
 		}
 	}
 	
-	public int a()
+	public int getPropertyCount()
 	{
 		// Must equal the number of cases in both switches: 6 covers indexes 0 to 5.
 		return 6;
 	}
 	
-	public void a(String namespace)
+	public void setInnerText(String innerText)
 	{
 	}
 
-	public String b()
+	public String getInnerText()
 	{
 		return null;
 	}

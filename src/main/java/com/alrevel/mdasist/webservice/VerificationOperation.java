@@ -2,15 +2,16 @@ package com.alrevel.mdasist.webservice;
 
 import java.util.Hashtable;
 
-import org.a.a.f;
-import org.a.a.j;
-import org.a.a.k;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 /**
- * Six fields are exposed by position 0 to 5. That order must match a(int), the info switch and the
- * count returned by a().
+ * Six fields are exposed by position 0 to 5. That order must match getProperty(int), the info
+ * switch and the count returned by getPropertyCount().
  */
-public class VerificationOperation implements f{
+public class VerificationOperation implements KvmSerializable{
 
 
 	   public int opPerformerId;
@@ -27,15 +28,15 @@ public class VerificationOperation implements f{
 	     * Every key is optional. A missing key, a null value or an unhandled value type leaves the
 	     * field at its default of 0, null or false.
 	     */
-	    public VerificationOperation(j soapObject){	    	
+	    public VerificationOperation(SoapObject soapObject){	    	
 	    	if (soapObject == null)
 	            return;
 	        if (soapObject != null){
 	        	
-	        	if(soapObject.e("OpPerformerId")){
-		        	Object obj = soapObject.d("OpPerformerId");
-		        	if (obj != null && obj.getClass().equals(k.class)){
-		        		k j = (k) obj;
+	        	if(soapObject.hasProperty("OpPerformerId")){
+		        	Object obj = soapObject.getProperty("OpPerformerId");
+		        	if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
+		        		SoapPrimitive j = (SoapPrimitive) obj;
 		        		// Non-numeric text such as "12a" throws NumberFormatException out of the
 		        		// constructor.
 		        		opPerformerId = Integer.parseInt(j.toString());
@@ -47,10 +48,10 @@ public class VerificationOperation implements f{
 		    		}
 		        }
 	        	
-	        	if(soapObject.e("IslemBirim")){
-	        		Object obj = soapObject.d("IslemBirim");
-		        	if (obj != null && obj.getClass().equals(k.class)){
-		        		k j = (k) obj;
+	        	if(soapObject.hasProperty("IslemBirim")){
+	        		Object obj = soapObject.getProperty("IslemBirim");
+		        	if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
+		        		SoapPrimitive j = (SoapPrimitive) obj;
 		        		operationUnit = j.toString();
 		        	}
 		        	else if (obj != null && obj instanceof String){
@@ -58,10 +59,10 @@ public class VerificationOperation implements f{
 		    		}
 	        	}
 	        	
-	        	if(soapObject.e("IslemIsteyen")){
-	        		Object obj = soapObject.d("IslemIsteyen");
-		        	if (obj != null && obj.getClass().equals(k.class)){
-		        		k j = (k) obj;
+	        	if(soapObject.hasProperty("IslemIsteyen")){
+	        		Object obj = soapObject.getProperty("IslemIsteyen");
+		        	if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
+		        		SoapPrimitive j = (SoapPrimitive) obj;
 		        		requestedBy = j.toString();
 		        	}
 		        	else if (obj != null && obj instanceof String){
@@ -69,10 +70,10 @@ public class VerificationOperation implements f{
 		    		}
 	        	}
 	        	
-	        	if(soapObject.e("IslemBilgisi")){
-	        		Object obj = soapObject.d("IslemBilgisi");
-		        	if (obj != null && obj.getClass().equals(k.class)){
-		        		k j = (k) obj;
+	        	if(soapObject.hasProperty("IslemBilgisi")){
+	        		Object obj = soapObject.getProperty("IslemBilgisi");
+		        	if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
+		        		SoapPrimitive j = (SoapPrimitive) obj;
 		        		operationInfo = j.toString();
 		        	}
 		        	else if (obj != null && obj instanceof String){
@@ -80,10 +81,10 @@ public class VerificationOperation implements f{
 		    		}
 	        	}
 	        	
-	        	if(soapObject.e("IslemDurumu")){
-	        		Object obj = soapObject.d("IslemDurumu");
-		        	if (obj != null && obj.getClass().equals(k.class)){
-		        		k j = (k) obj;
+	        	if(soapObject.hasProperty("IslemDurumu")){
+	        		Object obj = soapObject.getProperty("IslemDurumu");
+		        	if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
+		        		SoapPrimitive j = (SoapPrimitive) obj;
 		        		operationStatus = j.toString();
 		        	}
 		        	else if (obj != null && obj instanceof String){
@@ -91,10 +92,10 @@ public class VerificationOperation implements f{
 		    		}
 	        	}
 	        	
-	        	if(soapObject.e("IsVerified")){
-	        		Object obj = soapObject.d("IsVerified");
-		        	if (obj != null && obj.getClass().equals(k.class)){
-		        		k j = (k) obj;
+	        	if(soapObject.hasProperty("IsVerified")){
+	        		Object obj = soapObject.getProperty("IsVerified");
+		        	if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
+		        		SoapPrimitive j = (SoapPrimitive) obj;
 		        		// parseBoolean gives true only for "true" in any letter case, so "1" or
 		        		// "yes" give false.
 		        		isVerified = Boolean.parseBoolean(j.toString());
@@ -107,16 +108,16 @@ public class VerificationOperation implements f{
 	    }
 
 		@Override
-		public int a() {
+		public int getPropertyCount() {
 			return 6;
 		}
 
 		@Override
-		public void a(int index, Object obj) {
+		public void setProperty(int index, Object obj) {
 		}
 
 		@Override
-		public Object a(int index) {
+		public Object getProperty(int index) {
 	        switch(index){
 	            case 0:
 	                return opPerformerId;
@@ -136,46 +137,46 @@ public class VerificationOperation implements f{
 		}
 		
 		@Override
-		public void a(String name) {
+		public void setInnerText(String innerText) {
 			
 		}
 		
 		@Override
-		public void a(int index, Hashtable n, org.a.a.i info)
+		public void getPropertyInfo(int index, Hashtable n, PropertyInfo info)
 	    {		    
 		    // The names here must match the keys read in the constructor. An index outside 0 to 5
 		    // leaves info untouched.
 		    switch(index){
 			    case 0:
-			    	info.l = org.a.a.i.c;
-			    	info.h="OpPerformerId";
+			    	info.type = PropertyInfo.INTEGER_CLASS;
+			    	info.name="OpPerformerId";
 			        break;
 				case 1:
-				    info.l = org.a.a.i.b;
-				    info.h = "IslemBirim";
+				    info.type = PropertyInfo.STRING_CLASS;
+				    info.name = "IslemBirim";
 				    break;
 				case 2:
-					info.l = org.a.a.i.b;
-				    info.h = "IslemIsteyen";
+					info.type = PropertyInfo.STRING_CLASS;
+				    info.name = "IslemIsteyen";
 				    break;
 				case 3:
-					info.l = org.a.a.i.b;
-				    info.h = "IslemBilgisi";
+					info.type = PropertyInfo.STRING_CLASS;
+				    info.name = "IslemBilgisi";
 				    break;
 				case 4:
-					info.l = org.a.a.i.b;
-				    info.h = "IslemDurumu";
+					info.type = PropertyInfo.STRING_CLASS;
+				    info.name = "IslemDurumu";
 				    break;
 				case 5:
-					info.l = org.a.a.i.b;
-				    info.h = "IsVerified";
+					info.type = PropertyInfo.STRING_CLASS;
+				    info.name = "IsVerified";
 				    break;
 			}		    
 	    	
 	    }
 
 		@Override
-		public String b() {
+		public String getInnerText() {
 			return null;
 		}
 }

@@ -3,26 +3,30 @@ package com.alrevel.mdasist.webservice;
 import java.util.Hashtable;
 import java.util.Vector;
 
-public class VerificationOperationList  extends Vector<VerificationOperation>  implements org.a.a.f{
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
+public class VerificationOperationList  extends Vector<VerificationOperation>  implements KvmSerializable{
 
     public VerificationOperationList(){
     }
 
-    public VerificationOperationList(org.a.a.j soapObject){
+    public VerificationOperationList(SoapObject soapObject){
 
         // Null input yields an empty list.
         if (soapObject == null)
             return;
 
         if (soapObject != null){
-            int size = soapObject.a();
+            int size = soapObject.getPropertyCount();
             for (int i = 0; i < size; i++){
-                Object obj = soapObject.a(i);
+                Object obj = soapObject.getProperty(i);
                 // getClass().equals rejects subclasses as well as other types. Such children and
                 // nulls are skipped, so the result can hold fewer entries than there were
                 // children.
-                if (obj != null && obj.getClass().equals(org.a.a.j.class)){
-                    org.a.a.j j =(org.a.a.j) soapObject.a(i);
+                if (obj != null && obj.getClass().equals(SoapObject.class)){
+                    SoapObject j =(SoapObject) soapObject.getProperty(i);
 
                     VerificationOperation objOperation = new VerificationOperation(j);
                     this.add(objOperation);
@@ -32,33 +36,33 @@ public class VerificationOperationList  extends Vector<VerificationOperation>  i
     }
 
     @Override
-    public int a() {
+    public int getPropertyCount() {
         return this.size();
     }
 
     @Override
-    public Object a(int index) {
+    public Object getProperty(int index) {
         return this.get(index);
     }
 
     @Override
-    public void a(String name) {
+    public void setInnerText(String innerText) {
     }
 
     @Override
-    public void a(int index, Object value) {
+    public void setProperty(int index, Object value) {
     }
 
     @Override
-    public void a(int index, Hashtable n, org.a.a.i info)
+    public void getPropertyInfo(int index, Hashtable n, PropertyInfo info)
     {
         // The index is ignored, and every element gets these values.
-        info.h = "verificationoperationsmodel";
-        info.l = VerificationOperation.class;
+        info.name = "verificationoperationsmodel";
+        info.type = VerificationOperation.class;
     }
 
 	@Override
-	public String b() {
+	public String getInnerText() {
 		return null;
 	}
 

@@ -2,15 +2,16 @@ package com.alrevel.mdasist.webservice;
 
 import java.util.Hashtable;
 
-import org.a.a.f;
-import org.a.a.j;
-import org.a.a.k;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
 
 /**
- * There are two fields by position, 0 warehouseId and 1 warehouseName. a(), a(int) and the info
- * switch must agree on that order.
+ * There are two fields by position, 0 warehouseId and 1 warehouseName. getPropertyCount(),
+ * getProperty(int) and the info switch must agree on that order.
  */
-public class WarehouseItem implements f {
+public class WarehouseItem implements KvmSerializable {
 
     public int warehouseId;
     public String warehouseName;
@@ -18,7 +19,7 @@ public class WarehouseItem implements f {
     public WarehouseItem(){
     }
 
-    public WarehouseItem(j soapObject){
+    public WarehouseItem(SoapObject soapObject){
 
         if (soapObject == null)
             return;
@@ -28,10 +29,10 @@ public class WarehouseItem implements f {
             // A missing key or an unhandled value type leaves warehouseId at 0. Non-numeric text
             // throws NumberFormatException, and a Number that is not an Integer throws
             // ClassCastException.
-            if(soapObject.e("WarehouseID")){
-            	Object obj = soapObject.d("WarehouseID");
-                if (obj != null && obj.getClass().equals(k.class)){
-                    k j = (k) obj;
+            if(soapObject.hasProperty("WarehouseID")){
+            	Object obj = soapObject.getProperty("WarehouseID");
+                if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
+                    SoapPrimitive j = (SoapPrimitive) obj;
                     warehouseId = Integer.parseInt(j.toString());
                 }
                 else if (obj != null && obj instanceof Number){
@@ -39,10 +40,10 @@ public class WarehouseItem implements f {
                 }
             }
 
-            if(soapObject.e("WarehouseName")){
-                Object obj = soapObject.d("WarehouseName");
-                if (obj != null && obj.getClass().equals(k.class)){
-                    k j = (k) obj;
+            if(soapObject.hasProperty("WarehouseName")){
+                Object obj = soapObject.getProperty("WarehouseName");
+                if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
+                    SoapPrimitive j = (SoapPrimitive) obj;
                     warehouseName = j.toString();
                 }
                 else if (obj != null && obj instanceof String){
@@ -53,16 +54,16 @@ public class WarehouseItem implements f {
     }
 
     @Override
-    public int a() {
+    public int getPropertyCount() {
         return 2;
     }
 
     @Override
-    public void a(int index, Object value) {
+    public void setProperty(int index, Object value) {
     }
 
     @Override
-    public Object a(int index) {
+    public Object getProperty(int index) {
         switch(index){
             case 0:
                 return warehouseId;
@@ -73,28 +74,28 @@ public class WarehouseItem implements f {
     }
 
     @Override
-    public void a(String name) {
+    public void setInnerText(String innerText) {
     }
 
     @Override
-    public void a(int index, Hashtable n, org.a.a.i info)
+    public void getPropertyInfo(int index, Hashtable n, PropertyInfo info)
     {
 
         // The names must match the keys the constructor reads. Other indexes leave info unchanged.
         switch(index){
             case 0:
-            	info.l = org.a.a.i.c;
-            	info.h = "WarehouseID";
+            	info.type = PropertyInfo.INTEGER_CLASS;
+            	info.name = "WarehouseID";
                 break;
             case 1:
-            	info.l = org.a.a.i.b;
-            	info.h = "WarehouseName";
+            	info.type = PropertyInfo.STRING_CLASS;
+            	info.name = "WarehouseName";
                 break;
          }
     }
 
 	@Override
-	public String b() {
+	public String getInnerText() {
 		return null;
 	}
 }

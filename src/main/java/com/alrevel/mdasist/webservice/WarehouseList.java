@@ -3,27 +3,31 @@ package com.alrevel.mdasist.webservice;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
 /**
  * Holds WarehouseItem objects under the element name "Warehouse".
  */
-public class WarehouseList  extends Vector<WarehouseItem>  implements org.a.a.f{
+public class WarehouseList  extends Vector<WarehouseItem>  implements KvmSerializable{
 
     public WarehouseList(){
     }
 
-    public WarehouseList(org.a.a.j soapObject){
+    public WarehouseList(SoapObject soapObject){
 
         if (soapObject == null)
             return;
 
         if (soapObject != null){
-            int size = soapObject.a();
+            int size = soapObject.getPropertyCount();
             for (int i = 0; i < size; i++){
-                Object obj = soapObject.a(i);
-                // Children that are null or not exactly org.a.a.j are left out. The others become
+                Object obj = soapObject.getProperty(i);
+                // Children that are null or not exactly SoapObject are left out. The others become
                 // WarehouseItem entries in the same order.
-                if (obj != null && obj.getClass().equals(org.a.a.j.class)){
-                    org.a.a.j j =(org.a.a.j) soapObject.a(i);
+                if (obj != null && obj.getClass().equals(SoapObject.class)){
+                    SoapObject j =(SoapObject) soapObject.getProperty(i);
 
                     WarehouseItem objWarehouse = new WarehouseItem(j);
                     this.add(objWarehouse);
@@ -33,33 +37,33 @@ public class WarehouseList  extends Vector<WarehouseItem>  implements org.a.a.f{
     }
 
     @Override
-    public int a() {
+    public int getPropertyCount() {
         return this.size();
     }
 
     @Override
-    public Object a(int index) {
+    public Object getProperty(int index) {
         // Throws ArrayIndexOutOfBoundsException outside 0 to size()-1.
         return this.get(index);
     }
 
     @Override
-    public void a(String name) {
+    public void setInnerText(String innerText) {
     }
 
     @Override
-    public void a(int index, Object value) {
+    public void setProperty(int index, Object value) {
     }
 
     @Override
-    public void a(int index, Hashtable n, org.a.a.i info)
+    public void getPropertyInfo(int index, Hashtable n, PropertyInfo info)
     {
-        info.h = "Warehouse";
-        info.l = WarehouseItem.class;
+        info.name = "Warehouse";
+        info.type = WarehouseItem.class;
     }
 
 	@Override
-	public String b() {
+	public String getInnerText() {
 		return null;
 	}
 

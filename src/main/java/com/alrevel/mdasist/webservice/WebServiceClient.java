@@ -4,15 +4,10 @@ import android.os.AsyncTask;
 
 import java.util.List;
 
-import org.a.a.h;
-import org.a.a.j;
-import org.a.a.k;
-import org.a.a.l;
-import org.a.a_2;
-import org.a.b.b;
 import org.ksoap2.HeaderProperty;
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.SoapFault;
+import org.ksoap2.serialization.MarshalFloat;
 import org.ksoap2.serialization.MarshalHashtable;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
@@ -54,7 +49,7 @@ public class WebServiceClient {
      */
     public void fetchAll(String key) throws Exception {
         if (this.events != null) {
-            this.getConsultationClinics(key, (List<org.a.a_2>) null);
+            this.getConsultationClinics(key, (List<HeaderProperty>) null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
@@ -64,7 +59,7 @@ public class WebServiceClient {
 
     public void fetchById(final String key, final int index) throws Exception {
         if (this.events != null) {
-            this.getPathologicalDoctors(key, index, (List<org.a.a_2>) null);
+            this.getPathologicalDoctors(key, index, (List<HeaderProperty>) null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
@@ -107,7 +102,7 @@ public class WebServiceClient {
      * Async variants do not check events themselves. onPreExecute calls events.onStart() directly,
      * so events must be non-null before calling one of these.
      */
-    public void saveAnemnesisDetailsAsync(final String key, final int userId, final Anamnesis anamnesis, final int receptionId, List<org.a.a_2> headers) throws Exception {
+    public void saveAnemnesisDetailsAsync(final String key, final int userId, final Anamnesis anamnesis, final int receptionId, List<HeaderProperty> headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
@@ -147,7 +142,7 @@ public class WebServiceClient {
         }
     }
 
-    public void saveConsultationAsync(final String key, final int userId, final String sessionId, final String details, final int clinicId, final int patientReceptionId, List<org.a.a_2> headers) throws Exception {
+    public void saveConsultationAsync(final String key, final int userId, final String sessionId, final String details, final int clinicId, final int patientReceptionId, List<HeaderProperty> headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
@@ -177,7 +172,7 @@ public class WebServiceClient {
         }
     }
 
-    public void uploadFileAsync(final ByteVector fileByteArray, final String fileNameLabel, List<org.a.a_2>headers) throws Exception {
+    public void uploadFileAsync(final ByteVector fileByteArray, final String fileNameLabel, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
@@ -208,7 +203,7 @@ public class WebServiceClient {
         }
     }
 
-    public void createMedicineAsync(final String key, final int packetID, final int medicineCode, final double amount, final int numberPrescribed, List<org.a.a_2>headers) throws Exception {
+    public void createMedicineAsync(final String key, final int packetID, final int medicineCode, final double amount, final int numberPrescribed, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
@@ -246,7 +241,7 @@ public class WebServiceClient {
      * Result type is PathologyResult rather than String. A listener reading the
      * "GetPathologyOperationResult" tag gets that object.
      */
-    public void getPathologyOperationResultAsync(final String key, final int index1, final int receptionId, final int operationId, List<org.a.a_2>headers) throws Exception {
+    public void getPathologyOperationResultAsync(final String key, final int index1, final int receptionId, final int operationId, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, PathologyResult>() {
             @Override
             protected PathologyResult doInBackground(Void... voids) {
@@ -272,7 +267,7 @@ public class WebServiceClient {
     /**
      * No wrapper checks events for this call. The caller must set events first.
      */
-    public void getOrderedMedicineDetailsAsync(final String key, final int index1, List<org.a.a_2>headers) throws Exception {
+    public void getOrderedMedicineDetailsAsync(final String key, final int index1, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, MedicineOrderResult>() {
             @Override
             protected MedicineOrderResult doInBackground(Void... voids) {
@@ -299,56 +294,56 @@ public class WebServiceClient {
      * Returns null on a SOAP fault, on any exception, or when the reply has no children. Only the
      * first two cases call onError.
      */
-    public MedicineOrderResult getOrderedMedicineDetails(String publicKey, int receptionID, List<org.a.a_2> headers) {
-        org.a.a.l soapEnvelope = new org.a.a.l(110);
-        soapEnvelope.m = true;
-        soapEnvelope.o = true;
+    public MedicineOrderResult getOrderedMedicineDetails(String publicKey, int receptionID, List<HeaderProperty> headers) {
+        SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+        soapEnvelope.implicitTypes = true;
+        soapEnvelope.dotNet = true;
 
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/", "GetOrderedMedicineDetails");
-        request.b("publicKey", publicKey);
-        request.b("receptionID", receptionID);
+        SoapObject request = new SoapObject("http://tempuri.org/", "GetOrderedMedicineDetails");
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("receptionID", receptionID);
 
-        soapEnvelope.a(request);
+        soapEnvelope.setOutputSoapObject(request);
         // A new transport is built on each call from the current url and timeout. Changing either
         // between calls takes effect on the next request.
-        org.a.b.b androidHttpTransport = new org.a.b.b(this.url, timeout);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(this.url, timeout);
         try {
             // A null headers list selects the overload without headers. Callers pass null for no
             // extra headers.
             if (headers != null) {
-                androidHttpTransport.a("http://tempuri.org/GetOrderedMedicineDetails", soapEnvelope, headers);
+                androidHttpTransport.call("http://tempuri.org/GetOrderedMedicineDetails", soapEnvelope, headers);
             }
             else {
-                androidHttpTransport.a("http://tempuri.org/GetOrderedMedicineDetails", soapEnvelope);
+                androidHttpTransport.call("http://tempuri.org/GetOrderedMedicineDetails", soapEnvelope);
             }
             // After the call, the envelope holds either a fault object or the response object.
-            Object response = soapEnvelope.a;
-            if (response instanceof org.a.c)
+            Object response = soapEnvelope.bodyIn;
+            if (response instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c)response;
+                SoapFault fault = (SoapFault)response;
                 // A fault is turned into an Exception and sent to onError, then execution falls
                 // through to return null. Called from doInBackground, onError runs on the
                 // background thread, unlike onStart and onComplete.
-                Exception ex = new Exception(fault.b);
+                Exception ex = new Exception(fault.faultstring);
                 if (events!= null)
                     events.onError(ex);
             }
             else
             {
-                org.a.a.j result=(org.a.a.j)response;
+                SoapObject result=(SoapObject)response;
                 // A reply with zero children returns null without calling onError, so the listener
                 // sees only onComplete.
-                if (result.a() > 0) {
+                if (result.getPropertyCount() > 0) {
 
                     // Only the first child is used. Any further children are ignored.
-                    org.a.a.j root = (org.a.a.j) result.a(0);
+                    SoapObject root = (SoapObject) result.getProperty(0);
                     return new MedicineOrderResult(root);
                 }
             }
         }
         catch (Exception e) {
             // Also catches the ClassCastException raised when the response is neither a fault nor
-            // an org.a.a.j. Like the fault path, it reports through onError on the background
+            // a SoapObject. Like the fault path, it reports through onError on the background
             // thread.
             if (events!= null)
                 events.onError(e);
@@ -360,7 +355,7 @@ public class WebServiceClient {
     /**
      * No wrapper checks events for this call. The caller must set events first.
      */
-    public void getTriageClinicsAsync(final String key, final int userId, List<org.a.a_2>headers) throws Exception {
+    public void getTriageClinicsAsync(final String key, final int userId, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, ClinicList>() {
             @Override
             protected ClinicList doInBackground(Void... voids) {
@@ -386,39 +381,39 @@ public class WebServiceClient {
      * Same flow as getOrderedMedicineDetails. Returns null on a fault, on an exception, or on an
      * empty reply, and only the first child becomes the ClinicList.
      */
-    public ClinicList getTriageClinics(String publicKey, int userID, List<org.a.a_2> headers) {
-        org.a.a.l soapEnvelope = new org.a.a.l(110);
-        soapEnvelope.m = true;
-        soapEnvelope.o = true;
+    public ClinicList getTriageClinics(String publicKey, int userID, List<HeaderProperty> headers) {
+        SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+        soapEnvelope.implicitTypes = true;
+        soapEnvelope.dotNet = true;
 
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/", "GetTriageClinics");
-        request.b("publicKey", publicKey);
-        request.b("userID", userID);
+        SoapObject request = new SoapObject("http://tempuri.org/", "GetTriageClinics");
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("userID", userID);
 
-        soapEnvelope.a(request);
-        org.a.b.b androidHttpTransport = new org.a.b.b(this.url, timeout);
+        soapEnvelope.setOutputSoapObject(request);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(this.url, timeout);
         try {
             if (headers != null) {
-                androidHttpTransport.a("http://tempuri.org/GetTriageClinics", soapEnvelope, headers);
+                androidHttpTransport.call("http://tempuri.org/GetTriageClinics", soapEnvelope, headers);
             }
             else {
-                androidHttpTransport.a("http://tempuri.org/GetTriageClinics", soapEnvelope);
+                androidHttpTransport.call("http://tempuri.org/GetTriageClinics", soapEnvelope);
             }
-            Object response = soapEnvelope.a;
-            if (response instanceof org.a.c)
+            Object response = soapEnvelope.bodyIn;
+            if (response instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c)response;
-                Exception ex = new Exception(fault.b);
+                SoapFault fault = (SoapFault)response;
+                Exception ex = new Exception(fault.faultstring);
                 if (events!= null)
                     events.onError(ex);
             }
             else
             {
-                org.a.a.j result=(org.a.a.j)response;
+                SoapObject result=(SoapObject)response;
                 // A reply with zero children returns null without onError.
-                if (result.a() > 0) {
+                if (result.getPropertyCount() > 0) {
 
-                    org.a.a.j root = (org.a.a.j) result.a(0);
+                    SoapObject root = (SoapObject) result.getProperty(0);
                     return new ClinicList(root);
                 }
             }
@@ -440,7 +435,7 @@ public class WebServiceClient {
         }
     }
 
-    public void saveMedicineAsync(final String key, final int packetID, final int receptionID, final int userID, final double amount, final int numberPrescribed, List<org.a.a_2>headers) throws Exception {
+    public void saveMedicineAsync(final String key, final int packetID, final int receptionID, final int userID, final double amount, final int numberPrescribed, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
@@ -473,7 +468,7 @@ public class WebServiceClient {
         }
     }
 
-    public void addDiagnosisAsync(final String key, final int userId, final int receptionId, final int diagnosisId, final int therapiesId, List<org.a.a_2>headers) throws Exception {
+    public void addDiagnosisAsync(final String key, final int userId, final int receptionId, final int diagnosisId, final int therapiesId, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
@@ -508,7 +503,7 @@ public class WebServiceClient {
         }
     }
 
-    public void loadPatientDiaryAsync(final String key, final int userId, final int receptionId, final int diagnosisId, final String consultationId, final String operationId, final String medicineId, List<org.a.a_2>headers) throws Exception {
+    public void loadPatientDiaryAsync(final String key, final int userId, final int receptionId, final int diagnosisId, final String consultationId, final String operationId, final String medicineId, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, PatientDiaryList>() {
             @Override
             protected PatientDiaryList doInBackground(Void... voids) {
@@ -545,7 +540,7 @@ public class WebServiceClient {
         }
     }
 
-    public void createConsultationAsync(final String key, final int userId, final int receptionId, final int priority, final String orderNotes, final boolean ordinaryFollowUp, final boolean ownerFollowUp, final String followUpDate, List<org.a.a_2>headers) throws Exception {
+    public void createConsultationAsync(final String key, final int userId, final int receptionId, final int priority, final String orderNotes, final boolean ordinaryFollowUp, final boolean ownerFollowUp, final String followUpDate, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
@@ -581,7 +576,7 @@ public class WebServiceClient {
         }
     }
 
-    public void createOperationAsync(final String key, final int userId, final int receptionId, final int categoryId, final int doctorId, final String leftScar, final String rightScar, final int status, final int isVenous, List<org.a.a_2>headers) throws Exception {
+    public void createOperationAsync(final String key, final int userId, final int receptionId, final int categoryId, final int doctorId, final String leftScar, final String rightScar, final int status, final int isVenous, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
@@ -613,7 +608,7 @@ public class WebServiceClient {
         }
     }
 
-    public void deleteConsultationAsync(final String key, final int userId, final int consultationId, List<org.a.a_2>headers) throws Exception {
+    public void deleteConsultationAsync(final String key, final int userId, final int consultationId, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
@@ -644,7 +639,7 @@ public class WebServiceClient {
         }
     }
 
-    public void getConsultationPatientListAsync(final String key, final int userId, final int receptionId, final String fromDate, final String toDate, final int severity, List<org.a.a_2>headers) throws Exception {
+    public void getConsultationPatientListAsync(final String key, final int userId, final int receptionId, final String fromDate, final String toDate, final int severity, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, ReceptionList>() {
             @Override
             protected ReceptionList doInBackground(Void... voids) {
@@ -674,7 +669,7 @@ public class WebServiceClient {
         }
     }
 
-    public void getPatientListAsync(final String key, final int userId, final int receptionId, final String fromDate, final String toDate, List<org.a.a_2>headers) throws Exception {
+    public void getPatientListAsync(final String key, final int userId, final int receptionId, final String fromDate, final String toDate, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, ReceptionList>() {
             @Override
             protected ReceptionList doInBackground(Void... voids) {
@@ -707,7 +702,7 @@ public class WebServiceClient {
     /**
      * The blocking call is saveNurseFollowNote, not saveFollowNote, and the tag uses that name.
      */
-    public void saveFollowNoteAsync(final String key, final int userId, final int consultationId, final String date, final String followNote, final String milestone, final int tblNurseId, List<org.a.a_2>headers) throws Exception {
+    public void saveFollowNoteAsync(final String key, final int userId, final int consultationId, final String date, final String followNote, final String milestone, final int tblNurseId, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
@@ -733,7 +728,7 @@ public class WebServiceClient {
 
     public void loadNurseOrderDetail(String key, int userId, String orderID, String orderIDSave, int patientsId, String nursingNotes) throws Exception {
         if (this.events != null) {
-            this.loadNurseOrderDetailAsync(key, userId, orderID, orderIDSave, patientsId, nursingNotes, (List<org.a.a_2>) null);
+            this.loadNurseOrderDetailAsync(key, userId, orderID, orderIDSave, patientsId, nursingNotes, (List<HeaderProperty>) null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
@@ -744,7 +739,7 @@ public class WebServiceClient {
      * orderID and orderIDSave are both Strings and are passed in this order. Swapping them would
      * still compile.
      */
-    public void loadNurseOrderDetailAsync(final String key, final int userId, final String orderID, final String orderIDSave, final int patientsId, final String nursingNotes, List<org.a.a_2>headers) throws Exception {
+    public void loadNurseOrderDetailAsync(final String key, final int userId, final String orderID, final String orderIDSave, final int patientsId, final String nursingNotes, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, NurseOrderDetail>() {
             @Override
             protected NurseOrderDetail doInBackground(Void... voids) {
@@ -779,7 +774,7 @@ public class WebServiceClient {
     /**
      * clinicId is a String here, although clinic ids elsewhere in this class are ints.
      */
-    public void getTriagePatientsAsync(final String key, final int userId, final String clinicId, final int index1, final int index2, final String fromDate, final String toDate, List<org.a.a_2>headers) throws Exception {
+    public void getTriagePatientsAsync(final String key, final int userId, final String clinicId, final int index1, final int index2, final String fromDate, final String toDate, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, TriagePatientList>() {
             @Override
             protected TriagePatientList doInBackground(Void... voids) {
@@ -819,7 +814,7 @@ public class WebServiceClient {
     /**
      * orderPlaced and numOfOrders are passed as Strings, not numbers.
      */
-    public void loadMedicineOrderDetailAsync(final String key, final int userId, final String orderId, final String medicineObjID, final int patientId, final String orderPlaced, final String numOfOrders,  List<org.a.a_2>headers) throws Exception {
+    public void loadMedicineOrderDetailAsync(final String key, final int userId, final String orderId, final String medicineObjID, final int patientId, final String orderPlaced, final String numOfOrders,  List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, MedicineOrderDetail>() {
             @Override
             protected MedicineOrderDetail doInBackground(Void... voids) {
@@ -842,7 +837,7 @@ public class WebServiceClient {
 
     }
 
-    public void getPatientPacsOperationsAsync(final String key, final int userId, final String orderId, final int patientId, List<org.a.a_2>headers) throws Exception {
+    public void getPatientPacsOperationsAsync(final String key, final int userId, final String orderId, final int patientId, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, PatientPacsOperationList>() {
             @Override
             protected PatientPacsOperationList doInBackground(Void... voids) {
@@ -869,7 +864,7 @@ public class WebServiceClient {
 	  * Starts GetPatientMedicines in the background and returns at once. The result arrives only
 	  * through events, never as a return value.
 	  */
-	 public void getPatientMedicines(String publicKey,int hospitalCode  ,String nationalCode ,  final List<a_2> headers ) throws Exception{
+	 public void getPatientMedicines(String publicKey,int hospitalCode  ,String nationalCode ,  final List<HeaderProperty> headers ) throws Exception{
 		  
 		 // The final copies let the anonymous task read the arguments. They are taken before
 		 // execute, so the task sees this call's values.
@@ -915,7 +910,7 @@ public class WebServiceClient {
 			 task.execute(new Void[0]);
 	 }
 
-	 public void getPathologicalDoctors(String publicKey,int hospitalCode  , final List<a_2> headers ) throws Exception{
+	 public void getPathologicalDoctors(String publicKey,int hospitalCode  , final List<HeaderProperty> headers ) throws Exception{
 		  
 		 final String publicKeyl=publicKey;
 		 final int hospitalCodel=hospitalCode;
@@ -954,7 +949,7 @@ public class WebServiceClient {
 	  * events must be non-null here as well. This overload calls it in onPreExecute without the
 	  * check done by the overload above.
 	  */
-	 public void savePathologyOperationResult(String publicKey,PathologyResult operationResult,int pathologyID,String resultContent,int userID  , final List<a_2> headers ) throws Exception{
+	 public void savePathologyOperationResult(String publicKey,PathologyResult operationResult,int pathologyID,String resultContent,int userID  , final List<HeaderProperty> headers ) throws Exception{
 		  
 		 final String publicKeyl=publicKey;final PathologyResult operationResultl=operationResult ;
 		 final int pathologyIDl=pathologyID;final String resultContentl=resultContent;
@@ -992,7 +987,7 @@ public class WebServiceClient {
 	  * The eight arguments are copied in order and passed to savePatientDiary2 in the same order,
 	  * so changes to the parameter list must be mirrored there.
 	  */
-	 public void savePatientDiary(String publicKey,PatientDiary patientDiary,int hospitalCode,int pathologyID,int userID,String zoneID,String types,int isInitial  , final List<a_2> headers ) throws Exception{
+	 public void savePatientDiary(String publicKey,PatientDiary patientDiary,int hospitalCode,int pathologyID,int userID,String zoneID,String types,int isInitial  , final List<HeaderProperty> headers ) throws Exception{
 		  
 		 final String publicKeyl=publicKey;final PatientDiary patientDiaryl=patientDiary ;
 		 final int hospitalCodel=hospitalCode;final int pathologyIDl=pathologyID;
@@ -1026,7 +1021,7 @@ public class WebServiceClient {
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 	         saveMedicineOrderPlan( publicKey, medicineOrderDetail,hospitalCode,PlanCode,userID,zoneID,mode ,null);
 	 }
-	 public void saveMedicineOrderPlan(String publicKey,MedicineOrderDetail medicineOrderDetail,int hospitalCode,String PlanCode,int userID,String zoneID,int mode  , final List<a_2> headers ) throws Exception{
+	 public void saveMedicineOrderPlan(String publicKey,MedicineOrderDetail medicineOrderDetail,int hospitalCode,String PlanCode,int userID,String zoneID,int mode  , final List<HeaderProperty> headers ) throws Exception{
 		  
 		 final String publicKeyl=publicKey;final MedicineOrderDetail medicineOrderDetaill=medicineOrderDetail ;
 		 final int hospitalCodel=hospitalCode;final String PlanCodel=PlanCode;
@@ -1060,7 +1055,7 @@ public class WebServiceClient {
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 	         saveNurseOrderPlan( publicKey, nurseOrderDetail,hospitalCode,PlanCode,userID,mode ,null);
 	 }
-	 public void saveNurseOrderPlan(String publicKey,NurseOrderDetail nurseOrderDetail,int hospitalCode,String PlanCode,int userID,int mode  , final List<a_2> headers ) throws Exception{
+	 public void saveNurseOrderPlan(String publicKey,NurseOrderDetail nurseOrderDetail,int hospitalCode,String PlanCode,int userID,int mode  , final List<HeaderProperty> headers ) throws Exception{
 		  
 		 final String publicKeyl=publicKey;final NurseOrderDetail nurseOrderDetaill=nurseOrderDetail ;
 		 final int hospitalCodel=hospitalCode;final String PlanCodel=PlanCode;
@@ -1094,7 +1089,7 @@ public class WebServiceClient {
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 	         saveMedicineOrder( publicKey, medicineOrder,hospitalCode,Remark,userID ,null);
 	 }
-	 public void saveMedicineOrder(String publicKey,MedicineOrder2 medicineOrder,int hospitalCode,String Remark,int userID  , final List<a_2> headers ) throws Exception{
+	 public void saveMedicineOrder(String publicKey,MedicineOrder2 medicineOrder,int hospitalCode,String Remark,int userID  , final List<HeaderProperty> headers ) throws Exception{
 		  
 		 final String publicKeyl=publicKey;final MedicineOrder2 medicineOrderl=medicineOrder ;
 		 final int hospitalCodel=hospitalCode;final String Remarkl=Remark;
@@ -1128,7 +1123,7 @@ public class WebServiceClient {
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 	         saveMedicineOrderDetail( publicKey, prescription,hospitalCode,Remark,userID,PlanCode,Mode ,null);
 	 }
-	 public void saveMedicineOrderDetail(String publicKey,Prescription2 prescription,int hospitalCode,String Remark,int userID,String PlanCode,int Mode  , final List<a_2> headers ) throws Exception{
+	 public void saveMedicineOrderDetail(String publicKey,Prescription2 prescription,int hospitalCode,String Remark,int userID,String PlanCode,int Mode  , final List<HeaderProperty> headers ) throws Exception{
 		  
 		 final String publicKeyl=publicKey;final Prescription2 prescriptionl=prescription ;
 		 final int hospitalCodel=hospitalCode;final String Remarkl=Remark;
@@ -1162,7 +1157,7 @@ public class WebServiceClient {
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 	         saveNurseOrder( publicKey, patientOrder,hospitalCode,zoneID,userID ,null);
 	 }
-	 public void saveNurseOrder(String publicKey,PatientOrder patientOrder,int hospitalCode,String zoneID,int userID  , final List<a_2> headers ) throws Exception{
+	 public void saveNurseOrder(String publicKey,PatientOrder patientOrder,int hospitalCode,String zoneID,int userID  , final List<HeaderProperty> headers ) throws Exception{
 		  
 		 final String publicKeyl=publicKey;final PatientOrder patientOrderl=patientOrder ;
 		 final int hospitalCodel=hospitalCode;final String zoneIDl=zoneID;
@@ -1196,7 +1191,7 @@ public class WebServiceClient {
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 	         updateNurseObservation( publicKey, nurseObservation,diaryID,userID ,null);
 	 }
-	 public void updateNurseObservation(String publicKey,NurseObservation nurseObservation,int diaryID,int userID  , final List<a_2> headers ) throws Exception{
+	 public void updateNurseObservation(String publicKey,NurseObservation nurseObservation,int diaryID,int userID  , final List<HeaderProperty> headers ) throws Exception{
 		  
 		 final String publicKeyl=publicKey;final NurseObservation nurseObservationl=nurseObservation ;
 		 final int diaryIDl=diaryID;
@@ -1230,7 +1225,7 @@ public class WebServiceClient {
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 	         saveNurseOrderDetail( publicKey, NurseOrderDetail,hospitalCode,Remark,userID,PlanCode ,null);
 	 }
-	 public void saveNurseOrderDetail(String publicKey,NurseOrderDetail2 NurseOrderDetail,int hospitalCode,String Remark,int userID,int PlanCode  , final List<a_2> headers ) throws Exception{
+	 public void saveNurseOrderDetail(String publicKey,NurseOrderDetail2 NurseOrderDetail,int hospitalCode,String Remark,int userID,int PlanCode  , final List<HeaderProperty> headers ) throws Exception{
 		  
 		 final String publicKeyl=publicKey;final NurseOrderDetail2 NurseOrderDetaill=NurseOrderDetail ;
 		 final int hospitalCodel=hospitalCode;final String Remarkl=Remark;
@@ -1262,7 +1257,7 @@ public class WebServiceClient {
 	 public void getDiagnosis(String publicKey,String keyword ) throws Exception{
 	         if(events==null)
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	         getDiagnosis( publicKey, keyword ,(List<a_2>)null);
+	         getDiagnosis( publicKey, keyword ,(List<HeaderProperty>)null);
 	 }
 	 public void getMedicineDetails(String publicKey,String orderPlanID,int hospitalCode ) throws Exception{
 	         if(events==null)
@@ -1273,7 +1268,7 @@ public class WebServiceClient {
 	  * The result type is StatusResult, and onProgress receives it under the tag
 	  * GetMedicineDetails.
 	  */
-	 public void getMedicineDetails(String publicKey,String orderPlanID,int hospitalCode  , final List<a_2> headers ) throws Exception{
+	 public void getMedicineDetails(String publicKey,String orderPlanID,int hospitalCode  , final List<HeaderProperty> headers ) throws Exception{
 		  
 		 final String publicKeyl=publicKey;final String orderPlanIDl=orderPlanID ;
 		 final int hospitalCodel=hospitalCode;
@@ -1301,7 +1296,7 @@ public class WebServiceClient {
 			 task.execute(new Void[0]);
 	 }
 
-	 public void validateUser(String publicKey,String userName,String password  , final List<a_2> headers ) throws Exception{
+	 public void validateUser(String publicKey,String userName,String password  , final List<HeaderProperty> headers ) throws Exception{
 		  
 		 final String publicKeyl=publicKey;final String userNamel=userName ;
 		 final String passwordl=password;
@@ -1329,7 +1324,7 @@ public class WebServiceClient {
 			 task.execute(new Void[0]);
 	 }
 
-	 public void getDiagnosis(String publicKey,String keyword  , final List<a_2> headers ) throws Exception{
+	 public void getDiagnosis(String publicKey,String keyword  , final List<HeaderProperty> headers ) throws Exception{
 		  
 		 final String publicKeyl=publicKey;final String keywordl=keyword ;
 		 
@@ -1356,7 +1351,7 @@ public class WebServiceClient {
 			 task.execute(new Void[0]);
 	 }
 
-	 public void getConsultationClinics(String publicKey  , final List<a_2> headers ) throws Exception{
+	 public void getConsultationClinics(String publicKey  , final List<HeaderProperty> headers ) throws Exception{
 		  
 		 final String publicKeyl=publicKey ;
 		 
@@ -1392,7 +1387,7 @@ public class WebServiceClient {
 	  * The boolean isEvent is captured like the other arguments and passed unchanged to
 	  * getOperations2.
 	  */
-	 public void getOperations(String publicKey,boolean isEvent,int patientCode  , final List<a_2> headers ) throws Exception{
+	 public void getOperations(String publicKey,boolean isEvent,int patientCode  , final List<HeaderProperty> headers ) throws Exception{
 		  
 		 final String publicKeyl=publicKey;final boolean isEventl=isEvent ;
 		 final int patientCodel=patientCode;
@@ -1425,45 +1420,45 @@ public class WebServiceClient {
  * main thread, where Android rejects network access. Returns null on a fault, an exception or an
  * empty response. Errors also go to onError when events is set.
  */
-public PathologyResult getPathologyOperationResult(String publicKey,int operationID,int pathologyID,int userID  , final List<a_2> headers ){
-         org.a.a.l envelope=new org.a.a.l(110);
-         envelope.m=true;
- 		 envelope.o=true;		 
+public PathologyResult getPathologyOperationResult(String publicKey,int operationID,int pathologyID,int userID  , final List<HeaderProperty> headers ){
+         SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(110);
+         envelope.implicitTypes=true;
+ 		 envelope.dotNet=true;		 
 		 // The action string below is the namespace followed by this operation name, so change
 		 // both together.
-		 org.a.a.j request=new org.a.a.j("http://tempuri.org/","GetPathologyOperationResult"); 
-		request.b("publicKey",publicKey);
-		request.b("operationID",Integer.valueOf(operationID));
-		request.b("pathologyID",Integer.valueOf(pathologyID));
-		request.b("userID",Integer.valueOf(userID));
+		 SoapObject request=new SoapObject("http://tempuri.org/","GetPathologyOperationResult"); 
+		request.addProperty("publicKey",publicKey);
+		request.addProperty("operationID",Integer.valueOf(operationID));
+		request.addProperty("pathologyID",Integer.valueOf(pathologyID));
+		request.addProperty("userID",Integer.valueOf(userID));
 		
-		 envelope.a(request);
+		 envelope.setOutputSoapObject(request);
 		 // A new transport is built per call and reads url and timeout at this point. Changes to
 		 // either apply to later calls, including queued tasks that have not started yet.
-		 org.a.b.b transport =new org.a.b.b(url,timeout);
+		 HttpTransportSE transport =new HttpTransportSE(url,timeout);
 		 try {
              // Null headers select the two-argument form. The header-less overloads rely on this.
              if(headers!=null)
-                 transport.a("http://tempuri.org/GetPathologyOperationResult",envelope,headers);
-             else transport.a("http://tempuri.org/GetPathologyOperationResult",envelope);
-             Object result=envelope.a;
-         if (result instanceof org.a.c) {
+                 transport.call("http://tempuri.org/GetPathologyOperationResult",envelope,headers);
+             else transport.call("http://tempuri.org/GetPathologyOperationResult",envelope);
+             Object result=envelope.bodyIn;
+         if (result instanceof SoapFault) {
                  // a SOAP fault is passed on to the listener as an exception
-                 org.a.c fault = (org.a.c)result;
+                 SoapFault fault = (SoapFault)result;
 
                  // The fault is reported, not thrown, so control falls through to the null return
                  // below.
-                 Exception exception = new Exception(fault.b );
+                 Exception exception = new Exception(fault.faultstring );
             if(events!=null)
                 events.onError(exception);
          }else{   
              // A result that is neither a fault nor this type fails the cast. The
              // ClassCastException lands in the catch below and goes to onError.
-             org.a.a.j response = (org.a.a.j) result;
+             SoapObject response = (SoapObject) result;
             // Only the first child of the response is read. A response with no children is not an
             // error: null is returned and no onError fires, so the listener gets only onComplete.
-            if (response.a() > 0) {
-                 org.a.a.j result_sav =(org.a.a.j)response.a(0);
+            if (response.getPropertyCount() > 0) {
+                 SoapObject result_sav =(SoapObject)response.getProperty(0);
                 return new PathologyResult(result_sav);                 
                  }
          }
@@ -1479,32 +1474,32 @@ public PathologyResult getPathologyOperationResult(String publicKey,int operatio
  * Same request and response flow as getPathologyOperationResult. The async validateUser runs it on
  * a worker thread, so onError comes from there.
  */
-public UserInfo validateUser2(String publicKey,String userName,String password  , final List<a_2> headers ){
-         org.a.a.l envelope=new org.a.a.l(110);
-         envelope.m=true;
- 		 envelope.o=true;		 
-		 org.a.a.j request=new org.a.a.j("http://tempuri.org/","ValidateUser"); 
-		request.b("publicKey",publicKey);
-		request.b("userName",userName);
-		request.b("password",password);
+public UserInfo validateUser2(String publicKey,String userName,String password  , final List<HeaderProperty> headers ){
+         SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(110);
+         envelope.implicitTypes=true;
+ 		 envelope.dotNet=true;		 
+		 SoapObject request=new SoapObject("http://tempuri.org/","ValidateUser"); 
+		request.addProperty("publicKey",publicKey);
+		request.addProperty("userName",userName);
+		request.addProperty("password",password);
 		
-		 envelope.a(request);
-		 org.a.b.b transport =new org.a.b.b(url,timeout);
+		 envelope.setOutputSoapObject(request);
+		 HttpTransportSE transport =new HttpTransportSE(url,timeout);
 		 try {
              if(headers!=null)
-                 transport.a("http://tempuri.org/ValidateUser",envelope,headers);
-             else transport.a("http://tempuri.org/ValidateUser",envelope);
-             Object result=envelope.a;
-         if (result instanceof org.a.c) {
-                 org.a.c fault = (org.a.c)result;
+                 transport.call("http://tempuri.org/ValidateUser",envelope,headers);
+             else transport.call("http://tempuri.org/ValidateUser",envelope);
+             Object result=envelope.bodyIn;
+         if (result instanceof SoapFault) {
+                 SoapFault fault = (SoapFault)result;
 
-                 Exception exception = new Exception(fault.b );
+                 Exception exception = new Exception(fault.faultstring );
             if(events!=null)
                 events.onError(exception);
          }else{   
-             org.a.a.j response = (org.a.a.j) result;
-            if (response.a() > 0) {
-                 org.a.a.j result_sav =(org.a.a.j)response.a(0);
+             SoapObject response = (SoapObject) result;
+            if (response.getPropertyCount() > 0) {
+                 SoapObject result_sav =(SoapObject)response.getProperty(0);
                 return new UserInfo(result_sav);                 
                  }
          }
@@ -1519,30 +1514,30 @@ public UserInfo validateUser2(String publicKey,String userName,String password  
 /**
  * Same flow as getPathologyOperationResult, with publicKey as the only property.
  */
-public ClinicList getConsultationClinics2(String publicKey  , final List<a_2> headers ){
-         org.a.a.l envelope=new org.a.a.l(110);
-         envelope.m=true;
- 		 envelope.o=true;		 
-		 org.a.a.j request=new org.a.a.j("http://tempuri.org/","GetConsultationClinics"); 
-		request.b("publicKey",publicKey);
+public ClinicList getConsultationClinics2(String publicKey  , final List<HeaderProperty> headers ){
+         SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(110);
+         envelope.implicitTypes=true;
+ 		 envelope.dotNet=true;		 
+		 SoapObject request=new SoapObject("http://tempuri.org/","GetConsultationClinics"); 
+		request.addProperty("publicKey",publicKey);
 		
-		 envelope.a(request);
-		 org.a.b.b transport =new org.a.b.b(url,timeout);
+		 envelope.setOutputSoapObject(request);
+		 HttpTransportSE transport =new HttpTransportSE(url,timeout);
 		 try {
              if(headers!=null)
-                 transport.a("http://tempuri.org/GetConsultationClinics",envelope,headers);
-             else transport.a("http://tempuri.org/GetConsultationClinics",envelope);
-             Object result=envelope.a;
-         if (result instanceof org.a.c) {
-                 org.a.c fault = (org.a.c)result;
+                 transport.call("http://tempuri.org/GetConsultationClinics",envelope,headers);
+             else transport.call("http://tempuri.org/GetConsultationClinics",envelope);
+             Object result=envelope.bodyIn;
+         if (result instanceof SoapFault) {
+                 SoapFault fault = (SoapFault)result;
 
-                 Exception exception = new Exception(fault.b );
+                 Exception exception = new Exception(fault.faultstring );
             if(events!=null)
                 events.onError(exception);
          }else{   
-             org.a.a.j response = (org.a.a.j) result;
-            if (response.a() > 0) {
-                 org.a.a.j result_sav =(org.a.a.j)response.a(0);
+             SoapObject response = (SoapObject) result;
+            if (response.getPropertyCount() > 0) {
+                 SoapObject result_sav =(SoapObject)response.getProperty(0);
                 return new ClinicList(result_sav);                 
                  }
          }
@@ -1558,32 +1553,32 @@ public ClinicList getConsultationClinics2(String publicKey  , final List<a_2> he
  * Same flow as getPathologyOperationResult. A null result means a fault, an exception or an empty
  * reply, and the first two have already gone to onError.
  */
-public DiagnosisList getDiagnosis2(String publicKey,String keyword  , final List<a_2> headers ){
-         org.a.a.l envelope=new org.a.a.l(110);
-         envelope.m=true;
- 		 envelope.o=true;		 
-		 org.a.a.j request=new org.a.a.j("http://tempuri.org/","GetDiagnosis"); 
-		request.b("publicKey",publicKey);
+public DiagnosisList getDiagnosis2(String publicKey,String keyword  , final List<HeaderProperty> headers ){
+         SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(110);
+         envelope.implicitTypes=true;
+ 		 envelope.dotNet=true;		 
+		 SoapObject request=new SoapObject("http://tempuri.org/","GetDiagnosis"); 
+		request.addProperty("publicKey",publicKey);
 		// The element is sent as keyWord, with a capital W, whatever the Java parameter is called.
-		request.b("keyWord",keyword);
+		request.addProperty("keyWord",keyword);
 		
-		 envelope.a(request);
-		 org.a.b.b transport =new org.a.b.b(url,timeout);
+		 envelope.setOutputSoapObject(request);
+		 HttpTransportSE transport =new HttpTransportSE(url,timeout);
 		 try {
              if(headers!=null)
-                 transport.a("http://tempuri.org/GetDiagnosis",envelope,headers);
-             else transport.a("http://tempuri.org/GetDiagnosis",envelope);
-             Object result=envelope.a;
-         if (result instanceof org.a.c) {
-                 org.a.c fault = (org.a.c)result;
+                 transport.call("http://tempuri.org/GetDiagnosis",envelope,headers);
+             else transport.call("http://tempuri.org/GetDiagnosis",envelope);
+             Object result=envelope.bodyIn;
+         if (result instanceof SoapFault) {
+                 SoapFault fault = (SoapFault)result;
 
-                 Exception exception = new Exception(fault.b );
+                 Exception exception = new Exception(fault.faultstring );
             if(events!=null)
                 events.onError(exception);
          }else{   
-             org.a.a.j response = (org.a.a.j) result;
-            if (response.a() > 0) {
-                 org.a.a.j result_sav =(org.a.a.j)response.a(0);
+             SoapObject response = (SoapObject) result;
+            if (response.getPropertyCount() > 0) {
+                 SoapObject result_sav =(SoapObject)response.getProperty(0);
                 return new DiagnosisList(result_sav);                 
                  }
          }
@@ -1599,32 +1594,32 @@ public DiagnosisList getDiagnosis2(String publicKey,String keyword  , final List
  * Same flow as getPathologyOperationResult. Called from the async getPathologicalDoctors on a
  * worker thread.
  */
-public ConsultationDoctors getPathologicalDoctors2(String publicKey,int hospitalCode  , final List<a_2> headers ){
-         org.a.a.l envelope=new org.a.a.l(110);
-         envelope.m=true;
- 		 envelope.o=true;		 
-		 org.a.a.j request=new org.a.a.j("http://tempuri.org/","GetPathologicalDoctors"); 
-		request.b("publicKey",publicKey);
+public ConsultationDoctors getPathologicalDoctors2(String publicKey,int hospitalCode  , final List<HeaderProperty> headers ){
+         SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(110);
+         envelope.implicitTypes=true;
+ 		 envelope.dotNet=true;		 
+		 SoapObject request=new SoapObject("http://tempuri.org/","GetPathologicalDoctors"); 
+		request.addProperty("publicKey",publicKey);
 		// The value of hospitalCode is sent under the element name receptionID.
-		request.b("receptionID",Integer.valueOf(hospitalCode));
+		request.addProperty("receptionID",Integer.valueOf(hospitalCode));
 		
-		 envelope.a(request);
-		 org.a.b.b transport =new org.a.b.b(url,timeout);
+		 envelope.setOutputSoapObject(request);
+		 HttpTransportSE transport =new HttpTransportSE(url,timeout);
 		 try {
              if(headers!=null)
-                 transport.a("http://tempuri.org/GetPathologicalDoctors",envelope,headers);
-             else transport.a("http://tempuri.org/GetPathologicalDoctors",envelope);
-             Object result=envelope.a;
-         if (result instanceof org.a.c) {
-                 org.a.c fault = (org.a.c)result;
+                 transport.call("http://tempuri.org/GetPathologicalDoctors",envelope,headers);
+             else transport.call("http://tempuri.org/GetPathologicalDoctors",envelope);
+             Object result=envelope.bodyIn;
+         if (result instanceof SoapFault) {
+                 SoapFault fault = (SoapFault)result;
 
-                 Exception exception = new Exception(fault.b );
+                 Exception exception = new Exception(fault.faultstring );
             if(events!=null)
                 events.onError(exception);
          }else{   
-             org.a.a.j response = (org.a.a.j) result;
-            if (response.a() > 0) {
-                 org.a.a.j result_sav =(org.a.a.j)response.a(0);
+             SoapObject response = (SoapObject) result;
+            if (response.getPropertyCount() > 0) {
+                 SoapObject result_sav =(SoapObject)response.getProperty(0);
                 return new ConsultationDoctors(result_sav);                 
                  }
          }
@@ -1641,36 +1636,36 @@ public ConsultationDoctors getPathologicalDoctors2(String publicKey,int hospital
  * properties are added. The reply is built as MedicineOrder, a different type from the
  * MedicineOrder2 argument.
  */
-public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicineOrder,int hospitalCode,String Remark,int userID  , final List<a_2> headers ){
-         org.a.a.l envelope=new org.a.a.l(110);
-         envelope.m=true;
- 		 envelope.o=true;		 
-		 org.a.a.j request=new org.a.a.j("http://tempuri.org/","saveMedicineOrder"); 
-		    envelope.a("http://tempuri.org/","medicineOrder",new MedicineOrder2().getClass());// maps the medicineOrder element to its class
-			org.a.a.h rs=new org.a.a.h();rs.a(envelope);
-		request.b("publicKey",publicKey);
-		request.b("medicineOrder",medicineOrder);
-		request.b("receptionID",Integer.valueOf(hospitalCode));
-		request.b("date",Remark);
-		request.b("userID",Integer.valueOf(userID));
+public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicineOrder,int hospitalCode,String Remark,int userID  , final List<HeaderProperty> headers ){
+         SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(110);
+         envelope.implicitTypes=true;
+ 		 envelope.dotNet=true;		 
+		 SoapObject request=new SoapObject("http://tempuri.org/","saveMedicineOrder"); 
+		    envelope.addMapping("http://tempuri.org/","medicineOrder",new MedicineOrder2().getClass());// maps the medicineOrder element to its class
+			MarshalFloat rs=new MarshalFloat();rs.register(envelope);
+		request.addProperty("publicKey",publicKey);
+		request.addProperty("medicineOrder",medicineOrder);
+		request.addProperty("receptionID",Integer.valueOf(hospitalCode));
+		request.addProperty("date",Remark);
+		request.addProperty("userID",Integer.valueOf(userID));
 		
-		 envelope.a(request);
-		 org.a.b.b transport =new org.a.b.b(url,timeout);
+		 envelope.setOutputSoapObject(request);
+		 HttpTransportSE transport =new HttpTransportSE(url,timeout);
 		 try {
              if(headers!=null)
-                 transport.a("http://tempuri.org/saveMedicineOrder",envelope,headers);
-             else transport.a("http://tempuri.org/saveMedicineOrder",envelope);
-             Object result=envelope.a;
-         if (result instanceof org.a.c) {
-                 org.a.c fault = (org.a.c)result;
+                 transport.call("http://tempuri.org/saveMedicineOrder",envelope,headers);
+             else transport.call("http://tempuri.org/saveMedicineOrder",envelope);
+             Object result=envelope.bodyIn;
+         if (result instanceof SoapFault) {
+                 SoapFault fault = (SoapFault)result;
 
-                 Exception exception = new Exception(fault.b );
+                 Exception exception = new Exception(fault.faultstring );
             if(events!=null)
                 events.onError(exception);
          }else{   
-             org.a.a.j response = (org.a.a.j) result;
-            if (response.a() > 0) {
-                 org.a.a.j result_sav =(org.a.a.j)response.a(0);
+             SoapObject response = (SoapObject) result;
+            if (response.getPropertyCount() > 0) {
+                 SoapObject result_sav =(SoapObject)response.getProperty(0);
                 return new MedicineOrder(result_sav);                 
                  }
          }
@@ -1689,7 +1684,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 */
 	public MedicineOrderDetail loadMedicineOrderDetail(String publicKey,
 			int currentOrderID, String orderType, String date, int fromWhere,
-			String tabType, String status, List<a_2> headerList) {
+			String tabType, String status, List<HeaderProperty> headerList) {
 
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		// With implicitTypes set, the envelope omits xsi:type attributes on the parameters.
@@ -1744,7 +1739,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 					// SoapObject.
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					MedicineOrderDetail result = new MedicineOrderDetail((org.a.a.j) s);
+					MedicineOrderDetail result = new MedicineOrderDetail((SoapObject) s);
 					return result;
 				}
 
@@ -1769,7 +1764,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	public MedicineOrderDetail saveMedicineOrderPlan2(String publicKey,
 			MedicineOrderDetail medicineOrderArr, int orderID, String date,
 			int fromWhere, String status, int userID,
-			List<a_2> headerList) {
+			List<HeaderProperty> headerList) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -1812,7 +1807,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					MedicineOrderDetail result = new MedicineOrderDetail((org.a.a.j) s);
+					MedicineOrderDetail result = new MedicineOrderDetail((SoapObject) s);
 
 					return result;
 
@@ -1833,7 +1828,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	public MedicineOrderDetail saveMedicineOrderDetail2(String publicKey,
 			Prescription2 medicineOrder, int orderID, String date,
 			int fromWhere, String status, int userID,
-			List<a_2> headerList) {
+			List<HeaderProperty> headerList) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -1879,7 +1874,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					MedicineOrderDetail result = new MedicineOrderDetail((org.a.a.j) s);
+					MedicineOrderDetail result = new MedicineOrderDetail((SoapObject) s);
 					return result;
 				}
 
@@ -1897,7 +1892,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
 	public NurseOrderResult saveNurseOrder2(String publicKey,
 			PatientOrder nurseOrder, int receptionID, String date, int userID,
-			List<a_2> headerList) {
+			List<HeaderProperty> headerList) {
 
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
@@ -1939,7 +1934,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					NurseOrderResult result = new NurseOrderResult((org.a.a.j) s);
+					NurseOrderResult result = new NurseOrderResult((SoapObject) s);
 					return result;
 				}
 
@@ -1960,7 +1955,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 */
 	public NurseOrderDetail loadNurseOrderDetail(String publicKey,
 			int currentOrderID, String orderType, String date, int fromWhere,
-			String tabType, List<a_2> headerList) {
+			String tabType, List<HeaderProperty> headerList) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -1997,7 +1992,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					NurseOrderDetail result = new NurseOrderDetail((org.a.a.j) s);
+					NurseOrderDetail result = new NurseOrderDetail((SoapObject) s);
 					return result;
 				}
 
@@ -2016,7 +2011,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 */
 	public NurseOrderDetail saveNurseOrderPlan2(String publicKey,
 			NurseOrderDetail nurseOrderArr, int orderID, String date,
-			int fromWhere, int userID, List<a_2> headerList) {
+			int fromWhere, int userID, List<HeaderProperty> headerList) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -2050,7 +2045,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					NurseOrderDetail result = new NurseOrderDetail((org.a.a.j) s);
+					NurseOrderDetail result = new NurseOrderDetail((SoapObject) s);
 					return result;
 				}
 
@@ -2069,7 +2064,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 */
 	public NurseOrderDetail saveNurseOrderDetail2(String publicKey,
 			NurseOrderDetail2 nurseOrder, int orderID, String date,
-			int fromWhere, int userID, List<a_2> headerList) {
+			int fromWhere, int userID, List<HeaderProperty> headerList) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -2109,7 +2104,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					NurseOrderDetail result = new NurseOrderDetail((org.a.a.j) s);
+					NurseOrderDetail result = new NurseOrderDetail((SoapObject) s);
 					return result;
 				}
 
@@ -2125,7 +2120,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
 	public OperationList getOperations2(String publicKey,
 			boolean onlyShortList, int receptionID,
-			List<a_2> headerList) {
+			List<HeaderProperty> headerList) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -2157,7 +2152,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					OperationList result = new OperationList((org.a.a.j) s);
+					OperationList result = new OperationList((SoapObject) s);
 					return result;
 				}
 
@@ -2174,7 +2169,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	public PatientDiaryList loadPatientDiary(String publicKey,
 			int receptionID, int currentOrderID, int userType,
 			String orderType, String date, String tabType,
-			List<a_2> headerList) {
+			List<HeaderProperty> headerList) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
 				SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
@@ -2214,7 +2209,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					PatientDiaryList result = new PatientDiaryList((org.a.a.j) s);
+					PatientDiaryList result = new PatientDiaryList((SoapObject) s);
 					return result;
 				}
 
@@ -2235,7 +2230,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	public PatientDiaryList savePatientDiary2(String publicKey,
 			PatientDiary patientDiary, int receptionID, int orderID,
 			int userType, String orderType, String date, int userID,
-			List<a_2> headerList) {
+			List<HeaderProperty> headerList) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -2278,7 +2273,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					PatientDiaryList result = new PatientDiaryList((org.a.a.j) s);
+					PatientDiaryList result = new PatientDiaryList((SoapObject) s);
 					return result;
 				}
 
@@ -2294,7 +2289,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	}
 
 	public PatientMedicineList getPatientMedicines2(String publicKey,
-			int receptionID, String date, List<a_2> headerList) {
+			int receptionID, String date, List<HeaderProperty> headerList) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -2328,7 +2323,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					PatientMedicineList result = new PatientMedicineList((org.a.a.j) s);
+					PatientMedicineList result = new PatientMedicineList((SoapObject) s);
 					return result;
 				}
 
@@ -2344,7 +2339,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
 	public PatientPacsOperationList getPatientPACSOperations(String publicKey,
 			int receptionID, String date, int userID,
-			List<a_2> headerList) {
+			List<HeaderProperty> headerList) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -2382,7 +2377,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
 					PatientPacsOperationList result = new PatientPacsOperationList(
-							(org.a.a.j) s);
+							(SoapObject) s);
 					return result;
 				}
 
@@ -2403,7 +2398,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	public ReceptionList getConsultationPatientList(String publicKey,
 			int userID, int clinicID, String receptionDate,
 			String receptionNo, int consStatus,
-			List<a_2> headerList) {
+			List<HeaderProperty> headerList) {
 
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
@@ -2440,7 +2435,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					ReceptionList result = new ReceptionList((org.a.a.j) s);
+					ReceptionList result = new ReceptionList((SoapObject) s);
 					return result;
 				}
 
@@ -2457,7 +2452,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
 	public ReceptionList getPatientList(String publicKey, int userID,
 			int clinicID, String receptionDate, String receptionNo,
-			List<a_2> headerList) {
+			List<HeaderProperty> headerList) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -2492,7 +2487,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					ReceptionList result = new ReceptionList((org.a.a.j) s);
+					ReceptionList result = new ReceptionList((SoapObject) s);
 					return result;
 				}
 
@@ -2511,59 +2506,60 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	/**
 	 * Returns null on a fault, on an exception, or when the result holds no elements.
 	 */
-	public TriagePatientList getTriagePatients(String publicKey, int userID, String date, int clinicID, int triageCode, String barcode, String keyword, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
+	public TriagePatientList getTriagePatients(String publicKey, int userID, String date, int clinicID, int triageCode, String barcode, String keyword, java.util.List<HeaderProperty> aCooks) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
 	    	// The action string passed to the transport is this namespace followed by the
 	    	// operation name, so change both together.
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "GetTriagePatients");
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "GetTriagePatients");
 
-		request.b("publicKey", publicKey);
+		request.addProperty("publicKey", publicKey);
 
-		request.b("userID", userID);
+		request.addProperty("userID", userID);
 
-		request.b("date", date);
+		request.addProperty("date", date);
 
-		request.b("clinicID", clinicID);
+		request.addProperty("clinicID", clinicID);
 
-		request.b("triageCode", triageCode);
+		request.addProperty("triageCode", triageCode);
 
-		request.b("barcode", barcode);
+		request.addProperty("barcode", barcode);
 
-		request.b("keyword", keyword);
+		request.addProperty("keyword", keyword);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		// Only the send and the response handling are inside the try. An exception while building
 		// the request above reaches the caller directly.
 		try {
 			// An empty but non-null list still takes the overload that carries the list.
 			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/GetTriagePatients", envelope, aCooks);
+				httpTransport.call("http://tempuri.org/GetTriagePatients", envelope, aCooks);
 			} else {
-				httpTransport.a("http://tempuri.org/GetTriagePatients", envelope);
+				httpTransport.call("http://tempuri.org/GetTriagePatients", envelope);
 			}
 			// Read only after the send returns, when it holds the reply to this call.
-			Object response = envelope.a;
-			// A null response fails this test. The cast below then passes, result.a() throws a
-			// NullPointerException, and the catch reports it through events.
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
+			Object response = envelope.bodyIn;
+			// A null response fails this test. The cast below then passes,
+			// result.getPropertyCount() throws a NullPointerException, and the catch reports it
+			// through events.
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
 				// Only the fault's message is kept. It is reported through events but not printed,
 				// unlike the exceptions in the catch below.
-				Exception ex = new Exception(fault.b);
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
+				SoapObject result = (SoapObject) response;
 				// A zero count is not treated as an error: nothing is reported and null is
 				// returned.
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
-					return new TriagePatientList((org.a.a.j) obj);
+				if (result.getPropertyCount() > 0) {
+					Object obj = (Object) result.getProperty(0);
+					return new TriagePatientList((SoapObject) obj);
 				}
 			}
 		} catch (Exception e) {
@@ -2580,39 +2576,39 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * The method name has a suffix, but the operation and action names stay GetMedicineDetails.
 	 * Returns null on a fault, an exception or an empty result.
 	 */
-	public StatusResult getMedicineDetails2(String publicKey, String qrCode, int receptionID, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "GetMedicineDetails");
+	public StatusResult getMedicineDetails2(String publicKey, String qrCode, int receptionID, java.util.List<HeaderProperty> aCooks) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "GetMedicineDetails");
 
-		request.b("publicKey", publicKey);
+		request.addProperty("publicKey", publicKey);
 
-		request.b("qrCode", qrCode);
+		request.addProperty("qrCode", qrCode);
 
-		request.b("receptionID", receptionID);
+		request.addProperty("receptionID", receptionID);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
 			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/GetMedicineDetails", envelope, aCooks);
+				httpTransport.call("http://tempuri.org/GetMedicineDetails", envelope, aCooks);
 			} else {
-				httpTransport.a("http://tempuri.org/GetMedicineDetails", envelope);
+				httpTransport.call("http://tempuri.org/GetMedicineDetails", envelope);
 			}
-			Object response = envelope.a;
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
-				Exception ex = new Exception(fault.b);
+			Object response = envelope.bodyIn;
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
-					return new StatusResult((org.a.a.j) obj);
+				SoapObject result = (SoapObject) response;
+				if (result.getPropertyCount() > 0) {
+					Object obj = (Object) result.getProperty(0);
+					return new StatusResult((SoapObject) obj);
 				}
 			}
 		} catch (Exception e) {
@@ -2628,42 +2624,42 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * Returns "" on a fault, an exception, an empty result, or a first element that is neither of
 	 * the two accepted types.
 	 */
-	public String uploadFile(ByteVector b, String fileName, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "UploadFile");
+	public String uploadFile(ByteVector b, String fileName, java.util.List<HeaderProperty> aCooks) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "UploadFile");
 
 		// b must be non-null. A NullPointerException here is thrown before the try and is not
 		// reported through events.
-		request.b("f", b.toString());
+		request.addProperty("f", b.toString());
 
-		request.b("fileName", fileName);
+		request.addProperty("fileName", fileName);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
 			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/UploadFile", envelope, aCooks);
+				httpTransport.call("http://tempuri.org/UploadFile", envelope, aCooks);
 			} else {
-				httpTransport.a("http://tempuri.org/UploadFile", envelope);
+				httpTransport.call("http://tempuri.org/UploadFile", envelope);
 			}
-			Object response = envelope.a;
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
-				Exception ex = new Exception(fault.b);
+			Object response = envelope.bodyIn;
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
+				SoapObject result = (SoapObject) response;
+				if (result.getPropertyCount() > 0) {
+					Object obj = (Object) result.getProperty(0);
 					// getClass().equals matches that exact class only. An instance of a subclass
 					// falls through to the String check and, failing that, to "".
-					if (obj != null && obj.getClass().equals(org.a.a.k.class)) {
-						return ((org.a.a.k) obj).toString();
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
 						return (String) obj;
 					}
@@ -2681,50 +2677,50 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	/**
 	 * Returns the first result element as a string, or "" in every other case.
 	 */
-	public String newMedicine(String publicKey, int receptionID, int medicineID, double amount, int userID, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "NewMedicine");
+	public String newMedicine(String publicKey, int receptionID, int medicineID, double amount, int userID, java.util.List<HeaderProperty> aCooks) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "NewMedicine");
 
 		// Applied to the envelope before the request is attached. Only this method and
 		// saveMedicine do this, and both send a double amount.
-		new org.a.a.h().a(envelope);
+		new MarshalFloat().register(envelope);
 
-		request.b("publicKey", publicKey);
+		request.addProperty("publicKey", publicKey);
 
-		request.b("receptionID", receptionID);
+		request.addProperty("receptionID", receptionID);
 
-		request.b("medicineID", medicineID);
+		request.addProperty("medicineID", medicineID);
 
 		// The Java parameter is amount, but it is sent under the name medicineAmount. saveMedicine
 		// sends it as amount.
-		request.b("medicineAmount", amount);
+		request.addProperty("medicineAmount", amount);
 
-		request.b("userID", userID);
+		request.addProperty("userID", userID);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
 			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/NewMedicine", envelope, aCooks);
+				httpTransport.call("http://tempuri.org/NewMedicine", envelope, aCooks);
 			} else {
-				httpTransport.a("http://tempuri.org/NewMedicine", envelope);
+				httpTransport.call("http://tempuri.org/NewMedicine", envelope);
 			}
-			Object response = envelope.a;
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
-				Exception ex = new Exception(fault.b);
+			Object response = envelope.bodyIn;
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
-					if (obj != null && obj.getClass().equals(org.a.a.k.class)) {
-						return ((org.a.a.k) obj).toString();
+				SoapObject result = (SoapObject) response;
+				if (result.getPropertyCount() > 0) {
+					Object obj = (Object) result.getProperty(0);
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
 						return (String) obj;
 					}
@@ -2742,48 +2738,48 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	/**
 	 * Uses the same result mapping and "" fallback as newMedicine.
 	 */
-	public String saveMedicine(String publicKey, int receptionID, int medicineID, int orderID, double amount, int userID, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "SaveMedicine");
+	public String saveMedicine(String publicKey, int receptionID, int medicineID, int orderID, double amount, int userID, java.util.List<HeaderProperty> aCooks) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "SaveMedicine");
 
-		new org.a.a.h().a(envelope);
+		new MarshalFloat().register(envelope);
 
-		request.b("publicKey", publicKey);
+		request.addProperty("publicKey", publicKey);
 
-		request.b("receptionID", receptionID);
+		request.addProperty("receptionID", receptionID);
 
-		request.b("medicineID", medicineID);
+		request.addProperty("medicineID", medicineID);
 
-		request.b("orderID", orderID);
+		request.addProperty("orderID", orderID);
 
-		request.b("amount", amount);
+		request.addProperty("amount", amount);
 
-		request.b("userID", userID);
+		request.addProperty("userID", userID);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
 			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/SaveMedicine", envelope, aCooks);
+				httpTransport.call("http://tempuri.org/SaveMedicine", envelope, aCooks);
 			} else {
-				httpTransport.a("http://tempuri.org/SaveMedicine", envelope);
+				httpTransport.call("http://tempuri.org/SaveMedicine", envelope);
 			}
-			Object response = envelope.a;
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
-				Exception ex = new Exception(fault.b);
+			Object response = envelope.bodyIn;
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
-					if (obj != null && obj.getClass().equals(org.a.a.k.class)) {
-						return ((org.a.a.k) obj).toString();
+				SoapObject result = (SoapObject) response;
+				if (result.getPropertyCount() > 0) {
+					Object obj = (Object) result.getProperty(0);
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
 						return (String) obj;
 					}
@@ -2802,52 +2798,52 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * Returns "" on a fault, an exception or an empty result. operationDate is passed as the
 	 * caller's string without any parsing here.
 	 */
-	public String newOperation(String publicKey, int receptionID, int userID, int labID, int operationID, String operationDefinition, String operationDate, int operationAmount, int operationType, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "NewOperation");
+	public String newOperation(String publicKey, int receptionID, int userID, int labID, int operationID, String operationDefinition, String operationDate, int operationAmount, int operationType, java.util.List<HeaderProperty> aCooks) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "NewOperation");
 
-		request.b("publicKey", publicKey);
+		request.addProperty("publicKey", publicKey);
 
-		request.b("receptionID", receptionID);
+		request.addProperty("receptionID", receptionID);
 
-		request.b("userID", userID);
+		request.addProperty("userID", userID);
 
-		request.b("labID", labID);
+		request.addProperty("labID", labID);
 
-		request.b("operationID", operationID);
+		request.addProperty("operationID", operationID);
 
-		request.b("operationDefinition", operationDefinition);
+		request.addProperty("operationDefinition", operationDefinition);
 
-		request.b("operationDate", operationDate);
+		request.addProperty("operationDate", operationDate);
 
-		request.b("operationAmount", operationAmount);
+		request.addProperty("operationAmount", operationAmount);
 
-		request.b("operationType", operationType);
+		request.addProperty("operationType", operationType);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
 			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/NewOperation", envelope, aCooks);
+				httpTransport.call("http://tempuri.org/NewOperation", envelope, aCooks);
 			} else {
-				httpTransport.a("http://tempuri.org/NewOperation", envelope);
+				httpTransport.call("http://tempuri.org/NewOperation", envelope);
 			}
-			Object response = envelope.a;
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
-				Exception ex = new Exception(fault.b);
+			Object response = envelope.bodyIn;
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
-					if (obj != null && obj.getClass().equals(org.a.a.k.class)) {
-						return ((org.a.a.k) obj).toString();
+				SoapObject result = (SoapObject) response;
+				if (result.getPropertyCount() > 0) {
+					Object obj = (Object) result.getProperty(0);
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
 						return (String) obj;
 					}
@@ -2865,44 +2861,44 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	/**
 	 * Returns "" on a fault, an exception or an empty result.
 	 */
-	public String addDiagnosis(String publicKey, int receptionID, int diagnosisID, int diagnosisType, int userID, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "AddDiagnosis");
+	public String addDiagnosis(String publicKey, int receptionID, int diagnosisID, int diagnosisType, int userID, java.util.List<HeaderProperty> aCooks) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "AddDiagnosis");
 
-		request.b("publicKey", publicKey);
+		request.addProperty("publicKey", publicKey);
 
-		request.b("receptionID", receptionID);
+		request.addProperty("receptionID", receptionID);
 
-		request.b("diagnosisID", diagnosisID);
+		request.addProperty("diagnosisID", diagnosisID);
 
-		request.b("diagnosisType", diagnosisType);
+		request.addProperty("diagnosisType", diagnosisType);
 
-		request.b("userID", userID);
+		request.addProperty("userID", userID);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
 			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/AddDiagnosis", envelope, aCooks);
+				httpTransport.call("http://tempuri.org/AddDiagnosis", envelope, aCooks);
 			} else {
-				httpTransport.a("http://tempuri.org/AddDiagnosis", envelope);
+				httpTransport.call("http://tempuri.org/AddDiagnosis", envelope);
 			}
-			Object response = envelope.a;
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
-				Exception ex = new Exception(fault.b);
+			Object response = envelope.bodyIn;
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
-					if (obj != null && obj.getClass().equals(org.a.a.k.class)) {
-						return ((org.a.a.k) obj).toString();
+				SoapObject result = (SoapObject) response;
+				if (result.getPropertyCount() > 0) {
+					Object obj = (Object) result.getProperty(0);
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
 						return (String) obj;
 					}
@@ -2921,50 +2917,50 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * userID is sent as a String in this operation, and the two flags are added as booleans.
 	 * Returns "" on failure or an empty result.
 	 */
-	public String newConsultation(String publicKey, int receptionID, int clinicID, int doctorID, String reason, boolean isUrgent, boolean isImmobile, String userID, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "NewConsultation");
+	public String newConsultation(String publicKey, int receptionID, int clinicID, int doctorID, String reason, boolean isUrgent, boolean isImmobile, String userID, java.util.List<HeaderProperty> aCooks) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "NewConsultation");
 
-		request.b("publicKey", publicKey);
+		request.addProperty("publicKey", publicKey);
 
-		request.b("receptionID", receptionID);
+		request.addProperty("receptionID", receptionID);
 
-		request.b("clinicID", clinicID);
+		request.addProperty("clinicID", clinicID);
 
-		request.b("doctorID", doctorID);
+		request.addProperty("doctorID", doctorID);
 
-		request.b("reason", reason);
+		request.addProperty("reason", reason);
 
-		request.b("isUrgent", isUrgent);
+		request.addProperty("isUrgent", isUrgent);
 
-		request.b("isImmobile", isImmobile);
+		request.addProperty("isImmobile", isImmobile);
 
-		request.b("userID", userID);
+		request.addProperty("userID", userID);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
 			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/NewConsultation", envelope, aCooks);
+				httpTransport.call("http://tempuri.org/NewConsultation", envelope, aCooks);
 			} else {
-				httpTransport.a("http://tempuri.org/NewConsultation", envelope);
+				httpTransport.call("http://tempuri.org/NewConsultation", envelope);
 			}
-			Object response = envelope.a;
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
-				Exception ex = new Exception(fault.b);
+			Object response = envelope.bodyIn;
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
-					if (obj != null && obj.getClass().equals(org.a.a.k.class)) {
-						return ((org.a.a.k) obj).toString();
+				SoapObject result = (SoapObject) response;
+				if (result.getPropertyCount() > 0) {
+					Object obj = (Object) result.getProperty(0);
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
 						return (String) obj;
 					}
@@ -2983,52 +2979,52 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * Unlike the other string-returning operations, this one returns null rather than "" on a
 	 * fault, an exception or an empty result.
 	 */
-	public String saveNurseFollowNote(String publicKey, int oldNurseFollowNoteId, int receptionID, String date, String time, String note, int userID, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
+	public String saveNurseFollowNote(String publicKey, int oldNurseFollowNoteId, int receptionID, String date, String time, String note, int userID, java.util.List<HeaderProperty> aCooks) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
 	    	// The operation name starts with a lowercase letter, and the action string below must
 	    	// match it exactly.
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "saveNurseFollowNote");
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "saveNurseFollowNote");
 
-		envelope.a("http://tempuri.org/", "nurseOrder", new PatientOrder().getClass());
+		envelope.addMapping("http://tempuri.org/", "nurseOrder", new PatientOrder().getClass());
 
-		request.b("publicKey", publicKey);
+		request.addProperty("publicKey", publicKey);
 
-		request.b("oldNurseFollowNoteId", oldNurseFollowNoteId);
+		request.addProperty("oldNurseFollowNoteId", oldNurseFollowNoteId);
 
-		request.b("receptionID", receptionID);
+		request.addProperty("receptionID", receptionID);
 
-		request.b("date", date);
+		request.addProperty("date", date);
 
-		request.b("time", time);
+		request.addProperty("time", time);
 
-		request.b("note", note);
+		request.addProperty("note", note);
 
-		request.b("userID", userID);
+		request.addProperty("userID", userID);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
 			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/saveNurseFollowNote", envelope, aCooks);
+				httpTransport.call("http://tempuri.org/saveNurseFollowNote", envelope, aCooks);
 			} else {
-				httpTransport.a("http://tempuri.org/saveNurseFollowNote", envelope);
+				httpTransport.call("http://tempuri.org/saveNurseFollowNote", envelope);
 			}
-			Object response = envelope.a;
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
-				Exception ex = new Exception(fault.b);
+			Object response = envelope.bodyIn;
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
-					if (obj != null && obj.getClass().equals(org.a.a.k.class)) {
-						return ((org.a.a.k) obj).toString();
+				SoapObject result = (SoapObject) response;
+				if (result.getPropertyCount() > 0) {
+					Object obj = (Object) result.getProperty(0);
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
 						return (String) obj;
 					}
@@ -3046,40 +3042,40 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	/**
 	 * Returns "" on a fault, an exception or an empty result.
 	 */
-	public String deleteConsultation(String publicKey, int objectID, int userID, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "DeleteConsultation");
+	public String deleteConsultation(String publicKey, int objectID, int userID, java.util.List<HeaderProperty> aCooks) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "DeleteConsultation");
 
-		request.b("publicKey", publicKey);
+		request.addProperty("publicKey", publicKey);
 
-		request.b("objectID", objectID);
+		request.addProperty("objectID", objectID);
 
-		request.b("userID", userID);
+		request.addProperty("userID", userID);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
 			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/DeleteConsultation", envelope, aCooks);
+				httpTransport.call("http://tempuri.org/DeleteConsultation", envelope, aCooks);
 			} else {
-				httpTransport.a("http://tempuri.org/DeleteConsultation", envelope);
+				httpTransport.call("http://tempuri.org/DeleteConsultation", envelope);
 			}
-			Object response = envelope.a;
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
-				Exception ex = new Exception(fault.b);
+			Object response = envelope.bodyIn;
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
-					if (obj != null && obj.getClass().equals(org.a.a.k.class)) {
-						return ((org.a.a.k) obj).toString();
+				SoapObject result = (SoapObject) response;
+				if (result.getPropertyCount() > 0) {
+					Object obj = (Object) result.getProperty(0);
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
 						return (String) obj;
 					}
@@ -3097,46 +3093,46 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	/**
 	 * Returns "" on a fault, an exception or an empty result.
 	 */
-	public String saveAnemnesisDetails(String publicKey, int receptionID, Anamnesis a, int userID, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "SaveAnemnesisDetails");
+	public String saveAnemnesisDetails(String publicKey, int receptionID, Anamnesis a, int userID, java.util.List<HeaderProperty> aCooks) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "SaveAnemnesisDetails");
 
 		// The name "a" registered here matches the property name added below, so rename both
 		// together. new Anamnesis() requires an accessible no-argument constructor.
-		envelope.a("http://tempuri.org/", "a", new Anamnesis().getClass());
+		envelope.addMapping("http://tempuri.org/", "a", new Anamnesis().getClass());
 
-		request.b("publicKey", publicKey);
+		request.addProperty("publicKey", publicKey);
 
-		request.b("receptionID", receptionID);
+		request.addProperty("receptionID", receptionID);
 
-		request.b("a", a);
+		request.addProperty("a", a);
 
-		request.b("userID", userID);
+		request.addProperty("userID", userID);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
 			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/SaveAnemnesisDetails", envelope, aCooks);
+				httpTransport.call("http://tempuri.org/SaveAnemnesisDetails", envelope, aCooks);
 			} else {
-				httpTransport.a("http://tempuri.org/SaveAnemnesisDetails", envelope);
+				httpTransport.call("http://tempuri.org/SaveAnemnesisDetails", envelope);
 			}
-			Object response = envelope.a;
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
-				Exception ex = new Exception(fault.b);
+			Object response = envelope.bodyIn;
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
-					if (obj != null && obj.getClass().equals(org.a.a.k.class)) {
-						return ((org.a.a.k) obj).toString();
+				SoapObject result = (SoapObject) response;
+				if (result.getPropertyCount() > 0) {
+					Object obj = (Object) result.getProperty(0);
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
 						return (String) obj;
 					}
@@ -3155,46 +3151,46 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * Returns "" on a fault, an exception or an empty result. consultationStatus is sent as the
 	 * caller's string.
 	 */
-	public String saveConsultation(String publicKey, int consultationID, String consultationResult, String consultationStatus, int doctorID, int userID, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "SaveConsultation");
+	public String saveConsultation(String publicKey, int consultationID, String consultationResult, String consultationStatus, int doctorID, int userID, java.util.List<HeaderProperty> aCooks) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "SaveConsultation");
 
-		request.b("publicKey", publicKey);
+		request.addProperty("publicKey", publicKey);
 
-		request.b("consultationID", consultationID);
+		request.addProperty("consultationID", consultationID);
 
-		request.b("consultationResult", consultationResult);
+		request.addProperty("consultationResult", consultationResult);
 
-		request.b("consultationStatus", consultationStatus);
+		request.addProperty("consultationStatus", consultationStatus);
 
-		request.b("doctorID", doctorID);
+		request.addProperty("doctorID", doctorID);
 
-		request.b("userID", userID);
+		request.addProperty("userID", userID);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
 			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/SaveConsultation", envelope, aCooks);
+				httpTransport.call("http://tempuri.org/SaveConsultation", envelope, aCooks);
 			} else {
-				httpTransport.a("http://tempuri.org/SaveConsultation", envelope);
+				httpTransport.call("http://tempuri.org/SaveConsultation", envelope);
 			}
-			Object response = envelope.a;
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
-				Exception ex = new Exception(fault.b);
+			Object response = envelope.bodyIn;
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
-					if (obj != null && obj.getClass().equals(org.a.a.k.class)) {
-						return ((org.a.a.k) obj).toString();
+				SoapObject result = (SoapObject) response;
+				if (result.getPropertyCount() > 0) {
+					Object obj = (Object) result.getProperty(0);
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
 						return (String) obj;
 					}
@@ -3213,48 +3209,48 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * Sends the operation SavePathologyOperationResult despite the method's suffix. Returns "" on
 	 * failure or an empty result.
 	 */
-	public String savePathologyOperationResult2(String publicKey, PathologyResult res, int objectID, String protocolNo, int userID, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "SavePathologyOperationResult");
+	public String savePathologyOperationResult2(String publicKey, PathologyResult res, int objectID, String protocolNo, int userID, java.util.List<HeaderProperty> aCooks) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "SavePathologyOperationResult");
 
 		// The name "res" registered here matches the property added below, so rename both
 		// together. PathologyResult needs an accessible no-argument constructor.
-		envelope.a("http://tempuri.org/", "res", new PathologyResult().getClass());
+		envelope.addMapping("http://tempuri.org/", "res", new PathologyResult().getClass());
 
-		request.b("publicKey", publicKey);
+		request.addProperty("publicKey", publicKey);
 
-		request.b("res", res);
+		request.addProperty("res", res);
 
-		request.b("objectID", objectID);
+		request.addProperty("objectID", objectID);
 
-		request.b("protocolNo", protocolNo);
+		request.addProperty("protocolNo", protocolNo);
 
-		request.b("userID", userID);
+		request.addProperty("userID", userID);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
 			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/SavePathologyOperationResult", envelope, aCooks);
+				httpTransport.call("http://tempuri.org/SavePathologyOperationResult", envelope, aCooks);
 			} else {
-				httpTransport.a("http://tempuri.org/SavePathologyOperationResult", envelope);
+				httpTransport.call("http://tempuri.org/SavePathologyOperationResult", envelope);
 			}
-			Object response = envelope.a;
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
-				Exception ex = new Exception(fault.b);
+			Object response = envelope.bodyIn;
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
-					if (obj != null && obj.getClass().equals(org.a.a.k.class)) {
-						return ((org.a.a.k) obj).toString();
+				SoapObject result = (SoapObject) response;
+				if (result.getPropertyCount() > 0) {
+					Object obj = (Object) result.getProperty(0);
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
 						return (String) obj;
 					}
@@ -3273,46 +3269,46 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * Sends the operation UpdateNurseObservation despite the method's suffix. Returns "" on
 	 * failure or an empty result.
 	 */
-	public String updateNurseObservation2(String publicKey, NurseObservation n, int receptionID, int userID, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "UpdateNurseObservation");
+	public String updateNurseObservation2(String publicKey, NurseObservation n, int receptionID, int userID, java.util.List<HeaderProperty> aCooks) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "UpdateNurseObservation");
 
 		// The name "n" registered here matches the property added below, so rename both together.
 		// NurseObservation needs an accessible no-argument constructor.
-		envelope.a("http://tempuri.org/", "n", new NurseObservation().getClass());
+		envelope.addMapping("http://tempuri.org/", "n", new NurseObservation().getClass());
 
-		request.b("publicKey", publicKey);
+		request.addProperty("publicKey", publicKey);
 
-		request.b("n", n);
+		request.addProperty("n", n);
 
-		request.b("receptionID", receptionID);
+		request.addProperty("receptionID", receptionID);
 
-		request.b("userID", userID);
+		request.addProperty("userID", userID);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
 			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/UpdateNurseObservation", envelope, aCooks);
+				httpTransport.call("http://tempuri.org/UpdateNurseObservation", envelope, aCooks);
 			} else {
-				httpTransport.a("http://tempuri.org/UpdateNurseObservation", envelope);
+				httpTransport.call("http://tempuri.org/UpdateNurseObservation", envelope);
 			}
-			Object response = envelope.a;
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
-				Exception ex = new Exception(fault.b);
+			Object response = envelope.bodyIn;
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
-					if (obj != null && obj.getClass().equals(org.a.a.k.class)) {
-						return ((org.a.a.k) obj).toString();
+				SoapObject result = (SoapObject) response;
+				if (result.getPropertyCount() > 0) {
+					Object obj = (Object) result.getProperty(0);
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
 						return (String) obj;
 					}
@@ -3337,13 +3333,13 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         // without a null check. Throwing here fails before any task is created.
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-        this.getRadiologyLaboratoriesAsync(publicKey, (List<a_2>) null);
+        this.getRadiologyLaboratoriesAsync(publicKey, (List<HeaderProperty>) null);
     }
 	
 	public void loadMedicinesAsync(String publicKey, int receptionId) throws Exception {
 	  if(events == null)
 	      throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	  getMedicinesAsync(publicKey, receptionId, (List<a_2>) null);
+	  getMedicinesAsync(publicKey, receptionId, (List<HeaderProperty>) null);
 	}
 	
 	public void loadPatientOperationsAsync(String publicKey, int objectId, int userId) throws Exception {
@@ -3355,7 +3351,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	public void requestNewConsumableAsync(String publicKey, int receptionId, int consumableId, double amount, int userId) throws Exception {
 	  if(events == null)
 	      throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	  newConsumableAsync(publicKey,receptionId, consumableId,amount,userId, (List<a_2>) null);
+	  newConsumableAsync(publicKey,receptionId, consumableId,amount,userId, (List<HeaderProperty>) null);
 	}
 	
 	public void requestDeleteNurseFollowNoteAsync(String publicKey, int receptionId, int noteId, int userId) throws Exception{
@@ -3402,7 +3398,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	public void startMedicinesAsync(String publicKey, int receptionId) throws Exception {
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	    getConsumablesAsync(publicKey, receptionId, (List<a_2>) null);
+	    getConsumablesAsync(publicKey, receptionId, (List<HeaderProperty>) null);
 	}
 	
 	public void startPatientOperationsAsync(String publicKey, int receptionId, int diagnosisId) throws Exception {
@@ -3411,7 +3407,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	    this.deletePatientMedicineAsync(publicKey,receptionId,diagnosisId,null);
 	}
 
-	public void newConsumableAsync(String publicKey, int receptionId, int consumableId, double amount, int userId, List<a_2> headers) throws Exception {
+	public void newConsumableAsync(String publicKey, int receptionId, int consumableId, double amount, int userId, List<HeaderProperty> headers) throws Exception {
 
 		AsyncTask<Void,Void,String> task = new AsyncTask<Void, Void, String>() {
 			// doRequest runs inside doInBackground, off the main thread. It uses the enclosing
@@ -3459,7 +3455,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	    remandMedicineOrderAsync(publicKey, receptionId, noteId, userId,null);
 	}
 
-	public void deleteDiagnosisAsync(String publicKey, int receptionId, int diagnosisId, int diagnosisType, int userId, List<a_2> headers) throws Exception {
+	public void deleteDiagnosisAsync(String publicKey, int receptionId, int diagnosisId, int diagnosisType, int userId, List<HeaderProperty> headers) throws Exception {
 
 		AsyncTask<Void,Void,String> task = new AsyncTask<Void, Void, String>() {
 			protected String doRequest(Void... voids) {
@@ -3491,7 +3487,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 		task.execute();
 	}
 	
-	public void deleteNurseFollowNoteAsync(String publicKey, int receptionId, int noteId,int userId, List<a_2> headers) throws Exception {
+	public void deleteNurseFollowNoteAsync(String publicKey, int receptionId, int noteId,int userId, List<HeaderProperty> headers) throws Exception {
 
 		AsyncTask<Void,Void,String> task = new AsyncTask<Void, Void, String>() {
 			protected String doRequest(Void... voids) {
@@ -3523,7 +3519,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 		task.execute();
 	}
 	
-	public void deletePatientOperationAsync(String publicKey, int objectId,int userId, List<a_2> headers) throws Exception {
+	public void deletePatientOperationAsync(String publicKey, int objectId,int userId, List<HeaderProperty> headers) throws Exception {
 
 		AsyncTask<Void,Void,String> task = new AsyncTask<Void, Void, String>() {
 			protected String doRequest(Void... voids) {
@@ -3568,7 +3564,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	  	verifyPatientAsync(publicKey, receptionId, date,userId, null);
 	}
 	
-	public void getPatientLisOperationsAsync(String publicKey, int receptionId, String date, int userId, List<a_2> headers) throws Exception {
+	public void getPatientLisOperationsAsync(String publicKey, int receptionId, String date, int userId, List<HeaderProperty> headers) throws Exception {
 
 		AsyncTask<Void,Void,PatientOperationList> task = new AsyncTask<Void, Void, PatientOperationList>() {
 			protected PatientOperationList doRequest(Void... voids) {
@@ -3603,7 +3599,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 		task.execute();
 	}
 	
-	public void getPatientConsumablesAsync(String publicKey, int receptionId, String date, List<a_2> headers) throws Exception {
+	public void getPatientConsumablesAsync(String publicKey, int receptionId, String date, List<HeaderProperty> headers) throws Exception {
 
 		AsyncTask<Void,Void,PatientConsumables> task = new AsyncTask<Void, Void, PatientConsumables>() {
 			protected PatientConsumables doRequest(Void... voids) {
@@ -3635,7 +3631,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 		task.execute();
 	}
 	
-	public void getMedicinesAsync(String publicKey, int receptionId, List<a_2> headers) throws Exception {
+	public void getMedicinesAsync(String publicKey, int receptionId, List<HeaderProperty> headers) throws Exception {
 
 		AsyncTask<Void,Void,OrderMedicines> task = new AsyncTask<Void, Void, OrderMedicines>() {
 			protected OrderMedicines doRequest(Void... voids) {
@@ -3668,7 +3664,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 		task.execute();
 	}
 	
-	public void loadDeliveredBloodRequestsAsync(String publicKey, String receptionNo, List<a_2> headers) throws Exception{
+	public void loadDeliveredBloodRequestsAsync(String publicKey, String receptionNo, List<HeaderProperty> headers) throws Exception{
 
 		AsyncTask<Void,Void,BloodRequestList> task = new AsyncTask<Void, Void, BloodRequestList>() {
 			protected BloodRequestList doRequest(Void... voids) {
@@ -3703,7 +3699,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 		task.execute();
 	}
 	
-	public void getRadiologyLaboratoriesAsync(String publicKey, List<a_2> headers) throws Exception {
+	public void getRadiologyLaboratoriesAsync(String publicKey, List<HeaderProperty> headers) throws Exception {
 
 		AsyncTask<Void,Void,LaboratoriesResult> task = new AsyncTask<Void, Void, LaboratoriesResult>() {
 			protected LaboratoriesResult doRequest(Void... voids) {
@@ -3736,44 +3732,44 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 		task.execute();
 	}
 	
-	public BloodRequestList loadDeliveredBloodRequests(String publicKey, String receptionNo, List<a_2> headers){
-		l envelope = new l(110);
-        envelope.m = true;
-        envelope.o = true;
-        j request = new j("http://tempuri.org/",
+	public BloodRequestList loadDeliveredBloodRequests(String publicKey, String receptionNo, List<HeaderProperty> headers){
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        envelope.implicitTypes = true;
+        envelope.dotNet = true;
+        SoapObject request = new SoapObject("http://tempuri.org/",
                        "LoadDeliveredBloodRequests");
         // Parameter names become XML element names and are case-sensitive. This call sends
         // "receptionNo", while the other calls send "receptionID".
-        request.b("publicKey",publicKey);
-        request.b("receptionNo",receptionNo);
+        request.addProperty("publicKey",publicKey);
+        request.addProperty("receptionNo",receptionNo);
         
-        envelope.a(request);
+        envelope.setOutputSoapObject(request);
         // url and timeout are read each time a request is built, so changing them affects only
         // later calls. The default timeout of 60000 ms is one minute.
-        b androidHttpTransport = new b(url, timeout);
-        j table;
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
+        SoapObject table;
         try {
         	if(headers != null)
-        		androidHttpTransport.a("http://tempuri.org/LoadDeliveredBloodRequests",envelope, headers);
+        		androidHttpTransport.call("http://tempuri.org/LoadDeliveredBloodRequests",envelope, headers);
         	else
-        		androidHttpTransport.a("http://tempuri.org/LoadDeliveredBloodRequests",envelope);
+        		androidHttpTransport.call("http://tempuri.org/LoadDeliveredBloodRequests",envelope);
             // The reply is read back from the envelope after the transport call. A result of type
-            // org.a.c is turned into an Exception and passed to onError, and the method then
+            // SoapFault is turned into an Exception and passed to onError, and the method then
             // returns null instead of throwing.
-            Object result = (Object) envelope.a;
-            if ( result instanceof org.a.c ){
-            	org.a.c fault = (org.a.c) result;
-    			Exception exception = new Exception(fault.b);
+            Object result = (Object) envelope.bodyIn;
+            if ( result instanceof SoapFault ){
+            	SoapFault fault = (SoapFault) result;
+    			Exception exception = new Exception(fault.faultstring);
     			if(events != null)
     				events.onError(exception);
             }
             else{
-                table = (j) result;
+                table = (SoapObject) result;
                 // Only the first child is turned into a BloodRequestList. When this check fails,
                 // the method returns null without calling onError, so the async wrapper reports
                 // only onComplete.
-                if(table.a() > 0){
-                	j root = (j) table.a(0);
+                if(table.getPropertyCount() > 0){
+                	SoapObject root = (SoapObject) table.getProperty(0);
                 	return new BloodRequestList(root);
         		}
             }
@@ -3788,35 +3784,35 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         return null;
 	}
 	
-	public LaboratoriesResult getRadiologyLaboratories(String publicKey, List<a_2> headers){
-		l envelope = new l(110);
-        envelope.m = true;
-        envelope.o = true;
-        j request = new j("http://tempuri.org/",
+	public LaboratoriesResult getRadiologyLaboratories(String publicKey, List<HeaderProperty> headers){
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        envelope.implicitTypes = true;
+        envelope.dotNet = true;
+        SoapObject request = new SoapObject("http://tempuri.org/",
                        "GetRadiologyLaboratories");
-        request.b("publicKey",publicKey);
+        request.addProperty("publicKey",publicKey);
         
-        envelope.a(request);
-        b androidHttpTransport = new b(url, timeout);
-        j table;
+        envelope.setOutputSoapObject(request);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
+        SoapObject table;
         try {
         	if(headers != null)
-        		androidHttpTransport.a("http://tempuri.org/GetRadiologyLaboratories",envelope, headers);
+        		androidHttpTransport.call("http://tempuri.org/GetRadiologyLaboratories",envelope, headers);
         	else
-        		androidHttpTransport.a("http://tempuri.org/GetRadiologyLaboratories",envelope);
-            Object result = (Object) envelope.a;
-            if ( result instanceof org.a.c ){
-            	org.a.c fault = (org.a.c) result;
-    			Exception exception = new Exception(fault.b);
+        		androidHttpTransport.call("http://tempuri.org/GetRadiologyLaboratories",envelope);
+            Object result = (Object) envelope.bodyIn;
+            if ( result instanceof SoapFault ){
+            	SoapFault fault = (SoapFault) result;
+    			Exception exception = new Exception(fault.faultstring);
     			if(events != null)
     				events.onError(exception);
             }
             else{
-                table = (j) result;
+                table = (SoapObject) result;
                 // Only the first child is used. When this check fails, null is returned without
                 // calling onError.
-                if(table.a() > 0){
-                	j root = (j) table.a(0);
+                if(table.getPropertyCount() > 0){
+                	SoapObject root = (SoapObject) table.getProperty(0);
                 	return new LaboratoriesResult(root);
         		}
             }
@@ -3828,35 +3824,35 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         return null;
 	}
 	
-	public OrderMedicines getMedicines(String publicKey, int receptionID, List<a_2> headers){
-	  l envelope = new l(110);
-	  envelope.m = true;
-	  envelope.o = true;
-	  j request = new j("http://tempuri.org/","GetMedicines");
-	  request.b("publicKey",publicKey);
-	  request.b("receptionID",receptionID);
+	public OrderMedicines getMedicines(String publicKey, int receptionID, List<HeaderProperty> headers){
+	  SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+	  envelope.implicitTypes = true;
+	  envelope.dotNet = true;
+	  SoapObject request = new SoapObject("http://tempuri.org/","GetMedicines");
+	  request.addProperty("publicKey",publicKey);
+	  request.addProperty("receptionID",receptionID);
       
-	  envelope.a(request);
-	  b androidHttpTransport = new b(url, timeout);
-	  j table;
+	  envelope.setOutputSoapObject(request);
+	  HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
+	  SoapObject table;
 	  try {
 	      if(headers != null)
-	          androidHttpTransport.a("http://tempuri.org/GetMedicines",envelope, headers);
+	          androidHttpTransport.call("http://tempuri.org/GetMedicines",envelope, headers);
 	      else
-	          androidHttpTransport.a("http://tempuri.org/GetMedicines",envelope);
-	      Object result = (Object) envelope.a;
-	      if ( result instanceof org.a.c ){
-	          	org.a.c fault = (org.a.c) result;
-	  			Exception exception = new Exception(fault.b);
+	          androidHttpTransport.call("http://tempuri.org/GetMedicines",envelope);
+	      Object result = (Object) envelope.bodyIn;
+	      if ( result instanceof SoapFault ){
+	          	SoapFault fault = (SoapFault) result;
+	  			Exception exception = new Exception(fault.faultstring);
 	  			if(events != null)
 	  				events.onError(exception);
 	      }
 	      else{
-	          table = (j) result;
+	          table = (SoapObject) result;
 	          // Only the first child is used. When this check fails, null is returned without
 	          // calling onError.
-	          if(table.a() > 0){
-	              j root = (j) table.a(0);
+	          if(table.getPropertyCount() > 0){
+	              SoapObject root = (SoapObject) table.getProperty(0);
 	              return new OrderMedicines(root);
 	    	  }
 	      }
@@ -3868,36 +3864,36 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	    return null;
 	}
 	
-	public PatientConsumables getPatientConsumables(String publicKey, int receptionID, String date, List<a_2> headers){
-		l envelope = new l(110);
-		envelope.m = true;
-		envelope.o = true;
-        j request = new j("http://tempuri.org/","GetPatientConsumables");
-        request.b("publicKey",publicKey);
-        request.b("receptionID",receptionID);
-        request.b("date",date);
+	public PatientConsumables getPatientConsumables(String publicKey, int receptionID, String date, List<HeaderProperty> headers){
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+        SoapObject request = new SoapObject("http://tempuri.org/","GetPatientConsumables");
+        request.addProperty("publicKey",publicKey);
+        request.addProperty("receptionID",receptionID);
+        request.addProperty("date",date);
         
-        envelope.a(request);
-        b androidHttpTransport = new b(url, timeout);
-        j table;
+        envelope.setOutputSoapObject(request);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
+        SoapObject table;
         try {
         	if(headers != null)
-        		androidHttpTransport.a("http://tempuri.org/GetPatientConsumables",envelope, headers);
+        		androidHttpTransport.call("http://tempuri.org/GetPatientConsumables",envelope, headers);
         	else
-        		androidHttpTransport.a("http://tempuri.org/GetPatientConsumables",envelope);
-            Object result = (Object) envelope.a;
-            if ( result instanceof org.a.c ){
-	           	org.a.c fault = (org.a.c) result;
-    			Exception exception = new Exception(fault.b);
+        		androidHttpTransport.call("http://tempuri.org/GetPatientConsumables",envelope);
+            Object result = (Object) envelope.bodyIn;
+            if ( result instanceof SoapFault ){
+	           	SoapFault fault = (SoapFault) result;
+    			Exception exception = new Exception(fault.faultstring);
     			if(events != null)
         			events.onError(exception);
             }
             else{
-            	table = (j) result;
+            	table = (SoapObject) result;
                 // Only the first child is used. When this check fails, null is returned without
                 // calling onError.
-                if(table.a() > 0){
-                	j root = (j) table.a(0);
+                if(table.getPropertyCount() > 0){
+                	SoapObject root = (SoapObject) table.getProperty(0);
                 	return new PatientConsumables(root);
         		}
             }
@@ -3909,40 +3905,40 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	    return null;
 	}
 	
-	public PatientOperationList getPatientLisOperations(String publicKey, int receptionID, String date, int userID,  List<a_2> headers){
-        l envelope = new l(110);
-        envelope.m = true;
-        envelope.o = true;
+	public PatientOperationList getPatientLisOperations(String publicKey, int receptionID, String date, int userID,  List<HeaderProperty> headers){
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        envelope.implicitTypes = true;
+        envelope.dotNet = true;
         // The operation name uses the upper-case "LIS", and the SOAP action below must match it
         // exactly.
-        j request = new j("http://tempuri.org/","GetPatientLISOperations");
-        request.b("publicKey",publicKey);
-        request.b("receptionID",receptionID);
-        request.b("date",date);
-        request.b("userID",userID);
+        SoapObject request = new SoapObject("http://tempuri.org/","GetPatientLISOperations");
+        request.addProperty("publicKey",publicKey);
+        request.addProperty("receptionID",receptionID);
+        request.addProperty("date",date);
+        request.addProperty("userID",userID);
         
-        envelope.a(request);
+        envelope.setOutputSoapObject(request);
         
-        b androidHttpTransport = new b(url, timeout);
-        j table;
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
+        SoapObject table;
         try {
         	if(headers != null)
-        		androidHttpTransport.a("http://tempuri.org/GetPatientLISOperations",envelope, headers);
+        		androidHttpTransport.call("http://tempuri.org/GetPatientLISOperations",envelope, headers);
         	else
-        		androidHttpTransport.a("http://tempuri.org/GetPatientLISOperations",envelope);
-            Object result = (Object) envelope.a;
-            if ( result instanceof org.a.c ){
-            	org.a.c fault = (org.a.c) result;
-    			Exception exception = new Exception(fault.b);
+        		androidHttpTransport.call("http://tempuri.org/GetPatientLISOperations",envelope);
+            Object result = (Object) envelope.bodyIn;
+            if ( result instanceof SoapFault ){
+            	SoapFault fault = (SoapFault) result;
+    			Exception exception = new Exception(fault.faultstring);
     			if(events != null)
     				events.onError(exception);
             }
             else{
-            	table = (j) result;
+            	table = (SoapObject) result;
                 // Only the first child is used. When this check fails, null is returned without
                 // calling onError.
-                if(table.a() > 0){
-                	j root = (j) table.a(0);
+                if(table.getPropertyCount() > 0){
+                	SoapObject root = (SoapObject) table.getProperty(0);
                 	return new PatientOperationList(root);
         		}
             }
@@ -3954,48 +3950,48 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	    return null;
     }
 	
-	public String newConsumable(String publicKey, int receptionID, int consumableID, double consumableAmount, int userID, List<a_2> headers){
-        l envelope = new l(110);
-        envelope.m = true;
-        envelope.o = true;
-        j request = new j("http://tempuri.org/",
+	public String newConsumable(String publicKey, int receptionID, int consumableID, double consumableAmount, int userID, List<HeaderProperty> headers){
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        envelope.implicitTypes = true;
+        envelope.dotNet = true;
+        SoapObject request = new SoapObject("http://tempuri.org/",
                        "NewConsumable");
         // the request carries a double value, so a marshaller is registered on the envelope
-        h pi = new h();
-        pi.a(envelope);
-        request.b("publicKey",publicKey);
-		request.b("receptionID",receptionID);
-		request.b("consumableID",consumableID);
+        MarshalFloat pi = new MarshalFloat();
+        pi.register(envelope);
+        request.addProperty("publicKey",publicKey);
+		request.addProperty("receptionID",receptionID);
+		request.addProperty("consumableID",consumableID);
 		// consumableAmount is the only double among the parameters, and it is the one the
 		// marshaller registered above is needed for.
-		request.b("consumableAmount",consumableAmount);
-		request.b("userID",userID);
+		request.addProperty("consumableAmount",consumableAmount);
+		request.addProperty("userID",userID);
 
-        envelope.a(request);
-        b androidHttpTransport = new b(url, timeout);
+        envelope.setOutputSoapObject(request);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
 
-        j table;
+        SoapObject table;
         try {
         	if(headers != null)
-        		androidHttpTransport.a("http://tempuri.org/NewConsumable",envelope, headers);
+        		androidHttpTransport.call("http://tempuri.org/NewConsumable",envelope, headers);
         	else
-        		androidHttpTransport.a("http://tempuri.org/NewConsumable",envelope);
-            Object result = (Object) envelope.a;
-            if ( result instanceof org.a.c ){
-            	org.a.c fault = (org.a.c) result;
-            	Exception exception = new Exception(fault.b);
+        		androidHttpTransport.call("http://tempuri.org/NewConsumable",envelope);
+            Object result = (Object) envelope.bodyIn;
+            if ( result instanceof SoapFault ){
+            	SoapFault fault = (SoapFault) result;
+            	Exception exception = new Exception(fault.faultstring);
             	if(events != null)
         			events.onError(exception);
             }
             else{
-            	table = (j) result;
-                if(table.a() > 0){
-                	Object res = table.a(0);
-            		// The class test is exact, so an instance of a subclass of k skips this branch
-            		// and is returned only if it is also a String; any other value falls through
-            		// to the empty string at the end.
-            		if(res != null && res.getClass().equals(k.class))
-            			return ((k) res).toString();
+            	table = (SoapObject) result;
+                if(table.getPropertyCount() > 0){
+                	Object res = table.getProperty(0);
+            		// The class test is exact, so an instance of a subclass of SoapPrimitive skips
+            		// this branch and is returned only if it is also a String; any other value
+            		// falls through to the empty string at the end.
+            		if(res != null && res.getClass().equals(SoapPrimitive.class))
+            			return ((SoapPrimitive) res).toString();
             		else if(res != null && res instanceof String)
             			return (String) res;
                 }
@@ -4005,46 +4001,46 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     			events.onError(exception);
 	    	exception.printStackTrace();
 	    }
-	    // A fault, a caught exception and a failed table.a() check all end here with an empty
-	    // string, not null, so newConsumableAsync still calls onProgress("NewConsumable", "")
-	    // right after onError has fired.
+	    // A fault, a caught exception and a failed table.getPropertyCount() check all end here with
+	    // an empty string, not null, so newConsumableAsync still calls onProgress("NewConsumable",
+	    // "") right after onError has fired.
 	    return "";
 	}
 	
-	public String deleteDiagnosis(String publicKey, int receptionID,int diagnosisID, int diagnosisType,  int userID, List<a_2> headers){
-		l envelope = new l(110);
-		envelope.m = true;
-		envelope.o = true;
-		j request = new j("http://tempuri.org/","DeleteDiagnosis");
+	public String deleteDiagnosis(String publicKey, int receptionID,int diagnosisID, int diagnosisType,  int userID, List<HeaderProperty> headers){
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+		SoapObject request = new SoapObject("http://tempuri.org/","DeleteDiagnosis");
 		
-		request.b("publicKey",publicKey);
-		request.b("receptionID",receptionID);
-		request.b("diagnosisID",diagnosisID);
-		request.b("diagnosisType",diagnosisType);
-		request.b("userID",userID);
+		request.addProperty("publicKey",publicKey);
+		request.addProperty("receptionID",receptionID);
+		request.addProperty("diagnosisID",diagnosisID);
+		request.addProperty("diagnosisType",diagnosisType);
+		request.addProperty("userID",userID);
         
-        envelope.a(request);
-        b androidHttpTransport = new b(url, timeout);
+        envelope.setOutputSoapObject(request);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         
-        j table;
+        SoapObject table;
         try {
         	if(headers != null)
-        		androidHttpTransport.a("http://tempuri.org/DeleteDiagnosis",envelope, headers);
+        		androidHttpTransport.call("http://tempuri.org/DeleteDiagnosis",envelope, headers);
         	else
-        		androidHttpTransport.a("http://tempuri.org/DeleteDiagnosis",envelope);
-            Object result = (Object) envelope.a;
-            if ( result instanceof org.a.c ){
-            	org.a.c fault = (org.a.c) result;
-    			Exception exception = new Exception(fault.b);
+        		androidHttpTransport.call("http://tempuri.org/DeleteDiagnosis",envelope);
+            Object result = (Object) envelope.bodyIn;
+            if ( result instanceof SoapFault ){
+            	SoapFault fault = (SoapFault) result;
+    			Exception exception = new Exception(fault.faultstring);
     			if(events != null)
         			events.onError(exception);
             }
             else{
-            	table = (j) result;
-                if(table.a() > 0){
-                	Object res = table.a(0);
-            		if(res != null && res.getClass().equals(k.class))
-            			return ((k) res).toString();
+            	table = (SoapObject) result;
+                if(table.getPropertyCount() > 0){
+                	Object res = table.getProperty(0);
+            		if(res != null && res.getClass().equals(SoapPrimitive.class))
+            			return ((SoapPrimitive) res).toString();
             		else if(res != null && res instanceof String)
             			return (String) res;
                 }
@@ -4059,40 +4055,40 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	    return "";
 	}
 	
-	public String deleteNurseFollowNote(String publicKey, int receptionID,int noteID,  int userID, List<a_2> headers){
-        l envelope = new l(110);
-        envelope.m = true;
-        envelope.o = true;
-        j request = new j("http://tempuri.org/",
+	public String deleteNurseFollowNote(String publicKey, int receptionID,int noteID,  int userID, List<HeaderProperty> headers){
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        envelope.implicitTypes = true;
+        envelope.dotNet = true;
+        SoapObject request = new SoapObject("http://tempuri.org/",
                        "deleteNurseFollowNote");
         
-        request.b("publicKey",publicKey);
-        request.b("receptionID",receptionID);
-        request.b("noteID",noteID);
-        request.b("userID",userID);
+        request.addProperty("publicKey",publicKey);
+        request.addProperty("receptionID",receptionID);
+        request.addProperty("noteID",noteID);
+        request.addProperty("userID",userID);
         
-        envelope.a(request);
-        b androidHttpTransport = new b(url, timeout);
+        envelope.setOutputSoapObject(request);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         
-        j table;
+        SoapObject table;
         try {
         	if(headers != null)
-        		androidHttpTransport.a("http://tempuri.org/deleteNurseFollowNote",envelope, headers);
+        		androidHttpTransport.call("http://tempuri.org/deleteNurseFollowNote",envelope, headers);
         	else
-        		androidHttpTransport.a("http://tempuri.org/deleteNurseFollowNote",envelope);
-            Object result = (Object) envelope.a;
-            if ( result instanceof org.a.c ){
-            	org.a.c fault = (org.a.c) result;
-	        	Exception exception = new Exception(fault.b);
+        		androidHttpTransport.call("http://tempuri.org/deleteNurseFollowNote",envelope);
+            Object result = (Object) envelope.bodyIn;
+            if ( result instanceof SoapFault ){
+            	SoapFault fault = (SoapFault) result;
+	        	Exception exception = new Exception(fault.faultstring);
 				if(events != null)
 	    			events.onError(exception);
             }
             else{
-            	table = (j) result;
-                if(table.a() > 0){
-                	Object res = table.a(0);
-            		if(res != null && res.getClass().equals(k.class))
-            			return ((k) res).toString();
+            	table = (SoapObject) result;
+                if(table.getPropertyCount() > 0){
+                	Object res = table.getProperty(0);
+            		if(res != null && res.getClass().equals(SoapPrimitive.class))
+            			return ((SoapPrimitive) res).toString();
             		else if(res != null && res instanceof String)
             			return (String) res;
                 }
@@ -4107,38 +4103,38 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	    return null;
 	}
 	
-	public String deletePatientOperation(String publicKey, int objectID, int userID,List<a_2> headers){
-		l envelope = new l(110);
-		envelope.m = true;
-		envelope.o = true;
-        j request = new j("http://tempuri.org/",
+	public String deletePatientOperation(String publicKey, int objectID, int userID,List<HeaderProperty> headers){
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+        SoapObject request = new SoapObject("http://tempuri.org/",
                        "DeletePatientOperation");
-        request.b("publicKey",publicKey);
-        request.b("objectID",objectID);
-        request.b("userID",userID);
+        request.addProperty("publicKey",publicKey);
+        request.addProperty("objectID",objectID);
+        request.addProperty("userID",userID);
         
-        envelope.a(request);
-        b androidHttpTransport = new b(url, timeout);
+        envelope.setOutputSoapObject(request);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         
-        j table;
+        SoapObject table;
         try {
         	if(headers != null)
-        		androidHttpTransport.a("http://tempuri.org/DeletePatientOperation",envelope, headers);
+        		androidHttpTransport.call("http://tempuri.org/DeletePatientOperation",envelope, headers);
         	else
-        		androidHttpTransport.a("http://tempuri.org/DeletePatientOperation",envelope);
-            Object result = (Object) envelope.a;
-            if ( result instanceof org.a.c ){
-            	org.a.c fault = (org.a.c) result;
-    			Exception exception = new Exception(fault.b);
+        		androidHttpTransport.call("http://tempuri.org/DeletePatientOperation",envelope);
+            Object result = (Object) envelope.bodyIn;
+            if ( result instanceof SoapFault ){
+            	SoapFault fault = (SoapFault) result;
+    			Exception exception = new Exception(fault.faultstring);
     			if(events != null)
         			events.onError(exception);
             }
             else{
-            	table = (j) result;
-                if(table.a() > 0){
-                	Object res = table.a(0);
-            		if(res != null && res.getClass().equals(k.class))
-            			return ((k) res).toString();
+            	table = (SoapObject) result;
+                if(table.getPropertyCount() > 0){
+                	Object res = table.getProperty(0);
+            		if(res != null && res.getClass().equals(SoapPrimitive.class))
+            			return ((SoapPrimitive) res).toString();
             		else if(res != null && res instanceof String)
             			return (String) res;
                 }
@@ -4158,19 +4154,19 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * rejects network I/O on the main thread, so call it from a background thread.
 	 */
 	public String queryByReceptionAndDate(String publicKey, int receptionID, String date,  int userID){
-		return setPatientVerifiedOperations(publicKey,receptionID,date,userID, (List<a_2>) null);
+		return setPatientVerifiedOperations(publicKey,receptionID,date,userID, (List<HeaderProperty>) null);
 	}
 	
 	public void startAsync(String publicKey) throws Exception {
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	    this.getPathologyLaboratoriesAsync(publicKey, (List<a_2>) null);
+	    this.getPathologyLaboratoriesAsync(publicKey, (List<HeaderProperty>) null);
 	}
 	
 	public void startAsyncWithId(String publicKey, int receptionID) throws Exception {
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	    getReceptionDetailsAsync(publicKey, receptionID, (List<a_2>) null);
+	    getReceptionDetailsAsync(publicKey, receptionID, (List<HeaderProperty>) null);
 	}
 
     /**
@@ -4224,7 +4220,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Run from the UI thread, as AsyncTask requires. The order is onStart, then the request on a
      * worker thread, then onComplete, then onProgress only if there is a result.
      */
-    public void remandMedicineOrderAsync(final String publicKey, final int receptionId, final int orderId, final int userId, final List<org.a.a_2> headers ) throws Exception {
+    public void remandMedicineOrderAsync(final String publicKey, final int receptionId, final int orderId, final int userId, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, String>() {
 
             @Override
@@ -4260,7 +4256,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
     }
 
-    public void deletePatientMedicineAsync(final String publicKey, final int objectId, final int userId, final List<org.a.a_2> headers ) throws Exception {
+    public void deletePatientMedicineAsync(final String publicKey, final int objectId, final int userId, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, String>() {
 
             @Override
@@ -4294,7 +4290,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         loadNurseFollowNotesAsync(publicKey, receptionId, userName, null);
     }
 
-    public void verifyPatientAsync(final String publicKey, final int OpPerformerId, final String ProcessType, final int UserId, final List<org.a.a_2> headers ) throws Exception {
+    public void verifyPatientAsync(final String publicKey, final int OpPerformerId, final String ProcessType, final int UserId, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, String>() {
 
             @Override
@@ -4324,7 +4320,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * The result is null after a fault, an exception or an empty response. In those cases only
      * onComplete fires, plus onError for the first two.
      */
-    public void getPatientOperationsAsync(final String publicKey, final int receptionID, final String date, final List<org.a.a_2> headers ) throws Exception {
+    public void getPatientOperationsAsync(final String publicKey, final int receptionID, final String date, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, PatientOperationList>() {
 
             @Override
@@ -4352,7 +4348,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
     }
 
-    public void getConsumablesAsync(final String publicKey, final int receptionID, final List<org.a.a_2> headers ) throws Exception {
+    public void getConsumablesAsync(final String publicKey, final int receptionID, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, ConsumableList>() {
 
             @Override
@@ -4378,7 +4374,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
     }
 
-    public void validateUserViaQRCodeAsync(final String publicKey, final String qrCode, final List<org.a.a_2> headers ) throws Exception {
+    public void validateUserViaQRCodeAsync(final String publicKey, final String qrCode, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, UserInfo>() {
 
             @Override
@@ -4404,7 +4400,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
     }
 
-    public void getLisLaboratoriesAsync(final String publicKey, final List<org.a.a_2> headers ) throws Exception {
+    public void getLisLaboratoriesAsync(final String publicKey, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, LaboratoriesResult>() {
 
             @Override
@@ -4435,51 +4431,51 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * exception or a response with no children, so null alone does not say which of these
      * happened.
      */
-    public UserInfo validateUserViaQRCode(final String publicKey, final String qrCode, final List<org.a.a_2> headers) {
+    public UserInfo validateUserViaQRCode(final String publicKey, final String qrCode, final List<HeaderProperty> headers) {
         // A new envelope is built per call, so concurrent calls share no request state. They share
         // only url, timeout and events.
-        org.a.a.l request = new org.a.a.l(110);
-        request.m = true;
-        request.o = true;
+        SoapSerializationEnvelope request = new SoapSerializationEnvelope(110);
+        request.implicitTypes = true;
+        request.dotNet = true;
 
         // The operation name must match the service exactly. The SOAP action below is the
         // namespace followed by this same name, so rename both together.
-        org.a.a.j rpc = new org.a.a.j("http://tempuri.org/", "ValidateUserViaQRCode");
+        SoapObject rpc = new SoapObject("http://tempuri.org/", "ValidateUserViaQRCode");
 
         // Property names are sent as written and must match the service's parameter names,
         // including case.
-        rpc.b("publicKey", publicKey);
-        rpc.b("qrCode", qrCode);
-        request.a(rpc);
+        rpc.addProperty("publicKey", publicKey);
+        rpc.addProperty("qrCode", qrCode);
+        request.setOutputSoapObject(rpc);
 
         // A new transport is created per call, so it picks up the current url and timeout.
-        org.a.b.b transportSE = new org.a.b.b(url, timeout);
+        HttpTransportSE transportSE = new HttpTransportSE(url, timeout);
 
         try {
             // Null headers selects the overload without a header list. An empty list goes through
             // the header overload.
             if(headers != null) {
-                transportSE.a("http://tempuri.org/ValidateUserViaQRCode", request, headers);
+                transportSE.call("http://tempuri.org/ValidateUserViaQRCode", request, headers);
             } else {
-                transportSE.a("http://tempuri.org/ValidateUserViaQRCode",request);
+                transportSE.call("http://tempuri.org/ValidateUserViaQRCode",request);
             }
             // After the call, the envelope holds either a SOAP fault or the response object.
-            Object obj = request.a;
+            Object obj = request.bodyIn;
             // A server fault does not throw. It is wrapped in an Exception and reported through
             // onError, and the method falls through to return null.
-            if (obj instanceof org.a.c) {
-                org.a.c fault = (org.a.c) request.a;
-                Exception ex = new Exception(fault.b);
+            if (obj instanceof SoapFault) {
+                SoapFault fault = (SoapFault) request.bodyIn;
+                Exception ex = new Exception(fault.faultstring);
                 if(events != null) {
                     events.onError(ex);
                 }
             } else {
-                org.a.a.j response = (org.a.a.j) request.a;
+                SoapObject response = (SoapObject) request.bodyIn;
                 // A response with no children returns null without any onError.
-                if(response.a() > 0) {
+                if(response.getPropertyCount() > 0) {
                     // If the first child is not of this type, the cast throws and the catch below
                     // reports it through onError.
-                    org.a.a.j result = (org.a.a.j) response.a(0);
+                    SoapObject result = (SoapObject) response.getProperty(0);
                     return new UserInfo(result);
                 }
             }
@@ -4494,39 +4490,39 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         return null;
     }
 
-    public ConsumableList getConsumables(final String publicKey, final int receptionID, final List<org.a.a_2> headers) {
-        org.a.a.l request = new org.a.a.l(110);
-        request.m = true;
-        request.o = true;
+    public ConsumableList getConsumables(final String publicKey, final int receptionID, final List<HeaderProperty> headers) {
+        SoapSerializationEnvelope request = new SoapSerializationEnvelope(110);
+        request.implicitTypes = true;
+        request.dotNet = true;
 
-        org.a.a.j rpc = new org.a.a.j("http://tempuri.org/", "GetConsumables");
+        SoapObject rpc = new SoapObject("http://tempuri.org/", "GetConsumables");
 
-        rpc.b("publicKey", publicKey);
+        rpc.addProperty("publicKey", publicKey);
         // Properties take objects, so ints are boxed.
-        rpc.b("receptionID", Integer.valueOf(receptionID));
-        request.a(rpc);
+        rpc.addProperty("receptionID", Integer.valueOf(receptionID));
+        request.setOutputSoapObject(rpc);
 
-        org.a.b.b transportSE = new org.a.b.b(url, timeout);
+        HttpTransportSE transportSE = new HttpTransportSE(url, timeout);
 
         try {
             if(headers != null) {
-                transportSE.a("http://tempuri.org/GetConsumables", request, headers);
+                transportSE.call("http://tempuri.org/GetConsumables", request, headers);
             } else {
-                transportSE.a("http://tempuri.org/GetConsumables",request);
+                transportSE.call("http://tempuri.org/GetConsumables",request);
             }
-            Object obj = request.a;
-            if (obj instanceof org.a.c) {
-                org.a.c fault = (org.a.c) request.a;
-                Exception ex = new Exception(fault.b);
+            Object obj = request.bodyIn;
+            if (obj instanceof SoapFault) {
+                SoapFault fault = (SoapFault) request.bodyIn;
+                Exception ex = new Exception(fault.faultstring);
                 if(events != null) {
                     events.onError(ex);
                 }
             } else {
-                org.a.a.j response = (org.a.a.j) request.a;
+                SoapObject response = (SoapObject) request.bodyIn;
                 // As in validateUserViaQRCode, an empty response yields null silently, while a
                 // fault or exception also fires onError.
-                if(response.a() > 0) {
-                    org.a.a.j result = (org.a.a.j) response.a(0);
+                if(response.getPropertyCount() > 0) {
+                    SoapObject result = (SoapObject) response.getProperty(0);
                     return new ConsumableList(result);
                 }
             }
@@ -4539,36 +4535,36 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         return null;
     }
 
-    public LaboratoriesResult getLisLaboratories(final String publicKey, final List<org.a.a_2> headers) {
-        org.a.a.l request = new org.a.a.l(110);
-        request.m = true;
-        request.o = true;
+    public LaboratoriesResult getLisLaboratories(final String publicKey, final List<HeaderProperty> headers) {
+        SoapSerializationEnvelope request = new SoapSerializationEnvelope(110);
+        request.implicitTypes = true;
+        request.dotNet = true;
 
-        org.a.a.j rpc = new org.a.a.j("http://tempuri.org/", "GetLISLaboratories");
+        SoapObject rpc = new SoapObject("http://tempuri.org/", "GetLISLaboratories");
 
-        rpc.b("publicKey", publicKey);
-        request.a(rpc);
+        rpc.addProperty("publicKey", publicKey);
+        request.setOutputSoapObject(rpc);
 
-        org.a.b.b transportSE = new org.a.b.b(url, timeout);
+        HttpTransportSE transportSE = new HttpTransportSE(url, timeout);
 
         try {
             if(headers != null) {
-                transportSE.a("http://tempuri.org/GetLISLaboratories", request, headers);
+                transportSE.call("http://tempuri.org/GetLISLaboratories", request, headers);
             } else {
-                transportSE.a("http://tempuri.org/GetLISLaboratories",request);
+                transportSE.call("http://tempuri.org/GetLISLaboratories",request);
             }
-            Object obj = request.a;
-            if (obj instanceof org.a.c) {
-                org.a.c fault = (org.a.c) request.a;
-                Exception ex = new Exception(fault.b);
+            Object obj = request.bodyIn;
+            if (obj instanceof SoapFault) {
+                SoapFault fault = (SoapFault) request.bodyIn;
+                Exception ex = new Exception(fault.faultstring);
                 if(events != null) {
                     events.onError(ex);
                 }
             } else {
-                org.a.a.j response = (org.a.a.j) request.a;
+                SoapObject response = (SoapObject) request.bodyIn;
                 // The service answers with a single result element, and only child 0 is read.
-                if(response.a() > 0) {
-                    org.a.a.j result = (org.a.a.j) response.a(0);
+                if(response.getPropertyCount() > 0) {
+                    SoapObject result = (SoapObject) response.getProperty(0);
                     return new LaboratoriesResult(result);
                 }
             }
@@ -4581,38 +4577,38 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         return null;
     }
 
-    public PatientOperationList getPatientOperations(final String publicKey, final int receptionID, final String date, final List<org.a.a_2> headers) {
-        org.a.a.l request = new org.a.a.l(110);
-        request.m = true;
-        request.o = true;
+    public PatientOperationList getPatientOperations(final String publicKey, final int receptionID, final String date, final List<HeaderProperty> headers) {
+        SoapSerializationEnvelope request = new SoapSerializationEnvelope(110);
+        request.implicitTypes = true;
+        request.dotNet = true;
 
-        org.a.a.j rpc = new org.a.a.j("http://tempuri.org/", "GetPatientOperations");
+        SoapObject rpc = new SoapObject("http://tempuri.org/", "GetPatientOperations");
 
-        rpc.b("publicKey", publicKey);
-        rpc.b("receptionID", Integer.valueOf(receptionID));
-        rpc.b("date", date);
-        request.a(rpc);
+        rpc.addProperty("publicKey", publicKey);
+        rpc.addProperty("receptionID", Integer.valueOf(receptionID));
+        rpc.addProperty("date", date);
+        request.setOutputSoapObject(rpc);
 
-        org.a.b.b transportSE = new org.a.b.b(url, timeout);
+        HttpTransportSE transportSE = new HttpTransportSE(url, timeout);
 
         try {
             if(headers != null) {
-                transportSE.a("http://tempuri.org/GetPatientOperations", request, headers);
+                transportSE.call("http://tempuri.org/GetPatientOperations", request, headers);
             } else {
-                transportSE.a("http://tempuri.org/GetPatientOperations",request);
+                transportSE.call("http://tempuri.org/GetPatientOperations",request);
             }
-            Object obj = request.a;
-            if (obj instanceof org.a.c) {
-                org.a.c fault = (org.a.c) request.a;
-                Exception ex = new Exception(fault.b);
+            Object obj = request.bodyIn;
+            if (obj instanceof SoapFault) {
+                SoapFault fault = (SoapFault) request.bodyIn;
+                Exception ex = new Exception(fault.faultstring);
                 if(events != null) {
                     events.onError(ex);
                 }
             } else {
-                org.a.a.j response = (org.a.a.j) request.a;
+                SoapObject response = (SoapObject) request.bodyIn;
                 // Only the first child becomes the list. Any further children are ignored.
-                if(response.a() > 0) {
-                    org.a.a.j result = (org.a.a.j) response.a(0);
+                if(response.getPropertyCount() > 0) {
+                    SoapObject result = (SoapObject) response.getProperty(0);
                     return new PatientOperationList(result);
                 }
             }
@@ -4629,48 +4625,48 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Returns a String and never null. The result is "" on a fault, an exception, an empty
      * response, or a first child that is neither type checked below.
      */
-    public String remandMedicineOrder(final String publicKey, final int receptionId, final int orderId, final int userId, final List<org.a.a_2> headers) {
-        org.a.a.l request = new org.a.a.l(110);
-        request.m = true;
-        request.o = true;
+    public String remandMedicineOrder(final String publicKey, final int receptionId, final int orderId, final int userId, final List<HeaderProperty> headers) {
+        SoapSerializationEnvelope request = new SoapSerializationEnvelope(110);
+        request.implicitTypes = true;
+        request.dotNet = true;
 
-        org.a.a.j rpc = new org.a.a.j("http://tempuri.org/", "RemandMedicineOrder");
+        SoapObject rpc = new SoapObject("http://tempuri.org/", "RemandMedicineOrder");
 
-        rpc.b("publicKey", publicKey);
+        rpc.addProperty("publicKey", publicKey);
         // The service parameter is spelled receptionID and orderID with capital ID, which differs
         // from the Java parameter names.
-        rpc.b("receptionID", Integer.valueOf(receptionId));
+        rpc.addProperty("receptionID", Integer.valueOf(receptionId));
 
-        rpc.b("orderID", Integer.valueOf(orderId));
+        rpc.addProperty("orderID", Integer.valueOf(orderId));
 
-        rpc.b("userID", Integer.valueOf(userId));
-        request.a(rpc);
+        rpc.addProperty("userID", Integer.valueOf(userId));
+        request.setOutputSoapObject(rpc);
 
-        org.a.b.b transportSE = new org.a.b.b(url, timeout);
+        HttpTransportSE transportSE = new HttpTransportSE(url, timeout);
 
         try {
             if(headers != null) {
-                transportSE.a("http://tempuri.org/RemandMedicineOrder", request, headers);
+                transportSE.call("http://tempuri.org/RemandMedicineOrder", request, headers);
             } else {
-                transportSE.a("http://tempuri.org/RemandMedicineOrder",request);
+                transportSE.call("http://tempuri.org/RemandMedicineOrder",request);
             }
-            Object obj = request.a;
-            if (obj instanceof org.a.c) {
-                org.a.c fault = (org.a.c) request.a;
-                Exception ex = new Exception(fault.b);
+            Object obj = request.bodyIn;
+            if (obj instanceof SoapFault) {
+                SoapFault fault = (SoapFault) request.bodyIn;
+                Exception ex = new Exception(fault.faultstring);
                 if(events != null) {
                     events.onError(ex);
                 }
             } else {
-                org.a.a.j response = (org.a.a.j) request.a;
-                if(response.a() > 0) {
+                SoapObject response = (SoapObject) request.bodyIn;
+                if(response.getPropertyCount() > 0) {
                     // The first child may be a primitive wrapper or a plain String, and both
                     // become the returned text.
-                    Object result = response.a(0);
-                    // This is an exact class match, so a subclass of org.a.a.k falls through to
+                    Object result = response.getProperty(0);
+                    // This is an exact class match, so a subclass of SoapPrimitive falls through to
                     // the String check and then to "".
-                    if(result != null && result.getClass().equals(org.a.a.k.class)) {
-                        org.a.a.k primitive = (org.a.a.k)result;
+                    if(result != null && result.getClass().equals(SoapPrimitive.class)) {
+                        SoapPrimitive primitive = (SoapPrimitive)result;
                         return primitive.toString();
                     } else if(result != null && result instanceof String) {
                         return (String) result;
@@ -4691,43 +4687,43 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     /**
      * Same contract as remandMedicineOrder: "" on every failure, never null.
      */
-    public String deletePatientMedicine(final String publicKey, final int objectID, final int userId, final List<org.a.a_2> headers) {
-        org.a.a.l request = new org.a.a.l(110);
-        request.m = true;
-        request.o = true;
+    public String deletePatientMedicine(final String publicKey, final int objectID, final int userId, final List<HeaderProperty> headers) {
+        SoapSerializationEnvelope request = new SoapSerializationEnvelope(110);
+        request.implicitTypes = true;
+        request.dotNet = true;
 
-        org.a.a.j rpc = new org.a.a.j("http://tempuri.org/", "DeletePatientMedicine");
+        SoapObject rpc = new SoapObject("http://tempuri.org/", "DeletePatientMedicine");
 
-        rpc.b("publicKey", publicKey);
+        rpc.addProperty("publicKey", publicKey);
         // The service parameter is objectID, and userId is sent as userID.
-        rpc.b("objectID", Integer.valueOf(objectID));
+        rpc.addProperty("objectID", Integer.valueOf(objectID));
 
-        rpc.b("userID", Integer.valueOf(userId));
-        request.a(rpc);
+        rpc.addProperty("userID", Integer.valueOf(userId));
+        request.setOutputSoapObject(rpc);
 
-        org.a.b.b transportSE = new org.a.b.b(url, timeout);
+        HttpTransportSE transportSE = new HttpTransportSE(url, timeout);
 
         try {
             if(headers != null) {
-                transportSE.a("http://tempuri.org/DeletePatientMedicine", request, headers);
+                transportSE.call("http://tempuri.org/DeletePatientMedicine", request, headers);
             } else {
-                transportSE.a("http://tempuri.org/DeletePatientMedicine",request);
+                transportSE.call("http://tempuri.org/DeletePatientMedicine",request);
             }
-            Object obj = request.a;
-            if (obj instanceof org.a.c) {
-                org.a.c fault = (org.a.c) request.a;
-                Exception ex = new Exception(fault.b);
+            Object obj = request.bodyIn;
+            if (obj instanceof SoapFault) {
+                SoapFault fault = (SoapFault) request.bodyIn;
+                Exception ex = new Exception(fault.faultstring);
                 if(events != null) {
                     events.onError(ex);
                 }
             } else {
-                org.a.a.j response = (org.a.a.j) request.a;
-                if(response.a() > 0) {
-                    Object result = response.a(0);
+                SoapObject response = (SoapObject) request.bodyIn;
+                if(response.getPropertyCount() > 0) {
+                    Object result = response.getProperty(0);
                     // Same exact-class check as in remandMedicineOrder, with the same fallback to
                     // "".
-                    if(result != null && result.getClass().equals(org.a.a.k.class)) {
-                        org.a.a.k primitive = (org.a.a.k)result;
+                    if(result != null && result.getClass().equals(SoapPrimitive.class)) {
+                        SoapPrimitive primitive = (SoapPrimitive)result;
                         return primitive.toString();
                     } else if(result != null && result instanceof String) {
                         return (String) result;
@@ -4746,43 +4742,43 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     /**
      * Same contract as remandMedicineOrder: "" on every failure.
      */
-    public String setPatientVerifiedOperations(final String publicKey, final int receptionID, final String date, final int userId, final List<org.a.a_2> headers) {
-        org.a.a.l request = new org.a.a.l(110);
-        request.m = true;
-        request.o = true;
+    public String setPatientVerifiedOperations(final String publicKey, final int receptionID, final String date, final int userId, final List<HeaderProperty> headers) {
+        SoapSerializationEnvelope request = new SoapSerializationEnvelope(110);
+        request.implicitTypes = true;
+        request.dotNet = true;
 
-        org.a.a.j rpc = new org.a.a.j("http://tempuri.org/", "SetPatientVerifiedOperations");
+        SoapObject rpc = new SoapObject("http://tempuri.org/", "SetPatientVerifiedOperations");
 
-        rpc.b("publicKey", publicKey);
+        rpc.addProperty("publicKey", publicKey);
         // The service takes OpPerformerId and ProcessType. receptionID fills the first slot and
         // date fills the second, so callers pass values in that meaning.
-        rpc.b("OpPerformerId", Integer.valueOf(receptionID));
-        rpc.b("ProcessType", date);
+        rpc.addProperty("OpPerformerId", Integer.valueOf(receptionID));
+        rpc.addProperty("ProcessType", date);
         // UserId is spelled this way here, unlike userID in the other operations.
-        rpc.b("UserId", Integer.valueOf(userId));
-        request.a(rpc);
+        rpc.addProperty("UserId", Integer.valueOf(userId));
+        request.setOutputSoapObject(rpc);
 
-        org.a.b.b transportSE = new org.a.b.b(url, timeout);
+        HttpTransportSE transportSE = new HttpTransportSE(url, timeout);
 
         try {
             if(headers != null) {
-                transportSE.a("http://tempuri.org/SetPatientVerifiedOperations", request, headers);
+                transportSE.call("http://tempuri.org/SetPatientVerifiedOperations", request, headers);
             } else {
-                transportSE.a("http://tempuri.org/SetPatientVerifiedOperations",request);
+                transportSE.call("http://tempuri.org/SetPatientVerifiedOperations",request);
             }
-            Object obj = request.a;
-            if (obj instanceof org.a.c) {
-                org.a.c fault = (org.a.c) request.a;
-                Exception ex = new Exception(fault.b);
+            Object obj = request.bodyIn;
+            if (obj instanceof SoapFault) {
+                SoapFault fault = (SoapFault) request.bodyIn;
+                Exception ex = new Exception(fault.faultstring);
                 if(events != null) {
                     events.onError(ex);
                 }
             } else {
-                org.a.a.j response = (org.a.a.j) request.a;
-                if(response.a() > 0) {
-                    Object result = response.a(0);
-                    if(result != null && result.getClass().equals(org.a.a.k.class)) {
-                        org.a.a.k primitive = (org.a.a.k)result;
+                SoapObject response = (SoapObject) request.bodyIn;
+                if(response.getPropertyCount() > 0) {
+                    Object result = response.getProperty(0);
+                    if(result != null && result.getClass().equals(SoapPrimitive.class)) {
+                        SoapPrimitive primitive = (SoapPrimitive)result;
                         return primitive.toString();
                     } else if(result != null && result instanceof String) {
                         return (String) result;
@@ -4847,7 +4843,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same callback order as the other async methods. A String result means onProgress always
      * fires, with "" after a failure.
      */
-    public void savePatientTriageAsync(final String publicKey, final int receptionID, final int triageId, final int preTriageId, final List<org.a.a_2> headers ) throws Exception {
+    public void savePatientTriageAsync(final String publicKey, final int receptionID, final int triageId, final int preTriageId, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, String>() {
 
             @Override
@@ -4875,7 +4871,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
     }
 
-    public void deletePatientMaterialAsync(final String publicKey, final int receptionID, final int materialId, final List<org.a.a_2> headers ) throws Exception {
+    public void deletePatientMaterialAsync(final String publicKey, final int receptionID, final int materialId, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, String>() {
 
             @Override
@@ -4905,7 +4901,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * A null result skips onProgress, so a listener that waits only for onProgress never hears of
      * a failed load.
      */
-    public void getPatientPathologyOperationsAsync(final String publicKey, final int receptionID, final String date, final List<org.a.a_2> headers ) throws Exception {
+    public void getPatientPathologyOperationsAsync(final String publicKey, final int receptionID, final String date, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, PatientOperationList>() {
 
             @Override
@@ -4934,7 +4930,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     /**
      * events must be non-null, because this method does not check it before onPreExecute uses it.
      */
-    public void getReceptionDetailsAsync(final String publicKey, final int receptionID, final List<org.a.a_2> headers ) throws Exception {
+    public void getReceptionDetailsAsync(final String publicKey, final int receptionID, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, ReceptionRecord>() {
 
             @Override
@@ -4965,7 +4961,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     /**
      * userId is a String here, unlike the int ids elsewhere.
      */
-    public void getPatientVerificationOperationsAsync(final String publicKey, final String userId, final List<org.a.a_2> headers ) throws Exception {
+    public void getPatientVerificationOperationsAsync(final String publicKey, final String userId, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, VerificationOperationList>() {
 
             @Override
@@ -4991,7 +4987,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
     }
 
-    public void getPathologyLaboratoriesAsync(final String publicKey, final List<org.a.a_2> headers ) throws Exception {
+    public void getPathologyLaboratoriesAsync(final String publicKey, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, LaboratoriesResult>() {
 
             @Override
@@ -5020,39 +5016,39 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     /**
      * Blocking call with the same null-on-failure contract as validateUserViaQRCode.
      */
-    public ReceptionRecord getReceptionDetails(final String publicKey, final int opPerformerId, final List<org.a.a_2> headers) {
-        org.a.a.l request = new org.a.a.l(110);
-        request.m = true;
-        request.o = true;
+    public ReceptionRecord getReceptionDetails(final String publicKey, final int opPerformerId, final List<HeaderProperty> headers) {
+        SoapSerializationEnvelope request = new SoapSerializationEnvelope(110);
+        request.implicitTypes = true;
+        request.dotNet = true;
 
-        org.a.a.j rpc = new org.a.a.j("http://tempuri.org/", "GetReceptionDetails");
+        SoapObject rpc = new SoapObject("http://tempuri.org/", "GetReceptionDetails");
 
-        rpc.b("publicKey", publicKey);
+        rpc.addProperty("publicKey", publicKey);
         // The value of opPerformerId is sent under the service name receptionID.
-        rpc.b("receptionID", Integer.valueOf(opPerformerId));
-        request.a(rpc);
+        rpc.addProperty("receptionID", Integer.valueOf(opPerformerId));
+        request.setOutputSoapObject(rpc);
 
-        org.a.b.b transportSE = new org.a.b.b(url, timeout);
+        HttpTransportSE transportSE = new HttpTransportSE(url, timeout);
 
         try {
             if(headers != null) {
-                transportSE.a("http://tempuri.org/GetReceptionDetails", request, headers);
+                transportSE.call("http://tempuri.org/GetReceptionDetails", request, headers);
             } else {
-                transportSE.a("http://tempuri.org/GetReceptionDetails",request);
+                transportSE.call("http://tempuri.org/GetReceptionDetails",request);
             }
-            Object obj = request.a;
-            if (obj instanceof org.a.c) {
-                org.a.c fault = (org.a.c) request.a;
-                Exception ex = new Exception(fault.b);
+            Object obj = request.bodyIn;
+            if (obj instanceof SoapFault) {
+                SoapFault fault = (SoapFault) request.bodyIn;
+                Exception ex = new Exception(fault.faultstring);
                 if(events != null) {
                     events.onError(ex);
                 }
             } else {
-                org.a.a.j response = (org.a.a.j) request.a;
+                SoapObject response = (SoapObject) request.bodyIn;
                 // An empty response returns null without onError, the same as the other
                 // object-returning calls.
-                if(response.a() > 0) {
-                    org.a.a.j result = (org.a.a.j) response.a(0);
+                if(response.getPropertyCount() > 0) {
+                    SoapObject result = (SoapObject) response.getProperty(0);
                     return new ReceptionRecord(result);
                 }
             }
@@ -5070,49 +5066,50 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Returns null on a fault, on any exception, or when the response has no properties. Faults
      * and exceptions go to events when it is set and are never thrown to the caller.
      */
-    public LaboratoriesResult getPathologyLaboratories(String publicKey, List<org.a.a_2> headers)
+    public LaboratoriesResult getPathologyLaboratories(String publicKey, List<HeaderProperty> headers)
     {
         // Each call builds its own envelope, request and transport, so calls share no state except
         // the public fields.
-        org.a.a.l envelope = new org.a.a.l(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
 
-        envelope.m = true;
-        envelope.o= true;
+        envelope.implicitTypes = true;
+        envelope.dotNet= true;
 
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/","GetPathologyLaboratories");
-        request.b("publicKey", publicKey);
+        SoapObject request = new SoapObject("http://tempuri.org/","GetPathologyLaboratories");
+        request.addProperty("publicKey", publicKey);
 
-        envelope.a(request);
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b androidHttpTransport = new org.a.b.b(url, timeout);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         try {
             if (headers != null)
-                androidHttpTransport.a("http://tempuri.org/GetPathologyLaboratories", envelope, headers);
+                androidHttpTransport.call("http://tempuri.org/GetPathologyLaboratories", envelope, headers);
             else
-            androidHttpTransport.a("http://tempuri.org/GetPathologyLaboratories",
+            androidHttpTransport.call("http://tempuri.org/GetPathologyLaboratories",
                     envelope);
 
-            // A SOAP fault is reported to the listener; otherwise the first property holds the result
-            Object result = envelope.a;
-            // A fault is not thrown. Its fault.b text becomes the message of a plain Exception
-            // that goes to the listener, and the method then returns null.
-            if (result instanceof org.a.c)
+            // A SOAP fault is reported to the listener; otherwise the first property holds the
+            // result
+            Object result = envelope.bodyIn;
+            // A fault is not thrown. Its fault.faultstring text becomes the message of a plain
+            // Exception that goes to the listener, and the method then returns null.
+            if (result instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c) result;
-                Exception e = new Exception(fault.b);
+                SoapFault fault = (SoapFault) result;
+                Exception e = new Exception(fault.faultstring);
                 if (events != null)
                     events.onError(e);
             }
             else {
-                // Any result that is neither a fault nor an org.a.a.j makes this cast throw
+                // Any result that is neither a fault nor a SoapObject makes this cast throw
                 // ClassCastException, which the catch below reports like a transport error.
-                org.a.a.j response = (org.a.a.j) result;
+                SoapObject response = (SoapObject) result;
 
                 // An empty response returns null with no listener call. From the return value
                 // alone, a caller cannot tell this case from a fault or an exception.
-                if (response.a() > 0) {
+                if (response.getPropertyCount() > 0) {
                     // Only the first property of the response is read; any others are ignored.
-                    org.a.a.j list = (org.a.a.j) response.a(0);
+                    SoapObject list = (SoapObject) response.getProperty(0);
                     return new LaboratoriesResult(list);
                 }
             }
@@ -5130,44 +5127,44 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same return rules as getPathologyLaboratories; date and receptionID go to the service
      * unchecked.
      */
-    public PatientOperationList getPatientPathologyOperations(String publicKey, int receptionID, String date, List<org.a.a_2> headers)
+    public PatientOperationList getPatientPathologyOperations(String publicKey, int receptionID, String date, List<HeaderProperty> headers)
     {
-        org.a.a.l envelope = new org.a.a.l(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
 
-        envelope.m = true;
-        envelope.o= true;
+        envelope.implicitTypes = true;
+        envelope.dotNet= true;
 
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/","GetPatientPathologyOperations");
-        request.b("publicKey", publicKey);
-        request.b("receptionID", receptionID);
-        request.b("date", date);
+        SoapObject request = new SoapObject("http://tempuri.org/","GetPatientPathologyOperations");
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("receptionID", receptionID);
+        request.addProperty("date", date);
 
-        envelope.a(request);
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b androidHttpTransport = new org.a.b.b(url, timeout);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         try {
             if (headers != null)
             {
-                androidHttpTransport.a("http://tempuri.org/GetPatientPathologyOperations", envelope, headers);
+                androidHttpTransport.call("http://tempuri.org/GetPatientPathologyOperations", envelope, headers);
             }
             else
             {
-                androidHttpTransport.a("http://tempuri.org/GetPatientPathologyOperations", envelope);
+                androidHttpTransport.call("http://tempuri.org/GetPatientPathologyOperations", envelope);
             }
-            Object result = envelope.a;
-            if (result instanceof org.a.c)
+            Object result = envelope.bodyIn;
+            if (result instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c) result;
-                Exception e = new Exception(fault.b);
+                SoapFault fault = (SoapFault) result;
+                Exception e = new Exception(fault.faultstring);
                 if (events != null)
                     events.onError(e);
             }
             else {
-                org.a.a.j response = (org.a.a.j) result;
+                SoapObject response = (SoapObject) result;
 
-                if (response.a() > 0)
+                if (response.getPropertyCount() > 0)
                 {
-                    org.a.a.j list = (org.a.a.j) response.a(0);
+                    SoapObject list = (SoapObject) response.getProperty(0);
                     return new PatientOperationList(list);
                 }
             }
@@ -5183,43 +5180,43 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same return rules as getPathologyLaboratories; this operation is keyed by the receptionNo
      * string, not an integer receptionID.
      */
-    public VerificationOperationList getPatientVerificationOperations(String publicKey, String receptionNo, List<org.a.a_2> headers)
+    public VerificationOperationList getPatientVerificationOperations(String publicKey, String receptionNo, List<HeaderProperty> headers)
     {
-        org.a.a.l envelope = new org.a.a.l(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
 
-        envelope.m = true;
-        envelope.o= true;
+        envelope.implicitTypes = true;
+        envelope.dotNet= true;
 
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/","GetPatientVerificationOperations");
-        request.b("publicKey", publicKey);
-        request.b("receptionNo", receptionNo);
+        SoapObject request = new SoapObject("http://tempuri.org/","GetPatientVerificationOperations");
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("receptionNo", receptionNo);
 
-        envelope.a(request);
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b androidHttpTransport = new org.a.b.b(url, timeout);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         try {
             if (headers != null)
             {
-                androidHttpTransport.a("http://tempuri.org/GetPatientVerificationOperations", envelope, headers);
+                androidHttpTransport.call("http://tempuri.org/GetPatientVerificationOperations", envelope, headers);
             }
             else
             {
-                androidHttpTransport.a("http://tempuri.org/GetPatientVerificationOperations", envelope);
+                androidHttpTransport.call("http://tempuri.org/GetPatientVerificationOperations", envelope);
             }
-            Object result = envelope.a;
-            if (result instanceof org.a.c)
+            Object result = envelope.bodyIn;
+            if (result instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c) result;
-                Exception e = new Exception(fault.b);
+                SoapFault fault = (SoapFault) result;
+                Exception e = new Exception(fault.faultstring);
                 if (events != null)
                     events.onError(e);
             }
             else {
-                org.a.a.j response = (org.a.a.j) result;
+                SoapObject response = (SoapObject) result;
 
-                if (response.a() > 0)
+                if (response.getPropertyCount() > 0)
                 {
-                    org.a.a.j list = (org.a.a.j) response.a(0);
+                    SoapObject list = (SoapObject) response.getProperty(0);
                     return new VerificationOperationList(list);
                 }
             }
@@ -5233,52 +5230,52 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
     /**
      * Returns "" rather than null on a fault, an exception, an empty response, or a first property
-     * that is neither an org.a.a.k nor a String. Callers should test for empty text, not null.
+     * that is neither a SoapPrimitive nor a String. Callers should test for empty text, not null.
      */
-    public String savePatientTriage(String publicKey, int userID , int receptionID, int triageCode, List<org.a.a_2> headers)
+    public String savePatientTriage(String publicKey, int userID , int receptionID, int triageCode, List<HeaderProperty> headers)
     {
-        org.a.a.l envelope = new org.a.a.l(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
 
-        envelope.m = true;
-        envelope.o= true;
+        envelope.implicitTypes = true;
+        envelope.dotNet= true;
 
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/","SavePatientTriage");
-        request.b("publicKey", publicKey);
-        request.b("userID", userID);
-        request.b("receptionID", receptionID);
-        request.b("triageCode", triageCode);
+        SoapObject request = new SoapObject("http://tempuri.org/","SavePatientTriage");
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("userID", userID);
+        request.addProperty("receptionID", receptionID);
+        request.addProperty("triageCode", triageCode);
 
-        envelope.a(request);
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b androidHttpTransport = new org.a.b.b(url, timeout);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         try {
             if (headers != null)
             {
-                androidHttpTransport.a("http://tempuri.org/SavePatientTriage", envelope, headers);
+                androidHttpTransport.call("http://tempuri.org/SavePatientTriage", envelope, headers);
             }
             else
             {
-                androidHttpTransport.a("http://tempuri.org/SavePatientTriage", envelope);
+                androidHttpTransport.call("http://tempuri.org/SavePatientTriage", envelope);
             }
-            Object result = envelope.a;
-            if (result instanceof org.a.c)
+            Object result = envelope.bodyIn;
+            if (result instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c) result;
-                Exception e = new Exception(fault.b);
+                SoapFault fault = (SoapFault) result;
+                Exception e = new Exception(fault.faultstring);
                 if (events != null)
                     events.onError(e);
             }
             else {
-                org.a.a.j response = (org.a.a.j) result;
+                SoapObject response = (SoapObject) result;
 
-                if (response.a() > 0)
+                if (response.getPropertyCount() > 0)
                 {
-                    Object list = response.a(0);
-                    // This is an exact class match, not instanceof, so a subclass of org.a.a.k is
-                    // not accepted here. It then fails the String check too and the method returns
-                    // "".
-                    if (list != null && list.getClass().equals(org.a.a.k.class))
-                        return ((org.a.a.k) list).toString();
+                    Object list = response.getProperty(0);
+                    // This is an exact class match, not instanceof, so a subclass of SoapPrimitive
+                    // is not accepted here. It then fails the String check too and the method
+                    // returns "".
+                    if (list != null && list.getClass().equals(SoapPrimitive.class))
+                        return ((SoapPrimitive) list).toString();
                     else
                     if (list != null && list instanceof String)
                         return (String) list;
@@ -5296,48 +5293,48 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same result rules as savePatientTriage: "" on a fault, an exception, an empty response, or
      * an unexpected first property.
      */
-    public String deletePatientMaterial(String publicKey, int objectID, int userID, List<org.a.a_2> headers)
+    public String deletePatientMaterial(String publicKey, int objectID, int userID, List<HeaderProperty> headers)
     {
-        org.a.a.l envelope = new org.a.a.l(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
 
-        envelope.m = true;
-        envelope.o= true;
+        envelope.implicitTypes = true;
+        envelope.dotNet= true;
 
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/","DeletePatientMaterial");
-        request.b("publicKey", publicKey);
-        request.b("objectID", objectID);
-        request.b("userID", userID);
+        SoapObject request = new SoapObject("http://tempuri.org/","DeletePatientMaterial");
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("objectID", objectID);
+        request.addProperty("userID", userID);
 
-        envelope.a(request);
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b androidHttpTransport = new org.a.b.b(url, timeout);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         try {
             if (headers != null)
             {
-                androidHttpTransport.a("http://tempuri.org/DeletePatientMaterial", envelope, headers);
+                androidHttpTransport.call("http://tempuri.org/DeletePatientMaterial", envelope, headers);
             }
             else
             {
-                androidHttpTransport.a("http://tempuri.org/DeletePatientMaterial", envelope);
+                androidHttpTransport.call("http://tempuri.org/DeletePatientMaterial", envelope);
             }
-            Object result = envelope.a;
-            if (result instanceof org.a.c)
+            Object result = envelope.bodyIn;
+            if (result instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c) result;
-                Exception e = new Exception(fault.b);
+                SoapFault fault = (SoapFault) result;
+                Exception e = new Exception(fault.faultstring);
                 if (events != null)
                     events.onError(e);
             }
             else {
-                org.a.a.j response = (org.a.a.j) result;
+                SoapObject response = (SoapObject) result;
 
-                if (response.a() > 0)
+                if (response.getPropertyCount() > 0)
                 {
-                    Object list = response.a(0);
-                    // Same exact-class rule as in savePatientTriage: only org.a.a.k itself or a
+                    Object list = response.getProperty(0);
+                    // Same exact-class rule as in savePatientTriage: only SoapPrimitive itself or a
                     // String yields text.
-                    if (list != null && list.getClass().equals(org.a.a.k.class))
-                        return ((org.a.a.k) list).toString();
+                    if (list != null && list.getClass().equals(SoapPrimitive.class))
+                        return ((SoapPrimitive) list).toString();
                     else
                     if (list != null && list instanceof String)
                         return (String) list;
@@ -5385,7 +5382,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * only for a non-null report. So a fault or error gives onError from the worker
      * thread, then onComplete on the main thread.
      */
-    public void getPacsOperationResultAsync(final String publicKey, final int operationID, final int userID, final List<org.a.a_2> headers) throws Exception{
+    public void getPacsOperationResultAsync(final String publicKey, final int operationID, final int userID, final List<HeaderProperty> headers) throws Exception{
         AsyncTask<Void, Void, PacsReport> task = new AsyncTask<Void, Void, PacsReport>() {
         @Override
         protected PacsReport doInBackground(Void... voids) {
@@ -5420,7 +5417,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same callback order as getPacsOperationResultAsync: started, then possibly failed from the
      * worker thread, then ended, and finished only for a non-null result.
      */
-    public void loadNurseFollowNotesAsync(final String publicKey, final int receptionID, final String date, final List<org.a.a_2> headers) throws Exception{
+    public void loadNurseFollowNotesAsync(final String publicKey, final int receptionID, final String date, final List<HeaderProperty> headers) throws Exception{
         AsyncTask<Void, Void, NurseFollowNotes> task = new AsyncTask<Void, Void, NurseFollowNotes>() {
             @Override
             protected NurseFollowNotes doInBackground(Void... voids) {
@@ -5448,7 +5445,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same callback order as getPacsOperationResultAsync, and no listener-null check before
      * scheduling.
      */
-    public void getExaminationResultsAsync(final String publicKey, final int receptionID, final List<org.a.a_2> headers) throws Exception{
+    public void getExaminationResultsAsync(final String publicKey, final int receptionID, final List<HeaderProperty> headers) throws Exception{
         AsyncTask<Void, Void, ExaminationResults> task = new AsyncTask<Void, Void, ExaminationResults>() {
             @Override
             protected ExaminationResults doInBackground(Void... voids) {
@@ -5472,7 +5469,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     /**
      * Same callback order as getPacsOperationResultAsync; this operation sends only publicKey.
      */
-    public void loadNurseOrderDefinitionsAsync(final String publicKey, final List<org.a.a_2> headers) throws Exception{
+    public void loadNurseOrderDefinitionsAsync(final String publicKey, final List<HeaderProperty> headers) throws Exception{
         AsyncTask<Void, Void, NurseOrderDefinitions> task = new AsyncTask<Void, Void, NurseOrderDefinitions>() {
             @Override
             protected NurseOrderDefinitions doInBackground(Void... voids) {
@@ -5497,42 +5494,42 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same return rules as getPathologyLaboratories; getPacsOperationResultAsync calls this on its
      * worker thread.
      */
-    public PacsReport getPacsOperationResult(String publicKey, int operationID, int userID, List<org.a.a_2> headers) {
-        org.a.a.l envelope = new org.a.a.l(110);
+    public PacsReport getPacsOperationResult(String publicKey, int operationID, int userID, List<HeaderProperty> headers) {
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
 
-        envelope.m = true;
-        envelope.o= true;
+        envelope.implicitTypes = true;
+        envelope.dotNet= true;
 
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/","GetPACSOperationResult");;
-        request.b("publicKey", publicKey);
-        request.b("operationID", operationID);
-        request.b("userID", userID);
+        SoapObject request = new SoapObject("http://tempuri.org/","GetPACSOperationResult");;
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("operationID", operationID);
+        request.addProperty("userID", userID);
 
-        envelope.a(request);
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b androidHttpTransport = new org.a.b.b(url, timeout);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         try {
             if (headers != null)
             {
-                androidHttpTransport.a("http://tempuri.org/GetPACSOperationResult", envelope, headers);
+                androidHttpTransport.call("http://tempuri.org/GetPACSOperationResult", envelope, headers);
             }
             else
             {
-                androidHttpTransport.a("http://tempuri.org/GetPACSOperationResult", envelope);
+                androidHttpTransport.call("http://tempuri.org/GetPACSOperationResult", envelope);
             }
-            Object result = envelope.a;
-            if (result instanceof org.a.c)
+            Object result = envelope.bodyIn;
+            if (result instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c) result;
-                Exception e = new Exception(fault.b);
+                SoapFault fault = (SoapFault) result;
+                Exception e = new Exception(fault.faultstring);
                 if (events != null)
                     events.onError(e);
             }
             else {
-                org.a.a.j response = (org.a.a.j) result;
+                SoapObject response = (SoapObject) result;
 
-                if (response.a() > 0) {
-                    org.a.a.j list = (org.a.a.j) response.a(0);
+                if (response.getPropertyCount() > 0) {
+                    SoapObject list = (SoapObject) response.getProperty(0);
                     return new PacsReport(list);
                 }
             }
@@ -5548,38 +5545,38 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same return rules as getPathologyLaboratories; getExaminationResultsAsync calls this on its
      * worker thread.
      */
-    public ExaminationResults getExaminationResults(String publicKey, int receptionID, List<org.a.a_2> headers) {
-        org.a.a.l envelope = new org.a.a.l(110);
+    public ExaminationResults getExaminationResults(String publicKey, int receptionID, List<HeaderProperty> headers) {
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
 
-        envelope.m = true;
-        envelope.o= true;
+        envelope.implicitTypes = true;
+        envelope.dotNet= true;
 
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/","GetExaminationResults");;
-        request.b("publicKey", publicKey);
-        request.b("receptionID", receptionID);
+        SoapObject request = new SoapObject("http://tempuri.org/","GetExaminationResults");;
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("receptionID", receptionID);
 
-        envelope.a(request);
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b androidHttpTransport = new org.a.b.b(url, timeout);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         try {
             if (headers != null)
-                androidHttpTransport.a("http://tempuri.org/GetExaminationResults", envelope, headers);
+                androidHttpTransport.call("http://tempuri.org/GetExaminationResults", envelope, headers);
             else
-                androidHttpTransport.a("http://tempuri.org/GetExaminationResults", envelope);
+                androidHttpTransport.call("http://tempuri.org/GetExaminationResults", envelope);
 
-            Object result = envelope.a;
-            if (result instanceof org.a.c)
+            Object result = envelope.bodyIn;
+            if (result instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c) result;
-                Exception e = new Exception(fault.b);
+                SoapFault fault = (SoapFault) result;
+                Exception e = new Exception(fault.faultstring);
                 if (events != null)
                     events.onError(e);
             }
             else {
-                org.a.a.j response = (org.a.a.j) result;
+                SoapObject response = (SoapObject) result;
 
-                if (response.a() > 0) {
-                    org.a.a.j list = (org.a.a.j) response.a(0);
+                if (response.getPropertyCount() > 0) {
+                    SoapObject list = (SoapObject) response.getProperty(0);
                     return new ExaminationResults(list);
                 }
             }
@@ -5595,42 +5592,42 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same return rules as getPathologyLaboratories; loadNurseFollowNotesAsync calls this on its
      * worker thread.
      */
-    public NurseFollowNotes loadNurseFollowNotes(String publicKey, int receptionID, String date, List<org.a.a_2> headers) {
-        org.a.a.l envelope = new org.a.a.l(110);
+    public NurseFollowNotes loadNurseFollowNotes(String publicKey, int receptionID, String date, List<HeaderProperty> headers) {
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
 
-        envelope.m = true;
-        envelope.o= true;
+        envelope.implicitTypes = true;
+        envelope.dotNet= true;
 
         // This operation name starts in lower case, and the same spelling is used in the action
         // string below.
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/","loadNurseFollowNotes");;
-        request.b("publicKey", publicKey);
-        request.b("receptionID", receptionID);
-        request.b("date", date);
+        SoapObject request = new SoapObject("http://tempuri.org/","loadNurseFollowNotes");;
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("receptionID", receptionID);
+        request.addProperty("date", date);
 
-        envelope.a(request);
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b androidHttpTransport = new org.a.b.b(url, timeout);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
 
         try {
             if (headers != null)
-                androidHttpTransport.a("http://tempuri.org/loadNurseFollowNotes", envelope, headers);
+                androidHttpTransport.call("http://tempuri.org/loadNurseFollowNotes", envelope, headers);
             else
-                androidHttpTransport.a("http://tempuri.org/loadNurseFollowNotes", envelope);
+                androidHttpTransport.call("http://tempuri.org/loadNurseFollowNotes", envelope);
 
-            Object result = envelope.a;
-            if (result instanceof org.a.c)
+            Object result = envelope.bodyIn;
+            if (result instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c) result;
-                Exception e = new Exception(fault.b);
+                SoapFault fault = (SoapFault) result;
+                Exception e = new Exception(fault.faultstring);
                 if (events != null)
                     events.onError(e);
             }
             else {
-                org.a.a.j response = (org.a.a.j) result;
+                SoapObject response = (SoapObject) result;
 
-                if (response.a() > 0) {
-                    org.a.a.j list = (org.a.a.j) response.a(0);
+                if (response.getPropertyCount() > 0) {
+                    SoapObject list = (SoapObject) response.getProperty(0);
                     return new NurseFollowNotes(list);
                 }
             }
@@ -5642,37 +5639,37 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         return null;
     }
 
-    public NurseOrderDefinitions loadNurseOrderDefinitions(String publicKey, List<org.a.a_2> headers) {
-        org.a.a.l envelope = new org.a.a.l(110);
-        envelope.m = true;
-        envelope.o= true;
+    public NurseOrderDefinitions loadNurseOrderDefinitions(String publicKey, List<HeaderProperty> headers) {
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        envelope.implicitTypes = true;
+        envelope.dotNet= true;
 
         // Lower-case operation name, used identically in the request and the action; only
         // publicKey is sent.
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/","loadNurseOrderDefinitions");
-        request.b("publicKey", publicKey);
-        envelope.a(request);
+        SoapObject request = new SoapObject("http://tempuri.org/","loadNurseOrderDefinitions");
+        request.addProperty("publicKey", publicKey);
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b androidHttpTransport = new org.a.b.b(url, timeout);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         try {
             if (headers != null)
-                androidHttpTransport.a("http://tempuri.org/loadNurseOrderDefinitions", envelope, headers);
+                androidHttpTransport.call("http://tempuri.org/loadNurseOrderDefinitions", envelope, headers);
             else
-                androidHttpTransport.a("http://tempuri.org/loadNurseOrderDefinitions", envelope);
+                androidHttpTransport.call("http://tempuri.org/loadNurseOrderDefinitions", envelope);
 
-            Object result = envelope.a;
-            if (result instanceof org.a.c)
+            Object result = envelope.bodyIn;
+            if (result instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c) result;
-                Exception e = new Exception(fault.b);
+                SoapFault fault = (SoapFault) result;
+                Exception e = new Exception(fault.faultstring);
                 if (events != null)
                     events.onError(e);
             }
             else {
-                org.a.a.j response = (org.a.a.j) result;
+                SoapObject response = (SoapObject) result;
 
-                if (response.a() > 0) {
-                    org.a.a.j list = (org.a.a.j) response.a(0);
+                if (response.getPropertyCount() > 0) {
+                    SoapObject list = (SoapObject) response.getProperty(0);
                     return new NurseOrderDefinitions(list);
                 }
             }
@@ -5706,7 +5703,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     /**
      * The result is a String, so onProgress fires for any non-null value, including "".
      */
-    public void startTransfusionAsync(final String publicKey, final int userID, final int receptionID, final List<org.a.a_2> headers) throws Exception{
+    public void startTransfusionAsync(final String publicKey, final int userID, final int receptionID, final List<HeaderProperty> headers) throws Exception{
         AsyncTask<Void, Void, String> task = new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
@@ -5735,7 +5732,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same callback order as getPacsOperationResultAsync; the date is passed through unchanged to
      * loadNurseOrder.
      */
-    public void loadNurseOrderAsync(final String publicKey, final int receptionID, final String date, final List<org.a.a_2> headers) throws Exception{
+    public void loadNurseOrderAsync(final String publicKey, final int receptionID, final String date, final List<HeaderProperty> headers) throws Exception{
         AsyncTask<Void, Void, NurseOrderResult> task = new AsyncTask<Void, Void, NurseOrderResult>() {
             @Override
             protected NurseOrderResult doInBackground(Void... voids) {
@@ -5760,7 +5757,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     /**
      * Same callback order as getPacsOperationResultAsync, tagged "GetPatientDiagnosis".
      */
-    public void getPatientDiagnosisAsync(final String publicKey, final int receptionID, final List<org.a.a_2> headers) throws Exception{
+    public void getPatientDiagnosisAsync(final String publicKey, final int receptionID, final List<HeaderProperty> headers) throws Exception{
         AsyncTask<Void, Void, PatientDiagnosis> task = new AsyncTask<Void, Void, PatientDiagnosis>() {
             @Override
             protected PatientDiagnosis doInBackground(Void... voids) {
@@ -5786,7 +5783,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same callback order as getPacsOperationResultAsync; the operation takes no reception, only
      * publicKey.
      */
-    public void loadMedicineUsageAsync(final String publicKey,  final List<org.a.a_2> headers) throws Exception{
+    public void loadMedicineUsageAsync(final String publicKey,  final List<HeaderProperty> headers) throws Exception{
         AsyncTask<Void, Void, MedicineUsage> task = new AsyncTask<Void, Void, MedicineUsage>() {
             @Override
             protected MedicineUsage doInBackground(Void... voids) {
@@ -5811,36 +5808,36 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     /**
      * Same return rules as getPathologyLaboratories; only publicKey is sent.
      */
-    public MedicineUsage loadMedicineUsage(String publicKey, List<org.a.a_2> headers) {
-        org.a.a.l envelope = new org.a.a.l(110);
+    public MedicineUsage loadMedicineUsage(String publicKey, List<HeaderProperty> headers) {
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
 
-        envelope.m = true;
-        envelope.o= true;
+        envelope.implicitTypes = true;
+        envelope.dotNet= true;
 
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/","loadMedicineUsage");
-        request.b("publicKey", publicKey);
-        envelope.a(request);
+        SoapObject request = new SoapObject("http://tempuri.org/","loadMedicineUsage");
+        request.addProperty("publicKey", publicKey);
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b androidHttpTransport = new org.a.b.b(url, timeout);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         try {
             if (headers != null)
-                androidHttpTransport.a("http://tempuri.org/loadMedicineUsage", envelope, headers);
+                androidHttpTransport.call("http://tempuri.org/loadMedicineUsage", envelope, headers);
             else
-                androidHttpTransport.a("http://tempuri.org/loadMedicineUsage", envelope);
+                androidHttpTransport.call("http://tempuri.org/loadMedicineUsage", envelope);
 
-            Object result = envelope.a;
-            if (result instanceof org.a.c)
+            Object result = envelope.bodyIn;
+            if (result instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c) result;
-                Exception e = new Exception(fault.b);
+                SoapFault fault = (SoapFault) result;
+                Exception e = new Exception(fault.faultstring);
                 if (events != null)
                     events.onError(e);
             }
             else {
-                org.a.a.j response = (org.a.a.j) result;
+                SoapObject response = (SoapObject) result;
 
-                if (response.a() > 0) {
-                    org.a.a.j list = (org.a.a.j) response.a(0);
+                if (response.getPropertyCount() > 0) {
+                    SoapObject list = (SoapObject) response.getProperty(0);
                     return new MedicineUsage(list);
                 }
             }
@@ -5856,40 +5853,40 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same return rules as getPathologyLaboratories; the date string goes out as given, with no
      * parsing or checking here.
      */
-    public NurseOrderResult loadNurseOrder(String publicKey, int receptionID, String date, List<org.a.a_2> headers) {
-        org.a.a.l envelope = new org.a.a.l(110);
+    public NurseOrderResult loadNurseOrder(String publicKey, int receptionID, String date, List<HeaderProperty> headers) {
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
 
-        envelope.m = true;
-        envelope.o= true;
+        envelope.implicitTypes = true;
+        envelope.dotNet= true;
 
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/","loadNurseOrder");;
-        request.b("publicKey", publicKey);
-        request.b("receptionID", receptionID);
-        request.b("date", date);
+        SoapObject request = new SoapObject("http://tempuri.org/","loadNurseOrder");;
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("receptionID", receptionID);
+        request.addProperty("date", date);
 
-        envelope.a(request);
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b androidHttpTransport = new org.a.b.b(url, timeout);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         try {
             if (headers != null)
-                androidHttpTransport.a("http://tempuri.org/loadNurseOrder", envelope, headers);
+                androidHttpTransport.call("http://tempuri.org/loadNurseOrder", envelope, headers);
             else
-                androidHttpTransport.a("http://tempuri.org/loadNurseOrder", envelope);
+                androidHttpTransport.call("http://tempuri.org/loadNurseOrder", envelope);
 
-            Object result = envelope.a;
+            Object result = envelope.bodyIn;
 
-            if (result instanceof org.a.c)
+            if (result instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c) result;
-                Exception e = new Exception(fault.b);
+                SoapFault fault = (SoapFault) result;
+                Exception e = new Exception(fault.faultstring);
                 if (events != null)
                     events.onError(e);
             }
             else {
-                org.a.a.j response = (org.a.a.j) result;
+                SoapObject response = (SoapObject) result;
 
-                if (response.a() > 0) {
-                    org.a.a.j list = (org.a.a.j) response.a(0);
+                if (response.getPropertyCount() > 0) {
+                    SoapObject list = (SoapObject) response.getProperty(0);
                     return new NurseOrderResult(list);
                 }
             }
@@ -5905,43 +5902,43 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same return rules as getPathologyLaboratories; a fault is reported and the method returns
      * null.
      */
-    public PatientDiagnosis getPatientDiagnosis(String publicKey, int receptionID, List<org.a.a_2> headers) {
-        org.a.a.l envelope = new org.a.a.l(110);
+    public PatientDiagnosis getPatientDiagnosis(String publicKey, int receptionID, List<HeaderProperty> headers) {
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
 
-        envelope.m = true;
-        envelope.o= true;
+        envelope.implicitTypes = true;
+        envelope.dotNet= true;
 
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/","GetPatientDiagnosis");
-        request.b("publicKey", publicKey);
-        request.b("receptionID", receptionID);
+        SoapObject request = new SoapObject("http://tempuri.org/","GetPatientDiagnosis");
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("receptionID", receptionID);
 
-        envelope.a(request);
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b androidHttpTransport = new org.a.b.b(url, timeout);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         try {
             if (headers != null)
             {
-                androidHttpTransport.a("http://tempuri.org/GetPatientDiagnosis", envelope, headers);
+                androidHttpTransport.call("http://tempuri.org/GetPatientDiagnosis", envelope, headers);
             }
             else
             {
-                androidHttpTransport.a("http://tempuri.org/GetPatientDiagnosis", envelope);
+                androidHttpTransport.call("http://tempuri.org/GetPatientDiagnosis", envelope);
             }
-            Object result = envelope.a;
+            Object result = envelope.bodyIn;
 
-            if (result instanceof org.a.c)
+            if (result instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c) result;
-                Exception e = new Exception(fault.b);
+                SoapFault fault = (SoapFault) result;
+                Exception e = new Exception(fault.faultstring);
                 if (events != null)
                     events.onError(e);
 
             }
             else {
-                org.a.a.j response = (org.a.a.j) result;
+                SoapObject response = (SoapObject) result;
 
-                if (response.a() > 0) {
-                    org.a.a.j list = (org.a.a.j) response.a(0);
+                if (response.getPropertyCount() > 0) {
+                    SoapObject list = (SoapObject) response.getProperty(0);
                     return new PatientDiagnosis(list);
                 }
             }
@@ -5957,7 +5954,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	/// <summary>
 	/// Start Transfusion
 	/// </summary>
-	public String startTransfusion(String publicKey, int bloodProductID, int userID, List<a_2> heads){
+	public String startTransfusion(String publicKey, int bloodProductID, int userID, List<HeaderProperty> heads){
 		// Returns the text of the first child of the response body. A SOAP fault, an empty body, a
 		// child of another type or any exception all return null. Only the fault and the exception
 		// also call onError.
@@ -5991,8 +5988,9 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				// This is null when the body has no children, so an empty reply returns null with
 				// no failure callback.
 				resultVal = ((SoapObject) envelope.bodyIn).getPropertyCount() > 0 ? ((SoapObject) envelope.bodyIn).getProperty(0) : null;
-				// getClass().equals matches org.a.a.k, the parser's SoapPrimitive, itself and not its subclasses.
-				if(resultVal != null && resultVal.getClass().equals(org.a.a.k.class)) return ((SoapPrimitive) resultVal).toString();
+				// getClass().equals matches SoapPrimitive, the parser's SoapPrimitive, itself and
+				// not its subclasses.
+				if(resultVal != null && resultVal.getClass().equals(SoapPrimitive.class)) return ((SoapPrimitive) resultVal).toString();
 				if(resultVal != null && resultVal instanceof String) return (String) resultVal;
 			}
 		}catch(Exception e){
@@ -6137,7 +6135,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				// ClassCastException.
 				if(((SoapObject) envelope.bodyIn).getPropertyCount() > 0){
 					SoapObject obj = (SoapObject) ((SoapObject) envelope.bodyIn).getProperty(0);
-					return new Anamnesis((org.a.a.j) obj);
+					return new Anamnesis((SoapObject) obj);
 				}
 			}
 		}catch(Exception e){
@@ -6180,7 +6178,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				// order.
 				if(((SoapObject) envelope.bodyIn).getPropertyCount() > 0){
 					SoapObject o = (SoapObject) ((SoapObject) envelope.bodyIn).getProperty(0);
-					return new MedicineOrder((org.a.a.j) o);
+					return new MedicineOrder((SoapObject) o);
 				}
 			}
 		}catch(Exception e){
@@ -6220,7 +6218,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				// Same result handling as startTransfusion: text from the first child, otherwise
 				// null.
 				resultVal = ((SoapObject) envelope.bodyIn).getPropertyCount() > 0 ? ((SoapObject) envelope.bodyIn).getProperty(0) : null;
-				if(resultVal != null && resultVal.getClass().equals(org.a.a.k.class)) return ((SoapPrimitive) resultVal).toString();
+				if(resultVal != null && resultVal.getClass().equals(SoapPrimitive.class)) return ((SoapPrimitive) resultVal).toString();
 				if(resultVal != null && resultVal instanceof String) return (String) resultVal;
 			}
 		}catch(Exception e){
@@ -6303,7 +6301,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 			else{
 				if(((SoapObject) envelope.bodyIn).getPropertyCount() > 0){
 					SoapObject obj = (SoapObject) ((SoapObject) envelope.bodyIn).getProperty(0);
-					return new NurseObservations((org.a.a.j) obj);
+					return new NurseObservations((SoapObject) obj);
 				}
 			}
 		}catch(Exception e){
@@ -6365,7 +6363,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				// from a fault by the return value.
 				if(((SoapObject) envelope.bodyIn).getPropertyCount() > 0){
 					SoapObject obj = (SoapObject) ((SoapObject) envelope.bodyIn).getProperty(0);
-					return new PatientConsultations((org.a.a.j) obj);
+					return new PatientConsultations((SoapObject) obj);
 				}
 			}
 		}catch(Exception e){
@@ -6427,7 +6425,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				// element itself.
 				if(((SoapObject) envelope.bodyIn).getPropertyCount() > 0){
 					SoapObject array = (SoapObject) ((SoapObject) envelope.bodyIn).getProperty(0);
-					return new ConsultationDoctors((org.a.a.j) array);
+					return new ConsultationDoctors((SoapObject) array);
 				}
 			}
 		}catch(Exception e){
@@ -6485,7 +6483,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 			else{
 				if(((SoapObject) envelope.bodyIn).getPropertyCount() > 0){
 					SoapObject obj = (SoapObject) ((SoapObject) envelope.bodyIn).getProperty(0);
-					return new LaboratoryOperations((org.a.a.j) obj);
+					return new LaboratoryOperations((SoapObject) obj);
 				}
 			}
 		}catch(Exception e){
@@ -6544,7 +6542,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 			else{
 				if(((SoapObject) envelope.bodyIn).getPropertyCount() > 0){
 					SoapObject obj = (SoapObject) ((SoapObject) envelope.bodyIn).getProperty(0);
-					return new ClinicList((org.a.a.j) obj);
+					return new ClinicList((SoapObject) obj);
 				}
 			}
 		}catch(Exception e){
@@ -6605,7 +6603,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 			else{
 				if(((SoapObject) envelope.bodyIn).getPropertyCount() > 0){
 					SoapObject obj = (SoapObject) ((SoapObject) envelope.bodyIn).getProperty(0);
-					return new WarehouseList((org.a.a.j) obj);
+					return new WarehouseList((SoapObject) obj);
 				}
 			}
 		}catch(Exception e){
@@ -6667,7 +6665,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				// Only the first child of the body is used. Any further children are ignored.
 				if(((SoapObject) envelope.bodyIn).getPropertyCount() > 0){
 					SoapObject obj = (SoapObject) ((SoapObject) envelope.bodyIn).getProperty(0);
-					return new OrderMedicines((org.a.a.j) obj);
+					return new OrderMedicines((SoapObject) obj);
 				}
 			}
 		}catch(Exception e){

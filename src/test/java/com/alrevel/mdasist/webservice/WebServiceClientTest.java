@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.ksoap2.HeaderProperty;
 import org.robolectric.RobolectricTestRunner;
 
 /** The SOAP layer as the screens build it, against the HIS stand-in. */
@@ -106,8 +107,8 @@ public class WebServiceClientTest {
         recorder.start();
         try {
             client.url = "http://127.0.0.1:" + recorder.getAddress().getPort() + HisServer.PATH;
-            List<org.a.a_2> headers = new ArrayList<>();
-            headers.add(new org.a.a_2("X-Session", "s-42"));
+            List<HeaderProperty> headers = new ArrayList<>();
+            headers.add(new HeaderProperty("X-Session", "s-42"));
             client.verifyPatientAsync("SERVICE_KEY", 7001, "1", 5, headers);
             assertEquals("1", next());
             assertEquals("[s-42]", seen.toString());
