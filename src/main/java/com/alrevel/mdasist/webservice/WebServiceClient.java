@@ -49,7 +49,7 @@ public class WebServiceClient {
      */
     public void fetchAll(String key) throws Exception {
         if (this.events != null) {
-            this.getConsultationClinics(key, (List<HeaderProperty>) null);
+            this.getConsultationClinics(key, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
@@ -59,7 +59,7 @@ public class WebServiceClient {
 
     public void fetchById(final String key, final int index) throws Exception {
         if (this.events != null) {
-            this.getPathologicalDoctors(key, index, (List<HeaderProperty>) null);
+            this.getPathologicalDoctors(key, index, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
@@ -728,7 +728,7 @@ public class WebServiceClient {
 
     public void loadNurseOrderDetail(String key, int userId, String orderID, String orderIDSave, int patientsId, String nursingNotes) throws Exception {
         if (this.events != null) {
-            this.loadNurseOrderDetailAsync(key, userId, orderID, orderIDSave, patientsId, nursingNotes, (List<HeaderProperty>) null);
+            this.loadNurseOrderDetailAsync(key, userId, orderID, orderIDSave, patientsId, nursingNotes, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
@@ -1257,7 +1257,7 @@ public class WebServiceClient {
 	 public void getDiagnosis(String publicKey,String keyword ) throws Exception{
 	         if(events==null)
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	         getDiagnosis( publicKey, keyword ,(List<HeaderProperty>)null);
+	         getDiagnosis( publicKey, keyword ,null);
 	 }
 	 public void getMedicineDetails(String publicKey,String orderPlanID,int hospitalCode ) throws Exception{
 	         if(events==null)
@@ -1739,7 +1739,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 					// SoapObject.
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					MedicineOrderDetail result = new MedicineOrderDetail((SoapObject) s);
+					MedicineOrderDetail result = new MedicineOrderDetail(s);
 					return result;
 				}
 
@@ -1807,7 +1807,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					MedicineOrderDetail result = new MedicineOrderDetail((SoapObject) s);
+					MedicineOrderDetail result = new MedicineOrderDetail(s);
 
 					return result;
 
@@ -1874,7 +1874,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					MedicineOrderDetail result = new MedicineOrderDetail((SoapObject) s);
+					MedicineOrderDetail result = new MedicineOrderDetail(s);
 					return result;
 				}
 
@@ -1934,7 +1934,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					NurseOrderResult result = new NurseOrderResult((SoapObject) s);
+					NurseOrderResult result = new NurseOrderResult(s);
 					return result;
 				}
 
@@ -1992,7 +1992,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					NurseOrderDetail result = new NurseOrderDetail((SoapObject) s);
+					NurseOrderDetail result = new NurseOrderDetail(s);
 					return result;
 				}
 
@@ -2045,7 +2045,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					NurseOrderDetail result = new NurseOrderDetail((SoapObject) s);
+					NurseOrderDetail result = new NurseOrderDetail(s);
 					return result;
 				}
 
@@ -2104,7 +2104,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					NurseOrderDetail result = new NurseOrderDetail((SoapObject) s);
+					NurseOrderDetail result = new NurseOrderDetail(s);
 					return result;
 				}
 
@@ -2152,7 +2152,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					OperationList result = new OperationList((SoapObject) s);
+					OperationList result = new OperationList(s);
 					return result;
 				}
 
@@ -2209,7 +2209,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					PatientDiaryList result = new PatientDiaryList((SoapObject) s);
+					PatientDiaryList result = new PatientDiaryList(s);
 					return result;
 				}
 
@@ -2273,7 +2273,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					PatientDiaryList result = new PatientDiaryList((SoapObject) s);
+					PatientDiaryList result = new PatientDiaryList(s);
 					return result;
 				}
 
@@ -2323,7 +2323,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					PatientMedicineList result = new PatientMedicineList((SoapObject) s);
+					PatientMedicineList result = new PatientMedicineList(s);
 					return result;
 				}
 
@@ -2377,7 +2377,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
 					PatientPacsOperationList result = new PatientPacsOperationList(
-							(SoapObject) s);
+							s);
 					return result;
 				}
 
@@ -2435,7 +2435,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					ReceptionList result = new ReceptionList((SoapObject) s);
+					ReceptionList result = new ReceptionList(s);
 					return result;
 				}
 
@@ -2487,7 +2487,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					ReceptionList result = new ReceptionList((SoapObject) s);
+					ReceptionList result = new ReceptionList(s);
 					return result;
 				}
 
@@ -2558,7 +2558,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				// A zero count is not treated as an error: nothing is reported and null is
 				// returned.
 				if (result.getPropertyCount() > 0) {
-					Object obj = (Object) result.getProperty(0);
+					Object obj = result.getProperty(0);
 					return new TriagePatientList((SoapObject) obj);
 				}
 			}
@@ -2607,7 +2607,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 			} else {
 				SoapObject result = (SoapObject) response;
 				if (result.getPropertyCount() > 0) {
-					Object obj = (Object) result.getProperty(0);
+					Object obj = result.getProperty(0);
 					return new StatusResult((SoapObject) obj);
 				}
 			}
@@ -2655,7 +2655,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 			} else {
 				SoapObject result = (SoapObject) response;
 				if (result.getPropertyCount() > 0) {
-					Object obj = (Object) result.getProperty(0);
+					Object obj = result.getProperty(0);
 					// getClass().equals matches that exact class only. An instance of a subclass
 					// falls through to the String check and, failing that, to "".
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
@@ -2718,7 +2718,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 			} else {
 				SoapObject result = (SoapObject) response;
 				if (result.getPropertyCount() > 0) {
-					Object obj = (Object) result.getProperty(0);
+					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
 						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
@@ -2777,7 +2777,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 			} else {
 				SoapObject result = (SoapObject) response;
 				if (result.getPropertyCount() > 0) {
-					Object obj = (Object) result.getProperty(0);
+					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
 						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
@@ -2841,7 +2841,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 			} else {
 				SoapObject result = (SoapObject) response;
 				if (result.getPropertyCount() > 0) {
-					Object obj = (Object) result.getProperty(0);
+					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
 						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
@@ -2896,7 +2896,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 			} else {
 				SoapObject result = (SoapObject) response;
 				if (result.getPropertyCount() > 0) {
-					Object obj = (Object) result.getProperty(0);
+					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
 						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
@@ -2958,7 +2958,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 			} else {
 				SoapObject result = (SoapObject) response;
 				if (result.getPropertyCount() > 0) {
-					Object obj = (Object) result.getProperty(0);
+					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
 						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
@@ -3022,7 +3022,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 			} else {
 				SoapObject result = (SoapObject) response;
 				if (result.getPropertyCount() > 0) {
-					Object obj = (Object) result.getProperty(0);
+					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
 						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
@@ -3073,7 +3073,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 			} else {
 				SoapObject result = (SoapObject) response;
 				if (result.getPropertyCount() > 0) {
-					Object obj = (Object) result.getProperty(0);
+					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
 						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
@@ -3130,7 +3130,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 			} else {
 				SoapObject result = (SoapObject) response;
 				if (result.getPropertyCount() > 0) {
-					Object obj = (Object) result.getProperty(0);
+					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
 						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
@@ -3188,7 +3188,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 			} else {
 				SoapObject result = (SoapObject) response;
 				if (result.getPropertyCount() > 0) {
-					Object obj = (Object) result.getProperty(0);
+					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
 						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
@@ -3248,7 +3248,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 			} else {
 				SoapObject result = (SoapObject) response;
 				if (result.getPropertyCount() > 0) {
-					Object obj = (Object) result.getProperty(0);
+					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
 						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
@@ -3306,7 +3306,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 			} else {
 				SoapObject result = (SoapObject) response;
 				if (result.getPropertyCount() > 0) {
-					Object obj = (Object) result.getProperty(0);
+					Object obj = result.getProperty(0);
 					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
 						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
@@ -3333,13 +3333,13 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         // without a null check. Throwing here fails before any task is created.
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-        this.getRadiologyLaboratoriesAsync(publicKey, (List<HeaderProperty>) null);
+        this.getRadiologyLaboratoriesAsync(publicKey, null);
     }
 	
 	public void loadMedicinesAsync(String publicKey, int receptionId) throws Exception {
 	  if(events == null)
 	      throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	  getMedicinesAsync(publicKey, receptionId, (List<HeaderProperty>) null);
+	  getMedicinesAsync(publicKey, receptionId, null);
 	}
 	
 	public void loadPatientOperationsAsync(String publicKey, int objectId, int userId) throws Exception {
@@ -3351,7 +3351,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	public void requestNewConsumableAsync(String publicKey, int receptionId, int consumableId, double amount, int userId) throws Exception {
 	  if(events == null)
 	      throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	  newConsumableAsync(publicKey,receptionId, consumableId,amount,userId, (List<HeaderProperty>) null);
+	  newConsumableAsync(publicKey,receptionId, consumableId,amount,userId, null);
 	}
 	
 	public void requestDeleteNurseFollowNoteAsync(String publicKey, int receptionId, int noteId, int userId) throws Exception{
@@ -3398,7 +3398,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	public void startMedicinesAsync(String publicKey, int receptionId) throws Exception {
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	    getConsumablesAsync(publicKey, receptionId, (List<HeaderProperty>) null);
+	    getConsumablesAsync(publicKey, receptionId, null);
 	}
 	
 	public void startPatientOperationsAsync(String publicKey, int receptionId, int diagnosisId) throws Exception {
@@ -3756,7 +3756,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
             // The reply is read back from the envelope after the transport call. A result of type
             // SoapFault is turned into an Exception and passed to onError, and the method then
             // returns null instead of throwing.
-            Object result = (Object) envelope.bodyIn;
+            Object result = envelope.bodyIn;
             if ( result instanceof SoapFault ){
             	SoapFault fault = (SoapFault) result;
     			Exception exception = new Exception(fault.faultstring);
@@ -3800,7 +3800,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         		androidHttpTransport.call("http://tempuri.org/GetRadiologyLaboratories",envelope, headers);
         	else
         		androidHttpTransport.call("http://tempuri.org/GetRadiologyLaboratories",envelope);
-            Object result = (Object) envelope.bodyIn;
+            Object result = envelope.bodyIn;
             if ( result instanceof SoapFault ){
             	SoapFault fault = (SoapFault) result;
     			Exception exception = new Exception(fault.faultstring);
@@ -3840,7 +3840,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	          androidHttpTransport.call("http://tempuri.org/GetMedicines",envelope, headers);
 	      else
 	          androidHttpTransport.call("http://tempuri.org/GetMedicines",envelope);
-	      Object result = (Object) envelope.bodyIn;
+	      Object result = envelope.bodyIn;
 	      if ( result instanceof SoapFault ){
 	          	SoapFault fault = (SoapFault) result;
 	  			Exception exception = new Exception(fault.faultstring);
@@ -3881,7 +3881,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         		androidHttpTransport.call("http://tempuri.org/GetPatientConsumables",envelope, headers);
         	else
         		androidHttpTransport.call("http://tempuri.org/GetPatientConsumables",envelope);
-            Object result = (Object) envelope.bodyIn;
+            Object result = envelope.bodyIn;
             if ( result instanceof SoapFault ){
 	           	SoapFault fault = (SoapFault) result;
     			Exception exception = new Exception(fault.faultstring);
@@ -3926,7 +3926,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         		androidHttpTransport.call("http://tempuri.org/GetPatientLISOperations",envelope, headers);
         	else
         		androidHttpTransport.call("http://tempuri.org/GetPatientLISOperations",envelope);
-            Object result = (Object) envelope.bodyIn;
+            Object result = envelope.bodyIn;
             if ( result instanceof SoapFault ){
             	SoapFault fault = (SoapFault) result;
     			Exception exception = new Exception(fault.faultstring);
@@ -3976,7 +3976,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         		androidHttpTransport.call("http://tempuri.org/NewConsumable",envelope, headers);
         	else
         		androidHttpTransport.call("http://tempuri.org/NewConsumable",envelope);
-            Object result = (Object) envelope.bodyIn;
+            Object result = envelope.bodyIn;
             if ( result instanceof SoapFault ){
             	SoapFault fault = (SoapFault) result;
             	Exception exception = new Exception(fault.faultstring);
@@ -4028,7 +4028,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         		androidHttpTransport.call("http://tempuri.org/DeleteDiagnosis",envelope, headers);
         	else
         		androidHttpTransport.call("http://tempuri.org/DeleteDiagnosis",envelope);
-            Object result = (Object) envelope.bodyIn;
+            Object result = envelope.bodyIn;
             if ( result instanceof SoapFault ){
             	SoapFault fault = (SoapFault) result;
     			Exception exception = new Exception(fault.faultstring);
@@ -4076,7 +4076,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         		androidHttpTransport.call("http://tempuri.org/deleteNurseFollowNote",envelope, headers);
         	else
         		androidHttpTransport.call("http://tempuri.org/deleteNurseFollowNote",envelope);
-            Object result = (Object) envelope.bodyIn;
+            Object result = envelope.bodyIn;
             if ( result instanceof SoapFault ){
             	SoapFault fault = (SoapFault) result;
 	        	Exception exception = new Exception(fault.faultstring);
@@ -4122,7 +4122,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         		androidHttpTransport.call("http://tempuri.org/DeletePatientOperation",envelope, headers);
         	else
         		androidHttpTransport.call("http://tempuri.org/DeletePatientOperation",envelope);
-            Object result = (Object) envelope.bodyIn;
+            Object result = envelope.bodyIn;
             if ( result instanceof SoapFault ){
             	SoapFault fault = (SoapFault) result;
     			Exception exception = new Exception(fault.faultstring);
@@ -4154,19 +4154,19 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * rejects network I/O on the main thread, so call it from a background thread.
 	 */
 	public String queryByReceptionAndDate(String publicKey, int receptionID, String date,  int userID){
-		return setPatientVerifiedOperations(publicKey,receptionID,date,userID, (List<HeaderProperty>) null);
+		return setPatientVerifiedOperations(publicKey,receptionID,date,userID, null);
 	}
 	
 	public void startAsync(String publicKey) throws Exception {
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	    this.getPathologyLaboratoriesAsync(publicKey, (List<HeaderProperty>) null);
+	    this.getPathologyLaboratoriesAsync(publicKey, null);
 	}
 	
 	public void startAsyncWithId(String publicKey, int receptionID) throws Exception {
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	    getReceptionDetailsAsync(publicKey, receptionID, (List<HeaderProperty>) null);
+	    getReceptionDetailsAsync(publicKey, receptionID, null);
 	}
 
     /**
@@ -6178,7 +6178,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				// order.
 				if(((SoapObject) envelope.bodyIn).getPropertyCount() > 0){
 					SoapObject o = (SoapObject) ((SoapObject) envelope.bodyIn).getProperty(0);
-					return new MedicineOrder((SoapObject) o);
+					return new MedicineOrder(o);
 				}
 			}
 		}catch(Exception e){
@@ -6425,7 +6425,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				// element itself.
 				if(((SoapObject) envelope.bodyIn).getPropertyCount() > 0){
 					SoapObject array = (SoapObject) ((SoapObject) envelope.bodyIn).getProperty(0);
-					return new ConsultationDoctors((SoapObject) array);
+					return new ConsultationDoctors(array);
 				}
 			}
 		}catch(Exception e){
