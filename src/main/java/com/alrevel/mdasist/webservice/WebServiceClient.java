@@ -295,7 +295,7 @@ public class WebServiceClient {
      * first two cases call onError.
      */
     public MedicineOrderResult getOrderedMedicineDetails(String publicKey, int receptionID, List<HeaderProperty> headers) {
-        SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         soapEnvelope.implicitTypes = true;
         soapEnvelope.dotNet = true;
 
@@ -382,7 +382,7 @@ public class WebServiceClient {
      * empty reply, and only the first child becomes the ClinicList.
      */
     public ClinicList getTriageClinics(String publicKey, int userID, List<HeaderProperty> headers) {
-        SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         soapEnvelope.implicitTypes = true;
         soapEnvelope.dotNet = true;
 
@@ -1421,7 +1421,7 @@ public class WebServiceClient {
  * empty response. Errors also go to onError when events is set.
  */
 public PathologyResult getPathologyOperationResult(String publicKey,int operationID,int pathologyID,int userID  , final List<HeaderProperty> headers ){
-         SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(110);
+         SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(SoapEnvelope.VER11);
          envelope.implicitTypes=true;
  		 envelope.dotNet=true;		 
 		 // The action string below is the namespace followed by this operation name, so change
@@ -1475,7 +1475,7 @@ public PathologyResult getPathologyOperationResult(String publicKey,int operatio
  * a worker thread, so onError comes from there.
  */
 public UserInfo validateUser2(String publicKey,String userName,String password  , final List<HeaderProperty> headers ){
-         SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(110);
+         SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(SoapEnvelope.VER11);
          envelope.implicitTypes=true;
  		 envelope.dotNet=true;		 
 		 SoapObject request=new SoapObject("http://tempuri.org/","ValidateUser"); 
@@ -1515,7 +1515,7 @@ public UserInfo validateUser2(String publicKey,String userName,String password  
  * Same flow as getPathologyOperationResult, with publicKey as the only property.
  */
 public ClinicList getConsultationClinics2(String publicKey  , final List<HeaderProperty> headers ){
-         SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(110);
+         SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(SoapEnvelope.VER11);
          envelope.implicitTypes=true;
  		 envelope.dotNet=true;		 
 		 SoapObject request=new SoapObject("http://tempuri.org/","GetConsultationClinics"); 
@@ -1554,7 +1554,7 @@ public ClinicList getConsultationClinics2(String publicKey  , final List<HeaderP
  * reply, and the first two have already gone to onError.
  */
 public DiagnosisList getDiagnosis2(String publicKey,String keyword  , final List<HeaderProperty> headers ){
-         SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(110);
+         SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(SoapEnvelope.VER11);
          envelope.implicitTypes=true;
  		 envelope.dotNet=true;		 
 		 SoapObject request=new SoapObject("http://tempuri.org/","GetDiagnosis"); 
@@ -1595,7 +1595,7 @@ public DiagnosisList getDiagnosis2(String publicKey,String keyword  , final List
  * worker thread.
  */
 public ConsultationDoctors getPathologicalDoctors2(String publicKey,int hospitalCode  , final List<HeaderProperty> headers ){
-         SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(110);
+         SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(SoapEnvelope.VER11);
          envelope.implicitTypes=true;
  		 envelope.dotNet=true;		 
 		 SoapObject request=new SoapObject("http://tempuri.org/","GetPathologicalDoctors"); 
@@ -1637,7 +1637,7 @@ public ConsultationDoctors getPathologicalDoctors2(String publicKey,int hospital
  * MedicineOrder2 argument.
  */
 public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicineOrder,int hospitalCode,String Remark,int userID  , final List<HeaderProperty> headers ){
-         SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(110);
+         SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(SoapEnvelope.VER11);
          envelope.implicitTypes=true;
  		 envelope.dotNet=true;		 
 		 SoapObject request=new SoapObject("http://tempuri.org/","saveMedicineOrder"); 
@@ -2507,7 +2507,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * Returns null on a fault, on an exception, or when the result holds no elements.
 	 */
 	public TriagePatientList getTriagePatients(String publicKey, int userID, String date, int clinicID, int triageCode, String barcode, String keyword, java.util.List<HeaderProperty> aCooks) {
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 	    	// The action string passed to the transport is this namespace followed by the
@@ -2577,7 +2577,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * Returns null on a fault, an exception or an empty result.
 	 */
 	public StatusResult getMedicineDetails2(String publicKey, String qrCode, int receptionID, java.util.List<HeaderProperty> aCooks) {
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 	    	SoapObject request = new SoapObject("http://tempuri.org/", "GetMedicineDetails");
@@ -2625,7 +2625,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * the two accepted types.
 	 */
 	public String uploadFile(ByteVector b, String fileName, java.util.List<HeaderProperty> aCooks) {
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 	    	SoapObject request = new SoapObject("http://tempuri.org/", "UploadFile");
@@ -2678,7 +2678,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * Returns the first result element as a string, or "" in every other case.
 	 */
 	public String newMedicine(String publicKey, int receptionID, int medicineID, double amount, int userID, java.util.List<HeaderProperty> aCooks) {
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 	    	SoapObject request = new SoapObject("http://tempuri.org/", "NewMedicine");
@@ -2739,7 +2739,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * Uses the same result mapping and "" fallback as newMedicine.
 	 */
 	public String saveMedicine(String publicKey, int receptionID, int medicineID, int orderID, double amount, int userID, java.util.List<HeaderProperty> aCooks) {
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 	    	SoapObject request = new SoapObject("http://tempuri.org/", "SaveMedicine");
@@ -2799,7 +2799,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * caller's string without any parsing here.
 	 */
 	public String newOperation(String publicKey, int receptionID, int userID, int labID, int operationID, String operationDefinition, String operationDate, int operationAmount, int operationType, java.util.List<HeaderProperty> aCooks) {
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 	    	SoapObject request = new SoapObject("http://tempuri.org/", "NewOperation");
@@ -2862,7 +2862,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * Returns "" on a fault, an exception or an empty result.
 	 */
 	public String addDiagnosis(String publicKey, int receptionID, int diagnosisID, int diagnosisType, int userID, java.util.List<HeaderProperty> aCooks) {
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 	    	SoapObject request = new SoapObject("http://tempuri.org/", "AddDiagnosis");
@@ -2918,7 +2918,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * Returns "" on failure or an empty result.
 	 */
 	public String newConsultation(String publicKey, int receptionID, int clinicID, int doctorID, String reason, boolean isUrgent, boolean isImmobile, String userID, java.util.List<HeaderProperty> aCooks) {
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 	    	SoapObject request = new SoapObject("http://tempuri.org/", "NewConsultation");
@@ -2980,7 +2980,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * fault, an exception or an empty result.
 	 */
 	public String saveNurseFollowNote(String publicKey, int oldNurseFollowNoteId, int receptionID, String date, String time, String note, int userID, java.util.List<HeaderProperty> aCooks) {
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 	    	// The operation name starts with a lowercase letter, and the action string below must
@@ -3043,7 +3043,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * Returns "" on a fault, an exception or an empty result.
 	 */
 	public String deleteConsultation(String publicKey, int objectID, int userID, java.util.List<HeaderProperty> aCooks) {
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 	    	SoapObject request = new SoapObject("http://tempuri.org/", "DeleteConsultation");
@@ -3094,7 +3094,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * Returns "" on a fault, an exception or an empty result.
 	 */
 	public String saveAnemnesisDetails(String publicKey, int receptionID, Anamnesis a, int userID, java.util.List<HeaderProperty> aCooks) {
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 	    	SoapObject request = new SoapObject("http://tempuri.org/", "SaveAnemnesisDetails");
@@ -3152,7 +3152,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * caller's string.
 	 */
 	public String saveConsultation(String publicKey, int consultationID, String consultationResult, String consultationStatus, int doctorID, int userID, java.util.List<HeaderProperty> aCooks) {
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 	    	SoapObject request = new SoapObject("http://tempuri.org/", "SaveConsultation");
@@ -3210,7 +3210,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * failure or an empty result.
 	 */
 	public String savePathologyOperationResult2(String publicKey, PathologyResult res, int objectID, String protocolNo, int userID, java.util.List<HeaderProperty> aCooks) {
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 	    	SoapObject request = new SoapObject("http://tempuri.org/", "SavePathologyOperationResult");
@@ -3270,7 +3270,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * failure or an empty result.
 	 */
 	public String updateNurseObservation2(String publicKey, NurseObservation n, int receptionID, int userID, java.util.List<HeaderProperty> aCooks) {
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 	    	SoapObject request = new SoapObject("http://tempuri.org/", "UpdateNurseObservation");
@@ -3733,7 +3733,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	}
 	
 	public BloodRequestList loadDeliveredBloodRequests(String publicKey, String receptionNo, List<HeaderProperty> headers){
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         envelope.dotNet = true;
         SoapObject request = new SoapObject("http://tempuri.org/",
@@ -3785,7 +3785,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	}
 	
 	public LaboratoriesResult getRadiologyLaboratories(String publicKey, List<HeaderProperty> headers){
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         envelope.dotNet = true;
         SoapObject request = new SoapObject("http://tempuri.org/",
@@ -3825,7 +3825,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	}
 	
 	public OrderMedicines getMedicines(String publicKey, int receptionID, List<HeaderProperty> headers){
-	  SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+	  SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 	  envelope.implicitTypes = true;
 	  envelope.dotNet = true;
 	  SoapObject request = new SoapObject("http://tempuri.org/","GetMedicines");
@@ -3865,7 +3865,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	}
 	
 	public PatientConsumables getPatientConsumables(String publicKey, int receptionID, String date, List<HeaderProperty> headers){
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
         SoapObject request = new SoapObject("http://tempuri.org/","GetPatientConsumables");
@@ -3906,7 +3906,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	}
 	
 	public PatientOperationList getPatientLisOperations(String publicKey, int receptionID, String date, int userID,  List<HeaderProperty> headers){
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         envelope.dotNet = true;
         // The operation name uses the upper-case "LIS", and the SOAP action below must match it
@@ -3951,7 +3951,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     }
 	
 	public String newConsumable(String publicKey, int receptionID, int consumableID, double consumableAmount, int userID, List<HeaderProperty> headers){
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         envelope.dotNet = true;
         SoapObject request = new SoapObject("http://tempuri.org/",
@@ -4008,7 +4008,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	}
 	
 	public String deleteDiagnosis(String publicKey, int receptionID,int diagnosisID, int diagnosisType,  int userID, List<HeaderProperty> headers){
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 		SoapObject request = new SoapObject("http://tempuri.org/","DeleteDiagnosis");
@@ -4056,7 +4056,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	}
 	
 	public String deleteNurseFollowNote(String publicKey, int receptionID,int noteID,  int userID, List<HeaderProperty> headers){
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         envelope.dotNet = true;
         SoapObject request = new SoapObject("http://tempuri.org/",
@@ -4104,7 +4104,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	}
 	
 	public String deletePatientOperation(String publicKey, int objectID, int userID,List<HeaderProperty> headers){
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
         SoapObject request = new SoapObject("http://tempuri.org/",
@@ -4434,7 +4434,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     public UserInfo validateUserViaQRCode(final String publicKey, final String qrCode, final List<HeaderProperty> headers) {
         // A new envelope is built per call, so concurrent calls share no request state. They share
         // only url, timeout and events.
-        SoapSerializationEnvelope request = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope request = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         request.implicitTypes = true;
         request.dotNet = true;
 
@@ -4491,7 +4491,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     }
 
     public ConsumableList getConsumables(final String publicKey, final int receptionID, final List<HeaderProperty> headers) {
-        SoapSerializationEnvelope request = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope request = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         request.implicitTypes = true;
         request.dotNet = true;
 
@@ -4536,7 +4536,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     }
 
     public LaboratoriesResult getLisLaboratories(final String publicKey, final List<HeaderProperty> headers) {
-        SoapSerializationEnvelope request = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope request = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         request.implicitTypes = true;
         request.dotNet = true;
 
@@ -4578,7 +4578,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     }
 
     public PatientOperationList getPatientOperations(final String publicKey, final int receptionID, final String date, final List<HeaderProperty> headers) {
-        SoapSerializationEnvelope request = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope request = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         request.implicitTypes = true;
         request.dotNet = true;
 
@@ -4626,7 +4626,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * response, or a first child that is neither type checked below.
      */
     public String remandMedicineOrder(final String publicKey, final int receptionId, final int orderId, final int userId, final List<HeaderProperty> headers) {
-        SoapSerializationEnvelope request = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope request = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         request.implicitTypes = true;
         request.dotNet = true;
 
@@ -4688,7 +4688,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same contract as remandMedicineOrder: "" on every failure, never null.
      */
     public String deletePatientMedicine(final String publicKey, final int objectID, final int userId, final List<HeaderProperty> headers) {
-        SoapSerializationEnvelope request = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope request = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         request.implicitTypes = true;
         request.dotNet = true;
 
@@ -4743,7 +4743,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same contract as remandMedicineOrder: "" on every failure.
      */
     public String setPatientVerifiedOperations(final String publicKey, final int receptionID, final String date, final int userId, final List<HeaderProperty> headers) {
-        SoapSerializationEnvelope request = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope request = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         request.implicitTypes = true;
         request.dotNet = true;
 
@@ -5017,7 +5017,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Blocking call with the same null-on-failure contract as validateUserViaQRCode.
      */
     public ReceptionRecord getReceptionDetails(final String publicKey, final int opPerformerId, final List<HeaderProperty> headers) {
-        SoapSerializationEnvelope request = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope request = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         request.implicitTypes = true;
         request.dotNet = true;
 
@@ -5070,7 +5070,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     {
         // Each call builds its own envelope, request and transport, so calls share no state except
         // the public fields.
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
         envelope.implicitTypes = true;
         envelope.dotNet= true;
@@ -5129,7 +5129,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      */
     public PatientOperationList getPatientPathologyOperations(String publicKey, int receptionID, String date, List<HeaderProperty> headers)
     {
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
         envelope.implicitTypes = true;
         envelope.dotNet= true;
@@ -5182,7 +5182,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      */
     public VerificationOperationList getPatientVerificationOperations(String publicKey, String receptionNo, List<HeaderProperty> headers)
     {
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
         envelope.implicitTypes = true;
         envelope.dotNet= true;
@@ -5234,7 +5234,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      */
     public String savePatientTriage(String publicKey, int userID , int receptionID, int triageCode, List<HeaderProperty> headers)
     {
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
         envelope.implicitTypes = true;
         envelope.dotNet= true;
@@ -5295,7 +5295,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      */
     public String deletePatientMaterial(String publicKey, int objectID, int userID, List<HeaderProperty> headers)
     {
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
         envelope.implicitTypes = true;
         envelope.dotNet= true;
@@ -5495,7 +5495,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * worker thread.
      */
     public PacsReport getPacsOperationResult(String publicKey, int operationID, int userID, List<HeaderProperty> headers) {
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
         envelope.implicitTypes = true;
         envelope.dotNet= true;
@@ -5546,7 +5546,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * worker thread.
      */
     public ExaminationResults getExaminationResults(String publicKey, int receptionID, List<HeaderProperty> headers) {
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
         envelope.implicitTypes = true;
         envelope.dotNet= true;
@@ -5593,7 +5593,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * worker thread.
      */
     public NurseFollowNotes loadNurseFollowNotes(String publicKey, int receptionID, String date, List<HeaderProperty> headers) {
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
         envelope.implicitTypes = true;
         envelope.dotNet= true;
@@ -5640,7 +5640,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     }
 
     public NurseOrderDefinitions loadNurseOrderDefinitions(String publicKey, List<HeaderProperty> headers) {
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.implicitTypes = true;
         envelope.dotNet= true;
 
@@ -5809,7 +5809,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same return rules as getPathologyLaboratories; only publicKey is sent.
      */
     public MedicineUsage loadMedicineUsage(String publicKey, List<HeaderProperty> headers) {
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
         envelope.implicitTypes = true;
         envelope.dotNet= true;
@@ -5854,7 +5854,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * parsing or checking here.
      */
     public NurseOrderResult loadNurseOrder(String publicKey, int receptionID, String date, List<HeaderProperty> headers) {
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
         envelope.implicitTypes = true;
         envelope.dotNet= true;
@@ -5903,7 +5903,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * null.
      */
     public PatientDiagnosis getPatientDiagnosis(String publicKey, int receptionID, List<HeaderProperty> headers) {
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
         envelope.implicitTypes = true;
         envelope.dotNet= true;
