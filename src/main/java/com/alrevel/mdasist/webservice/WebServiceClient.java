@@ -47,7 +47,7 @@ public class WebServiceClient {
      * Checking events here makes a missing listener fail at once on the caller's thread, before
      * any background work starts. The same check repeats in every wrapper below.
      */
-    public void fetchAll(String key) throws Exception {
+    public void getConsultationClinics(String key) throws Exception {
         if (this.events != null) {
             this.getConsultationClinics(key, null);
         }
@@ -57,7 +57,7 @@ public class WebServiceClient {
     }
 
 
-    public void fetchById(final String key, final int index) throws Exception {
+    public void getPathologicalDoctors(final String key, final int index) throws Exception {
         if (this.events != null) {
             this.getPathologicalDoctors(key, index, null);
         }
@@ -67,7 +67,7 @@ public class WebServiceClient {
     }
 
 
-    public void fetchByName(final String key, final int index, final String name) throws Exception {
+    public void getPatientMedicines(final String key, final int index, final String name) throws Exception {
         if (this.events != null) {
             this.getPatientMedicines(key, index, name, null);
         }
@@ -79,7 +79,7 @@ public class WebServiceClient {
     /**
      * The value returned here is always null. Any result must come through events.
      */
-    public UserInfo fetchByKeys(final String key, final String username, final String password) throws Exception {
+    public UserInfo validateUser(final String key, final String username, final String password) throws Exception {
         if (this.events != null) {
             this.validateUser(key, username, password, null);
         }
@@ -3342,7 +3342,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	  getMedicinesAsync(publicKey, receptionId, null);
 	}
 	
-	public void loadPatientOperationsAsync(String publicKey, int objectId, int userId) throws Exception {
+	public void deletePatientOperationAsync(String publicKey, int objectId, int userId) throws Exception {
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 	    this.deletePatientOperationAsync(publicKey, objectId, userId, null);
@@ -3384,24 +3384,24 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	    this.getConsultationDoctorsAsync(receptionId,type,null);
 	}
 	
-	public void loadNurseFollowNotesAsync(String publicKey, String receptionNo) throws Exception {
+	public void loadDeliveredBloodRequestsAsync(String publicKey, String receptionNo) throws Exception {
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 	    this.loadDeliveredBloodRequestsAsync(publicKey, receptionNo, null);
 	}
-	public void startRadiologyLaboratoriesAsync(String publicKey) throws Exception {
+	public void getLisLaboratoriesAsync(String publicKey) throws Exception {
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 	    this.getLisLaboratoriesAsync(publicKey, null);
 	}
 	
-	public void startMedicinesAsync(String publicKey, int receptionId) throws Exception {
+	public void getConsumablesAsync(String publicKey, int receptionId) throws Exception {
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 	    getConsumablesAsync(publicKey, receptionId, null);
 	}
 	
-	public void startPatientOperationsAsync(String publicKey, int receptionId, int diagnosisId) throws Exception {
+	public void deletePatientMedicineAsync(String publicKey, int receptionId, int diagnosisId) throws Exception {
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 	    this.deletePatientMedicineAsync(publicKey,receptionId,diagnosisId,null);
@@ -3449,7 +3449,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 		task.execute();
 	}
 	
-	public void startDeleteNurseFollowNoteAsync(String publicKey, int receptionId, int noteId, int userId) throws Exception{
+	public void remandMedicineOrderAsync(String publicKey, int receptionId, int noteId, int userId) throws Exception{
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 	    remandMedicineOrderAsync(publicKey, receptionId, noteId, userId,null);
@@ -3552,13 +3552,13 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 		task.execute();
 	}
 	
-	public void startPatientConsumablesAsync(String publicKey, int receptionId, String date) throws Exception{
+	public void getPatientOperationsAsync(String publicKey, int receptionId, String date) throws Exception{
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 	    getPatientOperationsAsync(publicKey, receptionId, date, null);
 	}
 	
-	public void startPatientLisOperationsAsync(String publicKey, int receptionId, String date, int userId) throws Exception {
+	public void verifyPatientAsync(String publicKey, int receptionId, String date, int userId) throws Exception {
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 	  	verifyPatientAsync(publicKey, receptionId, date,userId, null);
@@ -4153,17 +4153,17 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * This runs the request synchronously on the calling thread with no extra headers. Android
 	 * rejects network I/O on the main thread, so call it from a background thread.
 	 */
-	public String queryByReceptionAndDate(String publicKey, int receptionID, String date,  int userID){
+	public String setPatientVerifiedOperations(String publicKey, int receptionID, String date,  int userID){
 		return setPatientVerifiedOperations(publicKey,receptionID,date,userID, null);
 	}
 	
-	public void startAsync(String publicKey) throws Exception {
+	public void getPathologyLaboratoriesAsync(String publicKey) throws Exception {
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 	    this.getPathologyLaboratoriesAsync(publicKey, null);
 	}
 	
-	public void startAsyncWithId(String publicKey, int receptionID) throws Exception {
+	public void getReceptionDetailsAsync(String publicKey, int receptionID) throws Exception {
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 	    getReceptionDetailsAsync(publicKey, receptionID, null);
@@ -4198,19 +4198,19 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         getPatientVerificationOperationsAsync(publicKey, userId, null);
     }
 
-    public void loadByKey(final String publicKey) throws Exception {
+    public void loadNurseOrderDefinitionsAsync(final String publicKey) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         loadNurseOrderDefinitionsAsync(publicKey, null);
     }
 
-    public void loadByKeyAndId(final String publicKey, final int receptionId) throws Exception {
+    public void getExaminationResultsAsync(final String publicKey, final int receptionId) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         getExaminationResultsAsync(publicKey, receptionId, null);
     }
 
-    public void loadByKeyAndTwoIds(final String publicKey, final int receptionId, final int userId) throws Exception {
+    public void getPacsOperationResultAsync(final String publicKey, final int receptionId, final int userId) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         getPacsOperationResultAsync(publicKey, receptionId, userId, null);
@@ -4284,7 +4284,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
     }
 
-    public void loadByKeyAndName(final String publicKey, final int receptionId, final String userName) throws Exception {
+    public void loadNurseFollowNotesAsync(final String publicKey, final int receptionId, final String userName) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         loadNurseFollowNotesAsync(publicKey, receptionId, userName, null);
@@ -4797,43 +4797,43 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     /**
      * Same guard as the other wrappers, starting the async call with no headers.
      */
-    public void fetchByKey(final String publicKey) throws Exception {
+    public void loadMedicineUsageAsync(final String publicKey) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         loadMedicineUsageAsync(publicKey, null);
     }
 
-    public void fetchByKeyAndId(final String publicKey, final int receptionId) throws Exception {
+    public void getPatientDiagnosisAsync(final String publicKey, final int receptionId) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         getPatientDiagnosisAsync(publicKey, receptionId, null);
     }
 
-    public void fetchByKeyAndTwoIds(final String publicKey, final int receptionId, final int userId) throws Exception {
+    public void startTransfusionAsync(final String publicKey, final int receptionId, final int userId) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         startTransfusionAsync(publicKey, receptionId, userId, null);
     }
 
-    public void fetchByKeyAndName(final String publicKey, final int receptionId, final String userName) throws Exception {
+    public void loadNurseOrderAsync(final String publicKey, final int receptionId, final String userName) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         loadNurseOrderAsync(publicKey, receptionId, userName, null);
     }
 
-    public void syncById(final String publicKey, final int receptionId) throws Exception {
+    public void getAnemnesisDetailsAsync(final String publicKey, final int receptionId) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         getAnemnesisDetailsAsync(publicKey, receptionId, null);
     }
 
-    public void syncByIdAndTwoIds(final String publicKey, final int receptionId, final int userId) throws Exception {
+    public void endTransfusionAsync(final String publicKey, final int receptionId, final int userId) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         endTransfusionAsync(publicKey, receptionId, userId, null);
     }
 
-    public void syncByIdAndName(final String publicKey, final int receptionId, final String userName) throws Exception {
+    public void loadMedicineOrderAsync(final String publicKey, final int receptionId, final String userName) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         loadMedicineOrderAsync(publicKey, receptionId, userName, null);
@@ -5351,16 +5351,17 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Checks the listener before anything is scheduled, so a missing listener shows up here as an
      * exception rather than later inside a callback. The delegate gets null headers.
      */
-    public void runPatientOperationAsync(String publicKey, int receptionID) throws Exception{
+    public void getPatientConsultationsAsync(String publicKey, int receptionID) throws Exception{
         if (this.events == null)
 			throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 		getPatientConsultationsAsync(publicKey, receptionID, null);
 	}
 
 	/**
-	 * Same listener check as runPatientOperationAsync, and the delegate gets null headers.
+	 * Same listener check as getPatientConsultationsAsync(String, int), and the delegate gets null
+	 * headers.
 	 */
-	public void getPatientPathologyOperationsAsync(String publicKey, int receptionID, String date) throws Exception{
+	public void loadNurseObservationsAsync(String publicKey, int receptionID, String date) throws Exception{
 		if (this.events == null)
 			throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 
@@ -5368,9 +5369,10 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	}
 
     /**
-     * Same listener check as runPatientOperationAsync, and the delegate gets null headers.
+     * Same listener check as getPatientConsultationsAsync(String, int), and the delegate gets null
+     * headers.
      */
-    public void runExaminationResultsAsync(String publicKey, int receptionID) throws Exception{
+    public void getConsultationDoctorsAsync(String publicKey, int receptionID) throws Exception{
         if (this.events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         getConsultationDoctorsAsync(publicKey, receptionID, null);
@@ -5682,7 +5684,8 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     }
 
     /**
-     * Same listener check as runPatientOperationAsync, and the delegate gets null headers.
+     * Same listener check as getPatientConsultationsAsync(String, int), and the delegate gets null
+     * headers.
      */
     public void runLaboratoryOperationsAsync(String publicKey, int receptionID) throws Exception{
         if (this.events == null)
@@ -5692,9 +5695,10 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	}
 
     /**
-     * Same listener check as runPatientOperationAsync, and the delegate gets null headers.
+     * Same listener check as getPatientConsultationsAsync(String, int), and the delegate gets null
+     * headers.
      */
-    public void runTransfusionAsync(String publicKey, int receptionID) throws Exception{
+    public void getRelatedClinicsAsync(String publicKey, int receptionID) throws Exception{
         if (this.events == null)
 			throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 		getRelatedClinicsAsync(publicKey, receptionID, null);

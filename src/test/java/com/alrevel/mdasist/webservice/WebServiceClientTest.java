@@ -60,12 +60,12 @@ public class WebServiceClientTest {
 
     @Test
     public void passwordLoginDeliversTheUserAndTheClinics() throws Exception {
-        client.fetchByKeys("YOUR_SERVICE_KEY", "doktor", "1234");
+        client.validateUser("YOUR_SERVICE_KEY", "doktor", "1234");
         UserInfo user = (UserInfo) next();
         assertEquals("Ayşe Yılmaz", user.userFullName);
         assertEquals(2, user.userType);
 
-        client.runTransfusionAsync("YOUR_SERVICE_KEY", user.userId);
+        client.getRelatedClinicsAsync("YOUR_SERVICE_KEY", user.userId);
         Vector<?> clinics = (Vector<?>) next();
         assertEquals(3, clinics.size());
         assertEquals("Dahiliye", clinics.get(0).toString());
@@ -73,7 +73,7 @@ public class WebServiceClientTest {
 
     @Test
     public void wrongPasswordGivesAUserWithoutName() throws Exception {
-        client.fetchByKeys("YOUR_SERVICE_KEY", "doktor", "wrong");
+        client.validateUser("YOUR_SERVICE_KEY", "doktor", "wrong");
         UserInfo user = (UserInfo) next();
         assertNull(user.userFullName);
         assertNull(user.title);
@@ -82,7 +82,7 @@ public class WebServiceClientTest {
     @Test
     public void anUnreachableServerReachesOnError() throws Exception {
         server.stop();
-        client.fetchByKeys("YOUR_SERVICE_KEY", "doktor", "1234");
+        client.validateUser("YOUR_SERVICE_KEY", "doktor", "1234");
         for (int i = 0; i < 200 && errors.isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();

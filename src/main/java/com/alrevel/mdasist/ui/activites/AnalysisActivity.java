@@ -374,7 +374,7 @@ public class AnalysisActivity extends BaseActivity implements
 		}, MDApplication.getServerUrl());
 
 		try {
-			webServiceClient.loadPatientOperationsAsync("YOUR_SERVICE_KEY",
+			webServiceClient.deletePatientOperationAsync("YOUR_SERVICE_KEY",
 					op.operationId, getUserId() );
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -77,7 +77,7 @@ public class AnemnesisActivity extends BaseActivity {
 		}, MDApplication.getServerUrl());
 
 		try {
-			webServiceClient.syncById("YOUR_SERVICE_KEY", reception.receptionId);
+			webServiceClient.getAnemnesisDetailsAsync("YOUR_SERVICE_KEY", reception.receptionId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -155,7 +155,7 @@ public class ApplyMedActivity extends BaseActivity {
         }, MDApplication.getServerUrl());
 
         try {
-            client.startAsyncWithId("029282727227772", patientId);
+            client.getReceptionDetailsAsync("029282727227772", patientId);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -74,7 +74,7 @@ public class BloodRequestActivity extends BaseActivity {
         }, MDApplication.getServerUrl());
 
         try {
-            client.loadNurseFollowNotesAsync("029282727227772", applyNo);
+            client.loadDeliveredBloodRequestsAsync("029282727227772", applyNo);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -163,7 +163,7 @@ public class BloodRequestActivity extends BaseActivity {
                 }
             }, MDApplication.getServerUrl());
             try {
-                client.fetchByKeyAndTwoIds("029282727227772", requestId, getUserId());
+                client.startTransfusionAsync("029282727227772", requestId, getUserId());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -205,7 +205,7 @@ public class BloodRequestActivity extends BaseActivity {
                 }
             }, MDApplication.getServerUrl());
             try {
-                client.syncByIdAndTwoIds("029282727227772", requestId, getUserId());
+                client.endTransfusionAsync("029282727227772", requestId, getUserId());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -95,7 +95,7 @@ public class ConsultationsActivity extends BaseActivity implements ConsultationE
 		}, MDApplication.getServerUrl());
 
 		try {
-			webServiceClient.runPatientOperationAsync("YOUR_SERVICE_KEY", reception.receptionId);
+			webServiceClient.getPatientConsultationsAsync("YOUR_SERVICE_KEY", reception.receptionId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -271,7 +271,7 @@ public class ConsultationsActivity extends BaseActivity implements ConsultationE
 		}, MDApplication.getServerUrl());
 
 		try {
-			webServiceClient.fetchAll("YOUR_SERVICE_KEY");
+			webServiceClient.getConsultationClinics("YOUR_SERVICE_KEY");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -306,7 +306,7 @@ public class ConsultationsActivity extends BaseActivity implements ConsultationE
 		}, MDApplication.getServerUrl());
 
 		try {
-			webServiceClient.runExaminationResultsAsync("YOUR_SERVICE_KEY", clinicId);
+			webServiceClient.getConsultationDoctorsAsync("YOUR_SERVICE_KEY", clinicId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -116,7 +116,7 @@ public class ConsumablesActivity extends GivenItemsActivity<PatientConsumable, C
 
 	@Override
 	protected void requestOffered(WebServiceClient webServiceClient) throws Exception {
-		webServiceClient.startMedicinesAsync("YOUR_SERVICE_KEY", reception.receptionId);
+		webServiceClient.getConsumablesAsync("YOUR_SERVICE_KEY", reception.receptionId);
 	}
 
 	@Override

@@ -109,7 +109,7 @@ public class MedicinesActivity extends GivenItemsActivity<PatientMedicine, Medic
 
 	@Override
 	protected void requestGiven(WebServiceClient webServiceClient) throws Exception {
-		webServiceClient.fetchByName("YOUR_SERVICE_KEY",
+		webServiceClient.getPatientMedicines("YOUR_SERVICE_KEY",
 				reception.receptionId, "01.01.2000");
 	}
 
@@ -126,7 +126,7 @@ public class MedicinesActivity extends GivenItemsActivity<PatientMedicine, Medic
 
 	@Override
 	protected void requestDelete(WebServiceClient webServiceClient, PatientMedicine medicine) throws Exception {
-		webServiceClient.startPatientOperationsAsync("YOUR_SERVICE_KEY",
+		webServiceClient.deletePatientMedicineAsync("YOUR_SERVICE_KEY",
 				medicine.objectId, getUserId());
 	}
 }

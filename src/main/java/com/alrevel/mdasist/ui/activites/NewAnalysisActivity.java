@@ -118,7 +118,7 @@ public class NewAnalysisActivity extends BaseActivity {
 		}, MDApplication.getServerUrl());
 
 		try {
-			webServiceClient.startRadiologyLaboratoriesAsync("YOUR_SERVICE_KEY");
+			webServiceClient.getLisLaboratoriesAsync("YOUR_SERVICE_KEY");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

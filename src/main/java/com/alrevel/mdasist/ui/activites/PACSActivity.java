@@ -163,7 +163,7 @@ public class PACSActivity extends BaseActivity {
 		}, MDApplication.getServerUrl());
 
 		try {
-			webServiceClient.loadByKeyAndTwoIds("YOUR_SERVICE_KEY",
+			webServiceClient.getPacsOperationResultAsync("YOUR_SERVICE_KEY",
 					op.operationId, getUserId());
 		} catch (Exception e) {
 			e.printStackTrace();

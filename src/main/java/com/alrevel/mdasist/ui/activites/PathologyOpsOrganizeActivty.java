@@ -70,7 +70,7 @@ public class PathologyOpsOrganizeActivty extends
         }, MDApplication.getServerUrl());
 
         try {
-            webServiceClient.startAsync("YOUR_SERVICE_KEY");
+            webServiceClient.getPathologyLaboratoriesAsync("YOUR_SERVICE_KEY");
         } catch (Exception e) {
             e.printStackTrace();
         }

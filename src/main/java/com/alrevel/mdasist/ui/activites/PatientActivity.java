@@ -146,7 +146,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 		}, MDApplication.getServerUrl());
 
 		try {
-			client.fetchByKeyAndId("YOUR_SERVICE_KEY", reception4.receptionId);
+			client.getPatientDiagnosisAsync("YOUR_SERVICE_KEY", reception4.receptionId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

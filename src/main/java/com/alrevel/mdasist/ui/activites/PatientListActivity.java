@@ -77,7 +77,7 @@ public class PatientListActivity extends BaseActivity {
 		}, MDApplication.getServerUrl());
 		try {
 
-			client.startAsyncWithId("YOUR_SERVICE_KEY", recordId);
+			client.getReceptionDetailsAsync("YOUR_SERVICE_KEY", recordId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -286,7 +286,7 @@ public class SplashActivty extends BaseActivity {
                     }
                 }, MDApplication.getServerUrl());
                 try {
-                    serviceClient.fetchByKeys("YOUR_SERVICE_KEY", username, password);
+                    serviceClient.validateUser("YOUR_SERVICE_KEY", username, password);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -375,7 +375,7 @@ public class SplashActivty extends BaseActivity {
             }
         }, MDApplication.getServerUrl());
         try {
-            serviceClient.runTransfusionAsync("YOUR_SERVICE_KEY", getAppPreferences().getInt("userid").intValue());
+            serviceClient.getRelatedClinicsAsync("YOUR_SERVICE_KEY", getAppPreferences().getInt("userid").intValue());
         } catch (Exception e) {
             e.printStackTrace();
         }

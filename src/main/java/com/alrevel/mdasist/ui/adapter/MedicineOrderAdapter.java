@@ -319,7 +319,7 @@ public class MedicineOrderAdapter extends BaseAdapter {
                 MDApplication.getServerUrl());
         try {
             // Exceptions thrown while starting the request are discarded.
-            client.startDeleteNurseFollowNoteAsync("029282727227772", session.receptionId, order.order.orderId, AppPreferences.getInstance(context).getInt("userid"));
+            client.remandMedicineOrderAsync("029282727227772", session.receptionId, order.order.orderId, AppPreferences.getInstance(context).getInt("userid"));
         } catch (Exception e) {
         }
     }

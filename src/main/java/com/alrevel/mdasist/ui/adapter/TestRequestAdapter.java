@@ -209,7 +209,7 @@ public class TestRequestAdapter extends BaseAdapter {
 		try {
 			// The user id comes from the "userid" preference. Any exception while starting the
 			// call is shown as a toast instead of being thrown.
-			webService.startPatientLisOperationsAsync("SERVICE_KEY_PLACEHOLDER",
+			webService.verifyPatientAsync("SERVICE_KEY_PLACEHOLDER",
 					verificationId, verificationResult, AppPreferences
 							.getInstance(activity).getInt("userid").intValue());
 		} catch (Exception e) {

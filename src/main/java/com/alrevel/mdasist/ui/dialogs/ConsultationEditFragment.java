@@ -172,7 +172,7 @@ public class ConsultationEditFragment extends DialogFragment {
             }
         }, MDApplication.getServerUrl());
         try {
-            client.runExaminationResultsAsync("029282727227772", clinicId);
+            client.getConsultationDoctorsAsync("029282727227772", clinicId);
         } catch (Exception ex) {
             // A failure while starting the request is only printed, and the doctor list then stays
             // empty.

@@ -182,7 +182,7 @@ public class MedicineOrderListFragment extends Fragment {
         if (p.getInt("logintype") == 2) {
         }
         try {
-            client.syncByIdAndName("SERVICE_KEY_PLACEHOLDER", rec.receptionId, initialDate);
+            client.loadMedicineOrderAsync("SERVICE_KEY_PLACEHOLDER", rec.receptionId, initialDate);
 
         } catch (Exception e) {
             e.printStackTrace();

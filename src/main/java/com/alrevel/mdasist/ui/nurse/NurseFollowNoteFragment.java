@@ -422,7 +422,7 @@ public class NurseFollowNoteFragment extends Fragment {
             }
         }, MDApplication.getServerUrl());
         try {
-            client.loadByKeyAndName("SERVICE_KEY_PLACEHOLDER", rec.receptionId, d);
+            client.loadNurseFollowNotesAsync("SERVICE_KEY_PLACEHOLDER", rec.receptionId, d);
 
         } catch (Exception e) {
             e.printStackTrace();

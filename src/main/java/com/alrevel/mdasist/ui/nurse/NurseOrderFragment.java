@@ -192,7 +192,7 @@ public class NurseOrderFragment extends Fragment {
 
         WebServiceClient client = new WebServiceClient(macro, MDApplication.getServerUrl());
         try {
-            client.loadByKey("SERVICE_KEY_PLACEHOLDER");
+            client.loadNurseOrderDefinitionsAsync("SERVICE_KEY_PLACEHOLDER");
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -391,7 +391,7 @@ public class NurseOrderFragment extends Fragment {
         }
 
         try {
-            client.fetchByKeyAndName("SERVICE_KEY_PLACEHOLDER", r.receptionId, date);
+            client.loadNurseOrderAsync("SERVICE_KEY_PLACEHOLDER", r.receptionId, date);
 
         } catch (Exception ex) {
             ex.printStackTrace();

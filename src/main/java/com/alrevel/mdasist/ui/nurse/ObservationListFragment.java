@@ -187,7 +187,7 @@ public class ObservationListFragment extends Fragment {
 
         WebServiceClient client = new WebServiceClient(macro, MDApplication.getServerUrl());
         try {
-            client.getPatientPathologyOperationsAsync("SERVICE_KEY_PLACEHOLDER", r.receptionId, date);
+            client.loadNurseObservationsAsync("SERVICE_KEY_PLACEHOLDER", r.receptionId, date);
         } catch (Exception ex) {
             Toast.makeText(orderActivity, "HATA", Toast.LENGTH_SHORT).show();
             ex.printStackTrace();

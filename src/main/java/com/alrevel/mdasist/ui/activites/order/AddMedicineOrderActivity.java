@@ -179,7 +179,7 @@ public class AddMedicineOrderActivity extends BaseActivity implements DatePicker
         String sessionKey = "YOUR_SERVICE_KEY";
 
         try {
-            client.fetchByKey(sessionKey);
+            client.loadMedicineUsageAsync(sessionKey);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -176,7 +176,7 @@ public class AddNewNurseOrderActivity extends BaseActivity implements DatePicker
 
         WebServiceClient client = new WebServiceClient(callback, MDApplication.getServerUrl());
         try {
-            client.loadByKey("YOUR_SERVICE_KEY");
+            client.loadNurseOrderDefinitionsAsync("YOUR_SERVICE_KEY");
         } catch (Exception e) {
             e.printStackTrace();
         }
