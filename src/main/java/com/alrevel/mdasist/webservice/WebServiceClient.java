@@ -865,14 +865,6 @@ public class WebServiceClient {
 	  * through events, never as a return value.
 	  */
 	 public void getPatientMedicines(String publicKey,int hospitalCode  ,String nationalCode ,  final List<HeaderProperty> headers ) throws Exception{
-		  
-		 // The final copies let the anonymous task read the arguments. They are taken before
-		 // execute, so the task sees this call's values.
-		 final String publicKeyl=publicKey;
-		 final int hospitalCodel=hospitalCode;
-		 final String nationalCodel=nationalCode;
-		 
-		 
 		  AsyncTask<Void, Integer, PatientMedicineList > task= 
 			 new  AsyncTask<Void, Integer, PatientMedicineList>()
 			 {
@@ -900,7 +892,7 @@ public class WebServiceClient {
 					protected PatientMedicineList doInBackground(Void... params) {
 					  // Runs on a worker thread, so any onError raised inside getPatientMedicines2
 					  // reaches the listener off the thread that started the task.
-					  return  getPatientMedicines2(publicKeyl,hospitalCodel ,nationalCodel  ,headers);
+					  return  getPatientMedicines2(publicKey,hospitalCode ,nationalCode  ,headers);
 					}
 			 };
 		
@@ -911,11 +903,6 @@ public class WebServiceClient {
 	 }
 
 	 public void getPathologicalDoctors(String publicKey,int hospitalCode  , final List<HeaderProperty> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;
-		 final int hospitalCodel=hospitalCode;
-		 
-		 
 		  AsyncTask<Void, Integer, ConsultationDoctors > task= 
 			 new  AsyncTask<Void, Integer, ConsultationDoctors>()
 			 {
@@ -931,7 +918,7 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected ConsultationDoctors doInBackground(Void... params) {
-					  return  getPathologicalDoctors2(publicKeyl,hospitalCodel    ,headers);
+					  return  getPathologicalDoctors2(publicKey,hospitalCode    ,headers);
 					}
 			 };
 		
@@ -950,12 +937,6 @@ public class WebServiceClient {
 	  * check done by the overload above.
 	  */
 	 public void savePathologyOperationResult(String publicKey,PathologyResult operationResult,int pathologyID,String resultContent,int userID  , final List<HeaderProperty> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;final PathologyResult operationResultl=operationResult ;
-		 final int pathologyIDl=pathologyID;final String resultContentl=resultContent;
-		 final int userIDl=userID;
-		 
-		 
 		  AsyncTask<Void, Integer, String > task= 
 			 new  AsyncTask<Void, Integer, String>()
 			 {
@@ -971,7 +952,7 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected String doInBackground(Void... params) {
-					  return  savePathologyOperationResult2(publicKeyl,operationResultl ,pathologyIDl,resultContentl,userIDl    ,headers);
+					  return  savePathologyOperationResult2(publicKey,operationResult ,pathologyID,resultContent,userID    ,headers);
 					}
 			 };
 		
@@ -988,12 +969,6 @@ public class WebServiceClient {
 	  * so changes to the parameter list must be mirrored there.
 	  */
 	 public void savePatientDiary(String publicKey,PatientDiary patientDiary,int hospitalCode,int pathologyID,int userID,String zoneID,String types,int isInitial  , final List<HeaderProperty> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;final PatientDiary patientDiaryl=patientDiary ;
-		 final int hospitalCodel=hospitalCode;final int pathologyIDl=pathologyID;
-		 final int userIDl=userID;final String zoneIDl=zoneID;final String typesl=types;final int isInitiall=isInitial;
-		 
-		 
 		  AsyncTask<Void, Integer, PatientDiaryList > task= 
 			 new  AsyncTask<Void, Integer, PatientDiaryList>()
 			 {
@@ -1009,7 +984,7 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected PatientDiaryList doInBackground(Void... params) {
-					  return  savePatientDiary2(publicKeyl,patientDiaryl ,hospitalCodel,pathologyIDl,userIDl,zoneIDl,typesl,isInitiall    ,headers);
+					  return  savePatientDiary2(publicKey,patientDiary ,hospitalCode,pathologyID,userID,zoneID,types,isInitial    ,headers);
 					}
 			 };
 		
@@ -1022,12 +997,6 @@ public class WebServiceClient {
 	         saveMedicineOrderPlan( publicKey, medicineOrderDetail,hospitalCode,PlanCode,userID,zoneID,mode ,null);
 	 }
 	 public void saveMedicineOrderPlan(String publicKey,MedicineOrderDetail medicineOrderDetail,int hospitalCode,String PlanCode,int userID,String zoneID,int mode  , final List<HeaderProperty> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;final MedicineOrderDetail medicineOrderDetaill=medicineOrderDetail ;
-		 final int hospitalCodel=hospitalCode;final String PlanCodel=PlanCode;
-		 final int userIDl=userID;final String zoneIDl=zoneID;final int model=mode;
-		 
-		 
 		  AsyncTask<Void, Integer, MedicineOrderDetail > task= 
 			 new  AsyncTask<Void, Integer, MedicineOrderDetail>()
 			 {
@@ -1043,7 +1012,7 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected MedicineOrderDetail doInBackground(Void... params) {
-					  return  saveMedicineOrderPlan2(publicKeyl,medicineOrderDetaill ,hospitalCodel,PlanCodel,userIDl,zoneIDl,model    ,headers);
+					  return  saveMedicineOrderPlan2(publicKey,medicineOrderDetail ,hospitalCode,PlanCode,userID,zoneID,mode    ,headers);
 					}
 			 };
 		
@@ -1056,12 +1025,6 @@ public class WebServiceClient {
 	         saveNurseOrderPlan( publicKey, nurseOrderDetail,hospitalCode,PlanCode,userID,mode ,null);
 	 }
 	 public void saveNurseOrderPlan(String publicKey,NurseOrderDetail nurseOrderDetail,int hospitalCode,String PlanCode,int userID,int mode  , final List<HeaderProperty> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;final NurseOrderDetail nurseOrderDetaill=nurseOrderDetail ;
-		 final int hospitalCodel=hospitalCode;final String PlanCodel=PlanCode;
-		 final int userIDl=userID;final int model=mode;
-		 
-		 
 		  AsyncTask<Void, Integer, NurseOrderDetail > task= 
 			 new  AsyncTask<Void, Integer, NurseOrderDetail>()
 			 {
@@ -1077,7 +1040,7 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected NurseOrderDetail doInBackground(Void... params) {
-					  return  saveNurseOrderPlan2(publicKeyl,nurseOrderDetaill ,hospitalCodel,PlanCodel,userIDl,model    ,headers);
+					  return  saveNurseOrderPlan2(publicKey,nurseOrderDetail ,hospitalCode,PlanCode,userID,mode    ,headers);
 					}
 			 };
 		
@@ -1090,12 +1053,6 @@ public class WebServiceClient {
 	         saveMedicineOrder( publicKey, medicineOrder,hospitalCode,Remark,userID ,null);
 	 }
 	 public void saveMedicineOrder(String publicKey,MedicineOrder2 medicineOrder,int hospitalCode,String Remark,int userID  , final List<HeaderProperty> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;final MedicineOrder2 medicineOrderl=medicineOrder ;
-		 final int hospitalCodel=hospitalCode;final String Remarkl=Remark;
-		 final int userIDl=userID;
-		 
-		 
 		  AsyncTask<Void, Integer, MedicineOrder > task= 
 			 new  AsyncTask<Void, Integer, MedicineOrder>()
 			 {
@@ -1111,7 +1068,7 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected MedicineOrder doInBackground(Void... params) {
-					  return  saveMedicineOrder2(publicKeyl,medicineOrderl ,hospitalCodel,Remarkl,userIDl    ,headers);
+					  return  saveMedicineOrder2(publicKey,medicineOrder ,hospitalCode,Remark,userID    ,headers);
 					}
 			 };
 		
@@ -1124,12 +1081,6 @@ public class WebServiceClient {
 	         saveMedicineOrderDetail( publicKey, prescription,hospitalCode,Remark,userID,PlanCode,Mode ,null);
 	 }
 	 public void saveMedicineOrderDetail(String publicKey,Prescription2 prescription,int hospitalCode,String Remark,int userID,String PlanCode,int Mode  , final List<HeaderProperty> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;final Prescription2 prescriptionl=prescription ;
-		 final int hospitalCodel=hospitalCode;final String Remarkl=Remark;
-		 final int userIDl=userID;final String PlanCodel=PlanCode;final int Model=Mode;
-		 
-		 
 		  AsyncTask<Void, Integer, MedicineOrderDetail > task= 
 			 new  AsyncTask<Void, Integer, MedicineOrderDetail>()
 			 {
@@ -1145,7 +1096,7 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected MedicineOrderDetail doInBackground(Void... params) {
-					  return  saveMedicineOrderDetail2(publicKeyl,prescriptionl ,hospitalCodel,Remarkl,userIDl,PlanCodel,Model    ,headers);
+					  return  saveMedicineOrderDetail2(publicKey,prescription ,hospitalCode,Remark,userID,PlanCode,Mode    ,headers);
 					}
 			 };
 		
@@ -1158,12 +1109,6 @@ public class WebServiceClient {
 	         saveNurseOrder( publicKey, patientOrder,hospitalCode,zoneID,userID ,null);
 	 }
 	 public void saveNurseOrder(String publicKey,PatientOrder patientOrder,int hospitalCode,String zoneID,int userID  , final List<HeaderProperty> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;final PatientOrder patientOrderl=patientOrder ;
-		 final int hospitalCodel=hospitalCode;final String zoneIDl=zoneID;
-		 final int userIDl=userID;
-		 
-		 
 		  AsyncTask<Void, Integer, NurseOrderResult > task= 
 			 new  AsyncTask<Void, Integer, NurseOrderResult>()
 			 {
@@ -1179,7 +1124,7 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected NurseOrderResult doInBackground(Void... params) {
-					  return  saveNurseOrder2(publicKeyl,patientOrderl ,hospitalCodel,zoneIDl,userIDl    ,headers);
+					  return  saveNurseOrder2(publicKey,patientOrder ,hospitalCode,zoneID,userID    ,headers);
 					}
 			 };
 		
@@ -1192,12 +1137,6 @@ public class WebServiceClient {
 	         updateNurseObservation( publicKey, nurseObservation,diaryID,userID ,null);
 	 }
 	 public void updateNurseObservation(String publicKey,NurseObservation nurseObservation,int diaryID,int userID  , final List<HeaderProperty> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;final NurseObservation nurseObservationl=nurseObservation ;
-		 final int diaryIDl=diaryID;
-		 final int userIDl=userID;
-		 
-		 
 		  AsyncTask<Void, Integer, String > task= 
 			 new  AsyncTask<Void, Integer, String>()
 			 {
@@ -1213,7 +1152,7 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected String doInBackground(Void... params) {
-					  return  updateNurseObservation2(publicKeyl,nurseObservationl ,diaryIDl,userIDl    ,headers);
+					  return  updateNurseObservation2(publicKey,nurseObservation ,diaryID,userID    ,headers);
 					}
 			 };
 		
@@ -1226,12 +1165,6 @@ public class WebServiceClient {
 	         saveNurseOrderDetail( publicKey, NurseOrderDetail,hospitalCode,Remark,userID,PlanCode ,null);
 	 }
 	 public void saveNurseOrderDetail(String publicKey,NurseOrderDetail2 NurseOrderDetail,int hospitalCode,String Remark,int userID,int PlanCode  , final List<HeaderProperty> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;final NurseOrderDetail2 NurseOrderDetaill=NurseOrderDetail ;
-		 final int hospitalCodel=hospitalCode;final String Remarkl=Remark;
-		 final int userIDl=userID;final int PlanCodel=PlanCode;
-		 
-		 
 		  AsyncTask<Void, Integer, NurseOrderDetail > task= 
 			 new  AsyncTask<Void, Integer, NurseOrderDetail>()
 			 {
@@ -1247,7 +1180,7 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected NurseOrderDetail doInBackground(Void... params) {
-					  return  saveNurseOrderDetail2(publicKeyl,NurseOrderDetaill ,hospitalCodel,Remarkl,userIDl,PlanCodel    ,headers);
+					  return  saveNurseOrderDetail2(publicKey,NurseOrderDetail ,hospitalCode,Remark,userID,PlanCode    ,headers);
 					}
 			 };
 		
@@ -1269,11 +1202,6 @@ public class WebServiceClient {
 	  * GetMedicineDetails.
 	  */
 	 public void getMedicineDetails(String publicKey,String orderPlanID,int hospitalCode  , final List<HeaderProperty> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;final String orderPlanIDl=orderPlanID ;
-		 final int hospitalCodel=hospitalCode;
-		 
-		 
 		  AsyncTask<Void, Integer, StatusResult > task= 
 			 new  AsyncTask<Void, Integer, StatusResult>()
 			 {
@@ -1289,7 +1217,7 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected StatusResult doInBackground(Void... params) {
-					  return  getMedicineDetails2(publicKeyl,orderPlanIDl ,hospitalCodel    ,headers);
+					  return  getMedicineDetails2(publicKey,orderPlanID ,hospitalCode    ,headers);
 					}
 			 };
 		
@@ -1297,11 +1225,6 @@ public class WebServiceClient {
 	 }
 
 	 public void validateUser(String publicKey,String userName,String password  , final List<HeaderProperty> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;final String userNamel=userName ;
-		 final String passwordl=password;
-		 
-		 
 		  AsyncTask<Void, Integer, UserInfo > task= 
 			 new  AsyncTask<Void, Integer, UserInfo>()
 			 {
@@ -1317,7 +1240,7 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected UserInfo doInBackground(Void... params) {
-					  return  validateUser2(publicKeyl,userNamel ,passwordl    ,headers);
+					  return  validateUser2(publicKey,userName ,password    ,headers);
 					}
 			 };
 		
@@ -1325,10 +1248,6 @@ public class WebServiceClient {
 	 }
 
 	 public void getDiagnosis(String publicKey,String keyword  , final List<HeaderProperty> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;final String keywordl=keyword ;
-		 
-		 
 		  AsyncTask<Void, Integer, DiagnosisList > task= 
 			 new  AsyncTask<Void, Integer, DiagnosisList>()
 			 {
@@ -1344,7 +1263,7 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected DiagnosisList doInBackground(Void... params) {
-					  return  getDiagnosis2(publicKeyl,keywordl    ,headers);
+					  return  getDiagnosis2(publicKey,keyword    ,headers);
 					}
 			 };
 		
@@ -1352,10 +1271,6 @@ public class WebServiceClient {
 	 }
 
 	 public void getConsultationClinics(String publicKey  , final List<HeaderProperty> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey ;
-		 
-		 
 		  AsyncTask<Void, Integer, ClinicList > task= 
 			 new  AsyncTask<Void, Integer, ClinicList>()
 			 {
@@ -1371,7 +1286,7 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected ClinicList doInBackground(Void... params) {
-					  return  getConsultationClinics2(publicKeyl    ,headers);
+					  return  getConsultationClinics2(publicKey    ,headers);
 					}
 			 };
 		
@@ -1388,11 +1303,6 @@ public class WebServiceClient {
 	  * getOperations2.
 	  */
 	 public void getOperations(String publicKey,boolean isEvent,int patientCode  , final List<HeaderProperty> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;final boolean isEventl=isEvent ;
-		 final int patientCodel=patientCode;
-		 
-		 
 		  AsyncTask<Void, Integer, OperationList > task= 
 			 new  AsyncTask<Void, Integer, OperationList>()
 			 {
@@ -1408,7 +1318,7 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected OperationList doInBackground(Void... params) {
-					  return  getOperations2(publicKeyl,isEventl ,patientCodel    ,headers);
+					  return  getOperations2(publicKey,isEvent ,patientCode    ,headers);
 					}
 			 };
 		
@@ -3665,7 +3575,6 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	}
 	
 	public void loadDeliveredBloodRequestsAsync(String publicKey, String receptionNo, List<HeaderProperty> headers) throws Exception{
-
 		AsyncTask<Void,Void,BloodRequestList> task = new AsyncTask<Void, Void, BloodRequestList>() {
 			protected BloodRequestList doRequest(Void... voids) {
 			    return loadDeliveredBloodRequests(publicKey,receptionNo,headers);
