@@ -57,9 +57,9 @@ public class WebServiceClient {
     }
 
 
-    public void getPathologicalDoctors(final String key, final int index) throws Exception {
+    public void getPathologicalDoctors(final String key, final int receptionID) throws Exception {
         if (this.events != null) {
-            this.getPathologicalDoctors(key, index, null);
+            this.getPathologicalDoctors(key, receptionID, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
@@ -67,9 +67,9 @@ public class WebServiceClient {
     }
 
 
-    public void getPatientMedicines(final String key, final int index, final String name) throws Exception {
+    public void getPatientMedicines(final String key, final int receptionID, final String date) throws Exception {
         if (this.events != null) {
-            this.getPatientMedicines(key, index, name, null);
+            this.getPatientMedicines(key, receptionID, date, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
@@ -89,9 +89,9 @@ public class WebServiceClient {
         return null;
     }
 
-    public void saveAnemnesisDetails(final String key, final int userId, final Anamnesis anamnesis, final int receptionId) throws Exception {
+    public void saveAnemnesisDetails(final String key, final int receptionID, final Anamnesis anamnesis, final int userID) throws Exception {
         if (this.events != null) {
-            saveAnemnesisDetailsAsync(key, userId, anamnesis, receptionId, null);
+            saveAnemnesisDetailsAsync(key, receptionID, anamnesis, userID, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
@@ -102,14 +102,14 @@ public class WebServiceClient {
      * Async variants do not check events themselves. onPreExecute calls events.onStart() directly,
      * so events must be non-null before calling one of these.
      */
-    public void saveAnemnesisDetailsAsync(final String key, final int userId, final Anamnesis anamnesis, final int receptionId, List<HeaderProperty> headers) throws Exception {
+    public void saveAnemnesisDetailsAsync(final String key, final int receptionID, final Anamnesis anamnesis, final int userID, List<HeaderProperty> headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
                 // Passing headers makes this resolve to the blocking overload that returns a
                 // String. The overload without headers is the void wrapper that starts another
                 // task, so dropping the argument would not compile here.
-                return saveAnemnesisDetails(key, userId, anamnesis, receptionId, headers);
+                return saveAnemnesisDetails(key, receptionID, anamnesis, userID, headers);
             }
 
             @Override
@@ -133,20 +133,20 @@ public class WebServiceClient {
         }.execute();
     }
 
-    public void saveConsultation(final String key, final int userId, final String sessionId, final String details, final int clinicId, final int patientReceptionId) throws Exception {
+    public void saveConsultation(final String key, final int consultationID, final String consultationResult, final String consultationStatus, final int doctorID, final int userID) throws Exception {
         if (this.events != null) {
-            saveConsultationAsync(key, userId, sessionId, details, clinicId, patientReceptionId, null);
+            saveConsultationAsync(key, consultationID, consultationResult, consultationStatus, doctorID, userID, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         }
     }
 
-    public void saveConsultationAsync(final String key, final int userId, final String sessionId, final String details, final int clinicId, final int patientReceptionId, List<HeaderProperty> headers) throws Exception {
+    public void saveConsultationAsync(final String key, final int consultationID, final String consultationResult, final String consultationStatus, final int doctorID, final int userID, List<HeaderProperty> headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
-                return saveConsultation(key, userId, sessionId, details, clinicId, patientReceptionId, headers);
+                return saveConsultation(key, consultationID, consultationResult, consultationStatus, doctorID, userID, headers);
             }
 
             @Override
@@ -194,22 +194,22 @@ public class WebServiceClient {
     }
 
 
-    public void createMedicine(String key, int packetID, int medicineCode, double amount, int numberPrescribed) throws Exception {
+    public void createMedicine(String key, int receptionID, int medicineID, double amount, int userID) throws Exception {
         if (this.events != null) {
-            this.createMedicineAsync(key, packetID, medicineCode, amount, numberPrescribed, null);
+            this.createMedicineAsync(key, receptionID, medicineID, amount, userID, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         }
     }
 
-    public void createMedicineAsync(final String key, final int packetID, final int medicineCode, final double amount, final int numberPrescribed, List<HeaderProperty>headers) throws Exception {
+    public void createMedicineAsync(final String key, final int receptionID, final int medicineID, final double amount, final int userID, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
                 // The blocking call is newMedicine, and its tag is "NewMedicine", not the name of
                 // this method.
-                return newMedicine(key, packetID, medicineCode, amount, numberPrescribed, headers);
+                return newMedicine(key, receptionID, medicineID, amount, userID, headers);
             }
 
             @Override
@@ -227,9 +227,9 @@ public class WebServiceClient {
     }
 
 
-    public void getPathologyOperationResult(String key, int index1, int receptionId, int operationId) throws Exception {
+    public void getPathologyOperationResult(String key, int operationID, int pathologyID, int userID) throws Exception {
         if (this.events != null) {
-            this.getPathologyOperationResultAsync(key, index1, receptionId, operationId, null);
+            this.getPathologyOperationResultAsync(key, operationID, pathologyID, userID, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
@@ -241,11 +241,11 @@ public class WebServiceClient {
      * Result type is PathologyResult rather than String. A listener reading the
      * "GetPathologyOperationResult" tag gets that object.
      */
-    public void getPathologyOperationResultAsync(final String key, final int index1, final int receptionId, final int operationId, List<HeaderProperty>headers) throws Exception {
+    public void getPathologyOperationResultAsync(final String key, final int operationID, final int pathologyID, final int userID, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, PathologyResult>() {
             @Override
             protected PathologyResult doInBackground(Void... voids) {
-                return getPathologyOperationResult(key, index1, receptionId, operationId, headers);
+                return getPathologyOperationResult(key, operationID, pathologyID, userID, headers);
             }
 
             @Override
@@ -267,11 +267,11 @@ public class WebServiceClient {
     /**
      * No wrapper checks events for this call. The caller must set events first.
      */
-    public void getOrderedMedicineDetailsAsync(final String key, final int index1, List<HeaderProperty>headers) throws Exception {
+    public void getOrderedMedicineDetailsAsync(final String key, final int receptionID, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, MedicineOrderResult>() {
             @Override
             protected MedicineOrderResult doInBackground(Void... voids) {
-                return getOrderedMedicineDetails(key, index1, headers);
+                return getOrderedMedicineDetails(key, receptionID, headers);
             }
 
             @Override
@@ -426,22 +426,22 @@ public class WebServiceClient {
         return null;
     }
 
-    public void saveMedicine(String key, int packetID, int receptionID, int userID, double amount, int numberPrescribed) throws Exception {
+    public void saveMedicine(String key, int receptionID, int medicineID, int orderID, double amount, int userID) throws Exception {
         if (this.events != null) {
-            this.saveMedicineAsync(key, packetID, receptionID, userID, amount, numberPrescribed, null);
+            this.saveMedicineAsync(key, receptionID, medicineID, orderID, amount, userID, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         }
     }
 
-    public void saveMedicineAsync(final String key, final int packetID, final int receptionID, final int userID, final double amount, final int numberPrescribed, List<HeaderProperty>headers) throws Exception {
+    public void saveMedicineAsync(final String key, final int receptionID, final int medicineID, final int orderID, final double amount, final int userID, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
                 // Passing headers resolves to the blocking overload rather than this class's void
                 // wrapper.
-                return saveMedicine(key, packetID, receptionID, userID, amount, numberPrescribed, headers);
+                return saveMedicine(key, receptionID, medicineID, orderID, amount, userID, headers);
             }
 
             @Override
@@ -459,20 +459,20 @@ public class WebServiceClient {
     }
 
 
-    public void addDiagnosis(String key, int userId, int receptionId, int diagnosisId, int therapiesId) throws Exception {
+    public void addDiagnosis(String key, int receptionID, int diagnosisID, int diagnosisType, int userID) throws Exception {
         if (this.events != null) {
-            this.addDiagnosisAsync(key, userId, receptionId, diagnosisId, therapiesId, null);
+            this.addDiagnosisAsync(key, receptionID, diagnosisID, diagnosisType, userID, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         }
     }
 
-    public void addDiagnosisAsync(final String key, final int userId, final int receptionId, final int diagnosisId, final int therapiesId, List<HeaderProperty>headers) throws Exception {
+    public void addDiagnosisAsync(final String key, final int receptionID, final int diagnosisID, final int diagnosisType, final int userID, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
-                return addDiagnosis(key, userId, receptionId, diagnosisId, therapiesId, headers);
+                return addDiagnosis(key, receptionID, diagnosisID, diagnosisType, userID, headers);
             }
 
             @Override
@@ -491,23 +491,23 @@ public class WebServiceClient {
 
 
     /**
-     * diagnosisId is an int while consultationId, operationId and medicineId are passed as
-     * Strings. These types must match the blocking overload.
+     * userType is an int while orderType, date and tabType are passed as Strings. These types
+     * must match the blocking overload.
      */
-    public void loadPatientDiary(String key, int userId, int receptionId, int diagnosisId, String consultationId, String operationId, String medicineId) throws Exception {
+    public void loadPatientDiary(String key, int receptionID, int currentOrderID, int userType, String orderType, String date, String tabType) throws Exception {
         if (this.events != null) {
-            this.loadPatientDiaryAsync(key, userId, receptionId, diagnosisId, consultationId, operationId, medicineId, null);
+            this.loadPatientDiaryAsync(key, receptionID, currentOrderID, userType, orderType, date, tabType, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         }
     }
 
-    public void loadPatientDiaryAsync(final String key, final int userId, final int receptionId, final int diagnosisId, final String consultationId, final String operationId, final String medicineId, List<HeaderProperty>headers) throws Exception {
+    public void loadPatientDiaryAsync(final String key, final int receptionID, final int currentOrderID, final int userType, final String orderType, final String date, final String tabType, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, PatientDiaryList>() {
             @Override
             protected PatientDiaryList doInBackground(Void... voids) {
-                return loadPatientDiary(key, userId, receptionId, diagnosisId, consultationId, operationId, medicineId, headers);
+                return loadPatientDiary(key, receptionID, currentOrderID, userType, orderType, date, tabType, headers);
             }
 
             @Override
@@ -531,22 +531,22 @@ public class WebServiceClient {
      * The wrapper is named newConsultation but starts createConsultationAsync. The blocking call
      * shares this name and is told apart only by the trailing headers argument.
      */
-    public void newConsultation(String key, int userId, int receptionId, int priority, String orderNotes, boolean ordinaryFollowUp, boolean ownerFollowUp, String followUpDate) throws Exception {
+    public void newConsultation(String key, int receptionID, int clinicID, int doctorID, String reason, boolean isUrgent, boolean isImmobile, String userID) throws Exception {
         if (this.events != null) {
-            this.createConsultationAsync(key, userId, receptionId, priority, orderNotes, ordinaryFollowUp, ownerFollowUp, followUpDate, null);
+            this.createConsultationAsync(key, receptionID, clinicID, doctorID, reason, isUrgent, isImmobile, userID, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         }
     }
 
-    public void createConsultationAsync(final String key, final int userId, final int receptionId, final int priority, final String orderNotes, final boolean ordinaryFollowUp, final boolean ownerFollowUp, final String followUpDate, List<HeaderProperty>headers) throws Exception {
+    public void createConsultationAsync(final String key, final int receptionID, final int clinicID, final int doctorID, final String reason, final boolean isUrgent, final boolean isImmobile, final String userID, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
                 // Passing headers is what selects the blocking newConsultation instead of this
                 // void wrapper.
-                return newConsultation(key, userId, receptionId, priority, orderNotes, ordinaryFollowUp, ownerFollowUp, followUpDate, headers);
+                return newConsultation(key, receptionID, clinicID, doctorID, reason, isUrgent, isImmobile, userID, headers);
             }
 
             @Override
@@ -567,22 +567,22 @@ public class WebServiceClient {
      * The wrapper is named newOperation but starts createOperationAsync. The blocking overload
      * differs only by the trailing headers argument.
      */
-    public void newOperation(String key, int userId, int receptionId, int categoryId, int doctorId, String leftScar, String rightScar, int status, int isVenous) throws Exception {
+    public void newOperation(String key, int receptionID, int userID, int labID, int operationID, String operationDefinition, String operationDate, int operationAmount, int operationType) throws Exception {
         if (this.events != null) {
-            this.createOperationAsync(key, userId, receptionId, categoryId, doctorId, leftScar, rightScar, status, isVenous, null);
+            this.createOperationAsync(key, receptionID, userID, labID, operationID, operationDefinition, operationDate, operationAmount, operationType, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         }
     }
 
-    public void createOperationAsync(final String key, final int userId, final int receptionId, final int categoryId, final int doctorId, final String leftScar, final String rightScar, final int status, final int isVenous, List<HeaderProperty>headers) throws Exception {
+    public void createOperationAsync(final String key, final int receptionID, final int userID, final int labID, final int operationID, final String operationDefinition, final String operationDate, final int operationAmount, final int operationType, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
                 // Passing headers is what selects the blocking newOperation instead of this void
                 // wrapper.
-                return newOperation(key, userId, receptionId, categoryId, doctorId, leftScar, rightScar, status, isVenous, headers);
+                return newOperation(key, receptionID, userID, labID, operationID, operationDefinition, operationDate, operationAmount, operationType, headers);
             }
 
             @Override
@@ -599,20 +599,20 @@ public class WebServiceClient {
         }.execute();
     }
 
-    public void deleteConsultation(String key, int userId, int consultationId) throws Exception {
+    public void deleteConsultation(String key, int objectID, int userID) throws Exception {
         if (this.events != null) {
-            this.deleteConsultationAsync(key, userId, consultationId, null);
+            this.deleteConsultationAsync(key, objectID, userID, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         }
     }
 
-    public void deleteConsultationAsync(final String key, final int userId, final int consultationId, List<HeaderProperty>headers) throws Exception {
+    public void deleteConsultationAsync(final String key, final int objectID, final int userID, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
-                return deleteConsultation(key, userId, consultationId, headers);
+                return deleteConsultation(key, objectID, userID, headers);
             }
 
             @Override
@@ -630,20 +630,20 @@ public class WebServiceClient {
     }
 
 
-    public void getConsultationPatientList(String key, int userId, int receptionId, String fromDate, String toDate, int severity) throws Exception {
+    public void getConsultationPatientList(String key, int userId, int clinicID, String receptionDate, String receptionNo, int consStatus) throws Exception {
         if (this.events != null) {
-            this.getConsultationPatientListAsync(key, userId, receptionId, fromDate, toDate, severity, null);
+            this.getConsultationPatientListAsync(key, userId, clinicID, receptionDate, receptionNo, consStatus, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         }
     }
 
-    public void getConsultationPatientListAsync(final String key, final int userId, final int receptionId, final String fromDate, final String toDate, final int severity, List<HeaderProperty>headers) throws Exception {
+    public void getConsultationPatientListAsync(final String key, final int userId, final int clinicID, final String receptionDate, final String receptionNo, final int consStatus, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, ReceptionList>() {
             @Override
             protected ReceptionList doInBackground(Void... voids) {
-                return getConsultationPatientList(key, userId, receptionId, fromDate, toDate, severity, headers);
+                return getConsultationPatientList(key, userId, clinicID, receptionDate, receptionNo, consStatus, headers);
             }
 
             @Override
@@ -660,20 +660,20 @@ public class WebServiceClient {
         }.execute();
     }
 
-    public void getPatientList(String key, int userId, int receptionId, String fromDate, String toDate) throws Exception {
+    public void getPatientList(String key, int userId, int clinicID, String receptionDate, String receptionNo) throws Exception {
         if (this.events != null) {
-            this.getPatientListAsync(key, userId, receptionId, fromDate, toDate, null);
+            this.getPatientListAsync(key, userId, clinicID, receptionDate, receptionNo, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         }
     }
 
-    public void getPatientListAsync(final String key, final int userId, final int receptionId, final String fromDate, final String toDate, List<HeaderProperty>headers) throws Exception {
+    public void getPatientListAsync(final String key, final int userId, final int clinicID, final String receptionDate, final String receptionNo, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, ReceptionList>() {
             @Override
             protected ReceptionList doInBackground(Void... voids) {
-                return getPatientList(key, userId, receptionId, fromDate, toDate, headers);
+                return getPatientList(key, userId, clinicID, receptionDate, receptionNo, headers);
             }
 
             @Override
@@ -690,9 +690,9 @@ public class WebServiceClient {
         }.execute();
     }
 
-    public void saveFollowNote(String key, int userId, int consultationId, String date, String followNote, String milestone, int tblNurseId) throws Exception {
+    public void saveFollowNote(String key, int oldNurseFollowNoteId, int receptionID, String date, String time, String note, int userID) throws Exception {
         if (this.events != null) {
-            this.saveFollowNoteAsync(key, userId, consultationId, date, followNote, milestone, tblNurseId, null);
+            this.saveFollowNoteAsync(key, oldNurseFollowNoteId, receptionID, date, time, note, userID, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
@@ -702,11 +702,11 @@ public class WebServiceClient {
     /**
      * The blocking call is saveNurseFollowNote, not saveFollowNote, and the tag uses that name.
      */
-    public void saveFollowNoteAsync(final String key, final int userId, final int consultationId, final String date, final String followNote, final String milestone, final int tblNurseId, List<HeaderProperty>headers) throws Exception {
+    public void saveFollowNoteAsync(final String key, final int oldNurseFollowNoteId, final int receptionID, final String date, final String time, final String note, final int userID, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
-                return saveNurseFollowNote(key, userId, consultationId, date, followNote, milestone, tblNurseId, headers);
+                return saveNurseFollowNote(key, oldNurseFollowNoteId, receptionID, date, time, note, userID, headers);
             }
 
             @Override
@@ -726,9 +726,9 @@ public class WebServiceClient {
     }
 
 
-    public void loadNurseOrderDetail(String key, int userId, String orderID, String orderIDSave, int patientsId, String nursingNotes) throws Exception {
+    public void loadNurseOrderDetail(String key, int currentOrderID, String orderType, String date, int fromWhere, String tabType) throws Exception {
         if (this.events != null) {
-            this.loadNurseOrderDetailAsync(key, userId, orderID, orderIDSave, patientsId, nursingNotes, null);
+            this.loadNurseOrderDetailAsync(key, currentOrderID, orderType, date, fromWhere, tabType, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
@@ -736,14 +736,14 @@ public class WebServiceClient {
     }
 
     /**
-     * orderID and orderIDSave are both Strings and are passed in this order. Swapping them would
-     * still compile.
+     * orderType and date are both Strings and are passed in this order. Swapping them would still
+     * compile.
      */
-    public void loadNurseOrderDetailAsync(final String key, final int userId, final String orderID, final String orderIDSave, final int patientsId, final String nursingNotes, List<HeaderProperty>headers) throws Exception {
+    public void loadNurseOrderDetailAsync(final String key, final int currentOrderID, final String orderType, final String date, final int fromWhere, final String tabType, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, NurseOrderDetail>() {
             @Override
             protected NurseOrderDetail doInBackground(Void... voids) {
-                return loadNurseOrderDetail(key, userId, orderID, orderIDSave, patientsId, nursingNotes, headers);
+                return loadNurseOrderDetail(key, currentOrderID, orderType, date, fromWhere, tabType, headers);
             }
 
             @Override
@@ -762,23 +762,20 @@ public class WebServiceClient {
 
     }
 
-    public void getTriagePatients(String key, int userId, String clinicId, int index1, int index2, String fromDate, String toDate) throws Exception {
+    public void getTriagePatients(String key, int userId, String date, int clinicID, int triageCode, String barcode, String keyword) throws Exception {
         if (this.events != null) {
-            this.getTriagePatientsAsync(key, userId, clinicId, index1, index2, fromDate, toDate, null);
+            this.getTriagePatientsAsync(key, userId, date, clinicID, triageCode, barcode, keyword, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         }
     }
 
-    /**
-     * clinicId is a String here, although clinic ids elsewhere in this class are ints.
-     */
-    public void getTriagePatientsAsync(final String key, final int userId, final String clinicId, final int index1, final int index2, final String fromDate, final String toDate, List<HeaderProperty>headers) throws Exception {
+    public void getTriagePatientsAsync(final String key, final int userId, final String date, final int clinicID, final int triageCode, final String barcode, final String keyword, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, TriagePatientList>() {
             @Override
             protected TriagePatientList doInBackground(Void... voids) {
-                return getTriagePatients(key, userId, clinicId, index1, index2, fromDate, toDate, headers);
+                return getTriagePatients(key, userId, date, clinicID, triageCode, barcode, keyword, headers);
             }
 
             @Override
@@ -795,30 +792,30 @@ public class WebServiceClient {
         }.execute();
     }
 
-    public void getPatientPacsOperations(String key, int userId, String orderId, int patientId) throws Exception {
+    public void getPatientPacsOperations(String key, int receptionID, String date, int userID) throws Exception {
         if (this.events != null) {
-            this.getPatientPacsOperationsAsync(key, userId, orderId, patientId, null);
+            this.getPatientPacsOperationsAsync(key, receptionID, date, userID, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         }
     }
-    public void loadMedicineOrderDetail(String key, int userId, String orderId, String medicineObjID, int patientId, String orderPlaced, String numOfOrders) throws Exception {
+    public void loadMedicineOrderDetail(String key, int currentOrderID, String orderType, String date, int fromWhere, String tabType, String status) throws Exception {
         if (this.events != null) {
-            this.loadMedicineOrderDetailAsync(key, userId, orderId, medicineObjID, patientId, orderPlaced, numOfOrders, null);
+            this.loadMedicineOrderDetailAsync(key, currentOrderID, orderType, date, fromWhere, tabType, status, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         }
     }
     /**
-     * orderPlaced and numOfOrders are passed as Strings, not numbers.
+     * tabType and status are passed as Strings, not numbers.
      */
-    public void loadMedicineOrderDetailAsync(final String key, final int userId, final String orderId, final String medicineObjID, final int patientId, final String orderPlaced, final String numOfOrders,  List<HeaderProperty>headers) throws Exception {
+    public void loadMedicineOrderDetailAsync(final String key, final int currentOrderID, final String orderType, final String date, final int fromWhere, final String tabType, final String status,  List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, MedicineOrderDetail>() {
             @Override
             protected MedicineOrderDetail doInBackground(Void... voids) {
-                return loadMedicineOrderDetail(key, userId, orderId, medicineObjID, patientId, orderPlaced, numOfOrders, headers);
+                return loadMedicineOrderDetail(key, currentOrderID, orderType, date, fromWhere, tabType, status, headers);
             }
 
             @Override
@@ -837,13 +834,13 @@ public class WebServiceClient {
 
     }
 
-    public void getPatientPacsOperationsAsync(final String key, final int userId, final String orderId, final int patientId, List<HeaderProperty>headers) throws Exception {
+    public void getPatientPacsOperationsAsync(final String key, final int receptionID, final String date, final int userID, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, PatientPacsOperationList>() {
             @Override
             protected PatientPacsOperationList doInBackground(Void... voids) {
                 // The blocking call spells PACS in upper case, unlike this method. The tag follows
                 // the blocking call's spelling.
-                return getPatientPACSOperations(key, userId, orderId, patientId, headers);
+                return getPatientPACSOperations(key, receptionID, date, userID, headers);
             }
 
             @Override
@@ -864,7 +861,7 @@ public class WebServiceClient {
 	  * Starts GetPatientMedicines in the background and returns at once. The result arrives only
 	  * through events, never as a return value.
 	  */
-	 public void getPatientMedicines(String publicKey,int hospitalCode  ,String nationalCode ,  final List<HeaderProperty> headers ) throws Exception{
+	 public void getPatientMedicines(String publicKey,int receptionID  ,String date ,  final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, PatientMedicineList > task= 
 			 new  AsyncTask<Void, Integer, PatientMedicineList>()
 			 {
@@ -892,7 +889,7 @@ public class WebServiceClient {
 					protected PatientMedicineList doInBackground(Void... params) {
 					  // Runs on a worker thread, so any onError raised inside getPatientMedicines2
 					  // reaches the listener off the thread that started the task.
-					  return  getPatientMedicines2(publicKey,hospitalCode ,nationalCode  ,headers);
+					  return  getPatientMedicines2(publicKey,receptionID ,date  ,headers);
 					}
 			 };
 		
@@ -902,7 +899,7 @@ public class WebServiceClient {
 			 task.execute(new Void[0]);
 	 }
 
-	 public void getPathologicalDoctors(String publicKey,int hospitalCode  , final List<HeaderProperty> headers ) throws Exception{
+	 public void getPathologicalDoctors(String publicKey,int receptionID  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, ConsultationDoctors > task= 
 			 new  AsyncTask<Void, Integer, ConsultationDoctors>()
 			 {
@@ -918,25 +915,25 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected ConsultationDoctors doInBackground(Void... params) {
-					  return  getPathologicalDoctors2(publicKey,hospitalCode    ,headers);
+					  return  getPathologicalDoctors2(publicKey,receptionID    ,headers);
 					}
 			 };
 		
 			 task.execute(new Void[0]);
 	 }
 
-	 public void savePathologyOperationResult(String publicKey,PathologyResult operationResult,int pathologyID,String resultContent,int userID ) throws Exception{
+	 public void savePathologyOperationResult(String publicKey,PathologyResult operationResult,int objectID,String protocolNo,int userID ) throws Exception{
 	         // Only the overloads without headers check events before starting. They pass null
 	         // headers, which selects the transport call without headers.
 	         if(events==null)
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	         savePathologyOperationResult( publicKey, operationResult,pathologyID,resultContent,userID ,null);
+	         savePathologyOperationResult( publicKey, operationResult,objectID,protocolNo,userID ,null);
 	 }
 	 /**
 	  * events must be non-null here as well. This overload calls it in onPreExecute without the
 	  * check done by the overload above.
 	  */
-	 public void savePathologyOperationResult(String publicKey,PathologyResult operationResult,int pathologyID,String resultContent,int userID  , final List<HeaderProperty> headers ) throws Exception{
+	 public void savePathologyOperationResult(String publicKey,PathologyResult operationResult,int objectID,String protocolNo,int userID  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, String > task= 
 			 new  AsyncTask<Void, Integer, String>()
 			 {
@@ -952,23 +949,23 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected String doInBackground(Void... params) {
-					  return  savePathologyOperationResult2(publicKey,operationResult ,pathologyID,resultContent,userID    ,headers);
+					  return  savePathologyOperationResult2(publicKey,operationResult ,objectID,protocolNo,userID    ,headers);
 					}
 			 };
 		
 			 task.execute(new Void[0]);
 	 }
 
-	 public void savePatientDiary(String publicKey,PatientDiary patientDiary,int hospitalCode,int pathologyID,int userID,String zoneID,String types,int isInitial ) throws Exception{
+	 public void savePatientDiary(String publicKey,PatientDiary patientDiary,int receptionID,int orderID,int userType,String orderType,String date,int userID ) throws Exception{
 	         if(events==null)
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	         savePatientDiary( publicKey, patientDiary,hospitalCode,pathologyID,userID,zoneID,types,isInitial ,null);
+	         savePatientDiary( publicKey, patientDiary,receptionID,orderID,userType,orderType,date,userID ,null);
 	 }
 	 /**
 	  * The eight arguments are copied in order and passed to savePatientDiary2 in the same order,
 	  * so changes to the parameter list must be mirrored there.
 	  */
-	 public void savePatientDiary(String publicKey,PatientDiary patientDiary,int hospitalCode,int pathologyID,int userID,String zoneID,String types,int isInitial  , final List<HeaderProperty> headers ) throws Exception{
+	 public void savePatientDiary(String publicKey,PatientDiary patientDiary,int receptionID,int orderID,int userType,String orderType,String date,int userID  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, PatientDiaryList > task= 
 			 new  AsyncTask<Void, Integer, PatientDiaryList>()
 			 {
@@ -984,19 +981,19 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected PatientDiaryList doInBackground(Void... params) {
-					  return  savePatientDiary2(publicKey,patientDiary ,hospitalCode,pathologyID,userID,zoneID,types,isInitial    ,headers);
+					  return  savePatientDiary2(publicKey,patientDiary ,receptionID,orderID,userType,orderType,date,userID    ,headers);
 					}
 			 };
 		
 			 task.execute(new Void[0]);
 	 }
 
-	 public void saveMedicineOrderPlan(String publicKey,MedicineOrderDetail medicineOrderDetail,int hospitalCode,String PlanCode,int userID,String zoneID,int mode ) throws Exception{
+	 public void saveMedicineOrderPlan(String publicKey,MedicineOrderDetail medicineOrderArr,int orderID,String date,int fromWhere,String status,int userID ) throws Exception{
 	         if(events==null)
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	         saveMedicineOrderPlan( publicKey, medicineOrderDetail,hospitalCode,PlanCode,userID,zoneID,mode ,null);
+	         saveMedicineOrderPlan( publicKey, medicineOrderArr,orderID,date,fromWhere,status,userID ,null);
 	 }
-	 public void saveMedicineOrderPlan(String publicKey,MedicineOrderDetail medicineOrderDetail,int hospitalCode,String PlanCode,int userID,String zoneID,int mode  , final List<HeaderProperty> headers ) throws Exception{
+	 public void saveMedicineOrderPlan(String publicKey,MedicineOrderDetail medicineOrderArr,int orderID,String date,int fromWhere,String status,int userID  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, MedicineOrderDetail > task= 
 			 new  AsyncTask<Void, Integer, MedicineOrderDetail>()
 			 {
@@ -1012,19 +1009,19 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected MedicineOrderDetail doInBackground(Void... params) {
-					  return  saveMedicineOrderPlan2(publicKey,medicineOrderDetail ,hospitalCode,PlanCode,userID,zoneID,mode    ,headers);
+					  return  saveMedicineOrderPlan2(publicKey,medicineOrderArr ,orderID,date,fromWhere,status,userID    ,headers);
 					}
 			 };
 		
 			 task.execute(new Void[0]);
 	 }
 
-	 public void saveNurseOrderPlan(String publicKey,NurseOrderDetail nurseOrderDetail,int hospitalCode,String PlanCode,int userID,int mode ) throws Exception{
+	 public void saveNurseOrderPlan(String publicKey,NurseOrderDetail nurseOrderArr,int orderID,String date,int fromWhere,int userID ) throws Exception{
 	         if(events==null)
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	         saveNurseOrderPlan( publicKey, nurseOrderDetail,hospitalCode,PlanCode,userID,mode ,null);
+	         saveNurseOrderPlan( publicKey, nurseOrderArr,orderID,date,fromWhere,userID ,null);
 	 }
-	 public void saveNurseOrderPlan(String publicKey,NurseOrderDetail nurseOrderDetail,int hospitalCode,String PlanCode,int userID,int mode  , final List<HeaderProperty> headers ) throws Exception{
+	 public void saveNurseOrderPlan(String publicKey,NurseOrderDetail nurseOrderArr,int orderID,String date,int fromWhere,int userID  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, NurseOrderDetail > task= 
 			 new  AsyncTask<Void, Integer, NurseOrderDetail>()
 			 {
@@ -1040,19 +1037,19 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected NurseOrderDetail doInBackground(Void... params) {
-					  return  saveNurseOrderPlan2(publicKey,nurseOrderDetail ,hospitalCode,PlanCode,userID,mode    ,headers);
+					  return  saveNurseOrderPlan2(publicKey,nurseOrderArr ,orderID,date,fromWhere,userID    ,headers);
 					}
 			 };
 		
 			 task.execute(new Void[0]);
 	 }
 
-	 public void saveMedicineOrder(String publicKey,MedicineOrder2 medicineOrder,int hospitalCode,String Remark,int userID ) throws Exception{
+	 public void saveMedicineOrder(String publicKey,MedicineOrder2 medicineOrder,int receptionID,String date,int userID ) throws Exception{
 	         if(events==null)
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	         saveMedicineOrder( publicKey, medicineOrder,hospitalCode,Remark,userID ,null);
+	         saveMedicineOrder( publicKey, medicineOrder,receptionID,date,userID ,null);
 	 }
-	 public void saveMedicineOrder(String publicKey,MedicineOrder2 medicineOrder,int hospitalCode,String Remark,int userID  , final List<HeaderProperty> headers ) throws Exception{
+	 public void saveMedicineOrder(String publicKey,MedicineOrder2 medicineOrder,int receptionID,String date,int userID  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, MedicineOrder > task= 
 			 new  AsyncTask<Void, Integer, MedicineOrder>()
 			 {
@@ -1068,19 +1065,19 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected MedicineOrder doInBackground(Void... params) {
-					  return  saveMedicineOrder2(publicKey,medicineOrder ,hospitalCode,Remark,userID    ,headers);
+					  return  saveMedicineOrder2(publicKey,medicineOrder ,receptionID,date,userID    ,headers);
 					}
 			 };
 		
 			 task.execute(new Void[0]);
 	 }
 
-	 public void saveMedicineOrderDetail(String publicKey,Prescription2 prescription,int hospitalCode,String Remark,int userID,String PlanCode,int Mode ) throws Exception{
+	 public void saveMedicineOrderDetail(String publicKey,Prescription2 medicineOrder,int orderID,String date,int fromWhere,String status,int userID ) throws Exception{
 	         if(events==null)
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	         saveMedicineOrderDetail( publicKey, prescription,hospitalCode,Remark,userID,PlanCode,Mode ,null);
+	         saveMedicineOrderDetail( publicKey, medicineOrder,orderID,date,fromWhere,status,userID ,null);
 	 }
-	 public void saveMedicineOrderDetail(String publicKey,Prescription2 prescription,int hospitalCode,String Remark,int userID,String PlanCode,int Mode  , final List<HeaderProperty> headers ) throws Exception{
+	 public void saveMedicineOrderDetail(String publicKey,Prescription2 medicineOrder,int orderID,String date,int fromWhere,String status,int userID  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, MedicineOrderDetail > task= 
 			 new  AsyncTask<Void, Integer, MedicineOrderDetail>()
 			 {
@@ -1096,19 +1093,19 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected MedicineOrderDetail doInBackground(Void... params) {
-					  return  saveMedicineOrderDetail2(publicKey,prescription ,hospitalCode,Remark,userID,PlanCode,Mode    ,headers);
+					  return  saveMedicineOrderDetail2(publicKey,medicineOrder ,orderID,date,fromWhere,status,userID    ,headers);
 					}
 			 };
 		
 			 task.execute(new Void[0]);
 	 }
 
-	 public void saveNurseOrder(String publicKey,PatientOrder patientOrder,int hospitalCode,String zoneID,int userID ) throws Exception{
+	 public void saveNurseOrder(String publicKey,PatientOrder nurseOrder,int receptionID,String date,int userID ) throws Exception{
 	         if(events==null)
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	         saveNurseOrder( publicKey, patientOrder,hospitalCode,zoneID,userID ,null);
+	         saveNurseOrder( publicKey, nurseOrder,receptionID,date,userID ,null);
 	 }
-	 public void saveNurseOrder(String publicKey,PatientOrder patientOrder,int hospitalCode,String zoneID,int userID  , final List<HeaderProperty> headers ) throws Exception{
+	 public void saveNurseOrder(String publicKey,PatientOrder nurseOrder,int receptionID,String date,int userID  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, NurseOrderResult > task= 
 			 new  AsyncTask<Void, Integer, NurseOrderResult>()
 			 {
@@ -1124,19 +1121,19 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected NurseOrderResult doInBackground(Void... params) {
-					  return  saveNurseOrder2(publicKey,patientOrder ,hospitalCode,zoneID,userID    ,headers);
+					  return  saveNurseOrder2(publicKey,nurseOrder ,receptionID,date,userID    ,headers);
 					}
 			 };
 		
 			 task.execute(new Void[0]);
 	 }
 
-	 public void updateNurseObservation(String publicKey,NurseObservation nurseObservation,int diaryID,int userID ) throws Exception{
+	 public void updateNurseObservation(String publicKey,NurseObservation nurseObservation,int receptionID,int userID ) throws Exception{
 	         if(events==null)
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	         updateNurseObservation( publicKey, nurseObservation,diaryID,userID ,null);
+	         updateNurseObservation( publicKey, nurseObservation,receptionID,userID ,null);
 	 }
-	 public void updateNurseObservation(String publicKey,NurseObservation nurseObservation,int diaryID,int userID  , final List<HeaderProperty> headers ) throws Exception{
+	 public void updateNurseObservation(String publicKey,NurseObservation nurseObservation,int receptionID,int userID  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, String > task= 
 			 new  AsyncTask<Void, Integer, String>()
 			 {
@@ -1152,19 +1149,19 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected String doInBackground(Void... params) {
-					  return  updateNurseObservation2(publicKey,nurseObservation ,diaryID,userID    ,headers);
+					  return  updateNurseObservation2(publicKey,nurseObservation ,receptionID,userID    ,headers);
 					}
 			 };
 		
 			 task.execute(new Void[0]);
 	 }
 
-	 public void saveNurseOrderDetail(String publicKey,NurseOrderDetail2 NurseOrderDetail,int hospitalCode,String Remark,int userID,int PlanCode ) throws Exception{
+	 public void saveNurseOrderDetail(String publicKey,NurseOrderDetail2 nurseOrder,int orderID,String date,int fromWhere,int userID ) throws Exception{
 	         if(events==null)
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	         saveNurseOrderDetail( publicKey, NurseOrderDetail,hospitalCode,Remark,userID,PlanCode ,null);
+	         saveNurseOrderDetail( publicKey, nurseOrder,orderID,date,fromWhere,userID ,null);
 	 }
-	 public void saveNurseOrderDetail(String publicKey,NurseOrderDetail2 NurseOrderDetail,int hospitalCode,String Remark,int userID,int PlanCode  , final List<HeaderProperty> headers ) throws Exception{
+	 public void saveNurseOrderDetail(String publicKey,NurseOrderDetail2 nurseOrder,int orderID,String date,int fromWhere,int userID  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, NurseOrderDetail > task= 
 			 new  AsyncTask<Void, Integer, NurseOrderDetail>()
 			 {
@@ -1180,7 +1177,7 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected NurseOrderDetail doInBackground(Void... params) {
-					  return  saveNurseOrderDetail2(publicKey,NurseOrderDetail ,hospitalCode,Remark,userID,PlanCode    ,headers);
+					  return  saveNurseOrderDetail2(publicKey,nurseOrder ,orderID,date,fromWhere,userID    ,headers);
 					}
 			 };
 		
@@ -1192,16 +1189,16 @@ public class WebServiceClient {
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 	         getDiagnosis( publicKey, keyword ,null);
 	 }
-	 public void getMedicineDetails(String publicKey,String orderPlanID,int hospitalCode ) throws Exception{
+	 public void getMedicineDetails(String publicKey,String qrCode,int receptionID ) throws Exception{
 	         if(events==null)
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	         getMedicineDetails( publicKey, orderPlanID,hospitalCode ,null);
+	         getMedicineDetails( publicKey, qrCode,receptionID ,null);
 	 }
 	 /**
 	  * The result type is StatusResult, and onProgress receives it under the tag
 	  * GetMedicineDetails.
 	  */
-	 public void getMedicineDetails(String publicKey,String orderPlanID,int hospitalCode  , final List<HeaderProperty> headers ) throws Exception{
+	 public void getMedicineDetails(String publicKey,String qrCode,int receptionID  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, StatusResult > task= 
 			 new  AsyncTask<Void, Integer, StatusResult>()
 			 {
@@ -1217,7 +1214,7 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected StatusResult doInBackground(Void... params) {
-					  return  getMedicineDetails2(publicKey,orderPlanID ,hospitalCode    ,headers);
+					  return  getMedicineDetails2(publicKey,qrCode ,receptionID    ,headers);
 					}
 			 };
 		
@@ -1293,16 +1290,16 @@ public class WebServiceClient {
 			 task.execute(new Void[0]);
 	 }
 
-	 public void getOperations(String publicKey,boolean isEvent,int patientCode ) throws Exception{
+	 public void getOperations(String publicKey,boolean onlyShortList,int receptionID ) throws Exception{
 	         if(events==null)
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	         getOperations( publicKey, isEvent,patientCode ,null);
+	         getOperations( publicKey, onlyShortList,receptionID ,null);
 	 }
 	 /**
-	  * The boolean isEvent is captured like the other arguments and passed unchanged to
+	  * The boolean onlyShortList is captured like the other arguments and passed unchanged to
 	  * getOperations2.
 	  */
-	 public void getOperations(String publicKey,boolean isEvent,int patientCode  , final List<HeaderProperty> headers ) throws Exception{
+	 public void getOperations(String publicKey,boolean onlyShortList,int receptionID  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, OperationList > task= 
 			 new  AsyncTask<Void, Integer, OperationList>()
 			 {
@@ -1318,7 +1315,7 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected OperationList doInBackground(Void... params) {
-					  return  getOperations2(publicKey,isEvent ,patientCode    ,headers);
+					  return  getOperations2(publicKey,onlyShortList ,receptionID    ,headers);
 					}
 			 };
 		
@@ -1504,14 +1501,13 @@ public DiagnosisList getDiagnosis2(String publicKey,String keyword  , final List
  * Same flow as getPathologyOperationResult. Called from the async getPathologicalDoctors on a
  * worker thread.
  */
-public ConsultationDoctors getPathologicalDoctors2(String publicKey,int hospitalCode  , final List<HeaderProperty> headers ){
+public ConsultationDoctors getPathologicalDoctors2(String publicKey,int receptionID  , final List<HeaderProperty> headers ){
          SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(SoapEnvelope.VER11);
          envelope.implicitTypes=true;
  		 envelope.dotNet=true;		 
 		 SoapObject request=new SoapObject("http://tempuri.org/","GetPathologicalDoctors"); 
 		request.addProperty("publicKey",publicKey);
-		// The value of hospitalCode is sent under the element name receptionID.
-		request.addProperty("receptionID",Integer.valueOf(hospitalCode));
+		request.addProperty("receptionID",Integer.valueOf(receptionID));
 		
 		 envelope.setOutputSoapObject(request);
 		 HttpTransportSE transport =new HttpTransportSE(url,timeout);
@@ -1546,7 +1542,7 @@ public ConsultationDoctors getPathologicalDoctors2(String publicKey,int hospital
  * properties are added. The reply is built as MedicineOrder, a different type from the
  * MedicineOrder2 argument.
  */
-public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicineOrder,int hospitalCode,String Remark,int userID  , final List<HeaderProperty> headers ){
+public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicineOrder,int receptionID,String date,int userID  , final List<HeaderProperty> headers ){
          SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(SoapEnvelope.VER11);
          envelope.implicitTypes=true;
  		 envelope.dotNet=true;		 
@@ -1555,8 +1551,8 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 			MarshalFloat rs=new MarshalFloat();rs.register(envelope);
 		request.addProperty("publicKey",publicKey);
 		request.addProperty("medicineOrder",medicineOrder);
-		request.addProperty("receptionID",Integer.valueOf(hospitalCode));
-		request.addProperty("date",Remark);
+		request.addProperty("receptionID",Integer.valueOf(receptionID));
+		request.addProperty("date",date);
 		request.addProperty("userID",Integer.valueOf(userID));
 		
 		 envelope.setOutputSoapObject(request);
@@ -2416,7 +2412,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	/**
 	 * Returns null on a fault, on an exception, or when the result holds no elements.
 	 */
-	public TriagePatientList getTriagePatients(String publicKey, int userID, String date, int clinicID, int triageCode, String barcode, String keyword, java.util.List<HeaderProperty> aCooks) {
+	public TriagePatientList getTriagePatients(String publicKey, int userID, String date, int clinicID, int triageCode, String barcode, String keyword, java.util.List<HeaderProperty> headers) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -2445,8 +2441,8 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 		// the request above reaches the caller directly.
 		try {
 			// An empty but non-null list still takes the overload that carries the list.
-			if (aCooks != null) {
-				httpTransport.call("http://tempuri.org/GetTriagePatients", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/GetTriagePatients", envelope, headers);
 			} else {
 				httpTransport.call("http://tempuri.org/GetTriagePatients", envelope);
 			}
@@ -2486,7 +2482,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * The method name has a suffix, but the operation and action names stay GetMedicineDetails.
 	 * Returns null on a fault, an exception or an empty result.
 	 */
-	public StatusResult getMedicineDetails2(String publicKey, String qrCode, int receptionID, java.util.List<HeaderProperty> aCooks) {
+	public StatusResult getMedicineDetails2(String publicKey, String qrCode, int receptionID, java.util.List<HeaderProperty> headers) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -2502,8 +2498,8 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
 		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
-			if (aCooks != null) {
-				httpTransport.call("http://tempuri.org/GetMedicineDetails", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/GetMedicineDetails", envelope, headers);
 			} else {
 				httpTransport.call("http://tempuri.org/GetMedicineDetails", envelope);
 			}
@@ -2534,15 +2530,15 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * Returns "" on a fault, an exception, an empty result, or a first element that is neither of
 	 * the two accepted types.
 	 */
-	public String uploadFile(ByteVector b, String fileName, java.util.List<HeaderProperty> aCooks) {
+	public String uploadFile(ByteVector file, String fileName, java.util.List<HeaderProperty> headers) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
 	    	SoapObject request = new SoapObject("http://tempuri.org/", "UploadFile");
 
-		// b must be non-null. A NullPointerException here is thrown before the try and is not
+		// file must be non-null. A NullPointerException here is thrown before the try and is not
 		// reported through events.
-		request.addProperty("f", b.toString());
+		request.addProperty("f", file.toString());
 
 		request.addProperty("fileName", fileName);
 
@@ -2550,8 +2546,8 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
 		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
-			if (aCooks != null) {
-				httpTransport.call("http://tempuri.org/UploadFile", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/UploadFile", envelope, headers);
 			} else {
 				httpTransport.call("http://tempuri.org/UploadFile", envelope);
 			}
@@ -2587,7 +2583,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	/**
 	 * Returns the first result element as a string, or "" in every other case.
 	 */
-	public String newMedicine(String publicKey, int receptionID, int medicineID, double amount, int userID, java.util.List<HeaderProperty> aCooks) {
+	public String newMedicine(String publicKey, int receptionID, int medicineID, double amount, int userID, java.util.List<HeaderProperty> headers) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -2613,8 +2609,8 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
 		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
-			if (aCooks != null) {
-				httpTransport.call("http://tempuri.org/NewMedicine", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/NewMedicine", envelope, headers);
 			} else {
 				httpTransport.call("http://tempuri.org/NewMedicine", envelope);
 			}
@@ -2648,7 +2644,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	/**
 	 * Uses the same result mapping and "" fallback as newMedicine.
 	 */
-	public String saveMedicine(String publicKey, int receptionID, int medicineID, int orderID, double amount, int userID, java.util.List<HeaderProperty> aCooks) {
+	public String saveMedicine(String publicKey, int receptionID, int medicineID, int orderID, double amount, int userID, java.util.List<HeaderProperty> headers) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -2672,8 +2668,8 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
 		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
-			if (aCooks != null) {
-				httpTransport.call("http://tempuri.org/SaveMedicine", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/SaveMedicine", envelope, headers);
 			} else {
 				httpTransport.call("http://tempuri.org/SaveMedicine", envelope);
 			}
@@ -2708,7 +2704,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * Returns "" on a fault, an exception or an empty result. operationDate is passed as the
 	 * caller's string without any parsing here.
 	 */
-	public String newOperation(String publicKey, int receptionID, int userID, int labID, int operationID, String operationDefinition, String operationDate, int operationAmount, int operationType, java.util.List<HeaderProperty> aCooks) {
+	public String newOperation(String publicKey, int receptionID, int userID, int labID, int operationID, String operationDefinition, String operationDate, int operationAmount, int operationType, java.util.List<HeaderProperty> headers) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -2736,8 +2732,8 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
 		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
-			if (aCooks != null) {
-				httpTransport.call("http://tempuri.org/NewOperation", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/NewOperation", envelope, headers);
 			} else {
 				httpTransport.call("http://tempuri.org/NewOperation", envelope);
 			}
@@ -2771,7 +2767,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	/**
 	 * Returns "" on a fault, an exception or an empty result.
 	 */
-	public String addDiagnosis(String publicKey, int receptionID, int diagnosisID, int diagnosisType, int userID, java.util.List<HeaderProperty> aCooks) {
+	public String addDiagnosis(String publicKey, int receptionID, int diagnosisID, int diagnosisType, int userID, java.util.List<HeaderProperty> headers) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -2791,8 +2787,8 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
 		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
-			if (aCooks != null) {
-				httpTransport.call("http://tempuri.org/AddDiagnosis", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/AddDiagnosis", envelope, headers);
 			} else {
 				httpTransport.call("http://tempuri.org/AddDiagnosis", envelope);
 			}
@@ -2827,7 +2823,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * userID is sent as a String in this operation, and the two flags are added as booleans.
 	 * Returns "" on failure or an empty result.
 	 */
-	public String newConsultation(String publicKey, int receptionID, int clinicID, int doctorID, String reason, boolean isUrgent, boolean isImmobile, String userID, java.util.List<HeaderProperty> aCooks) {
+	public String newConsultation(String publicKey, int receptionID, int clinicID, int doctorID, String reason, boolean isUrgent, boolean isImmobile, String userID, java.util.List<HeaderProperty> headers) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -2853,8 +2849,8 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
 		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
-			if (aCooks != null) {
-				httpTransport.call("http://tempuri.org/NewConsultation", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/NewConsultation", envelope, headers);
 			} else {
 				httpTransport.call("http://tempuri.org/NewConsultation", envelope);
 			}
@@ -2889,7 +2885,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * Unlike the other string-returning operations, this one returns null rather than "" on a
 	 * fault, an exception or an empty result.
 	 */
-	public String saveNurseFollowNote(String publicKey, int oldNurseFollowNoteId, int receptionID, String date, String time, String note, int userID, java.util.List<HeaderProperty> aCooks) {
+	public String saveNurseFollowNote(String publicKey, int oldNurseFollowNoteId, int receptionID, String date, String time, String note, int userID, java.util.List<HeaderProperty> headers) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -2917,8 +2913,8 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
 		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
-			if (aCooks != null) {
-				httpTransport.call("http://tempuri.org/saveNurseFollowNote", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/saveNurseFollowNote", envelope, headers);
 			} else {
 				httpTransport.call("http://tempuri.org/saveNurseFollowNote", envelope);
 			}
@@ -2952,7 +2948,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	/**
 	 * Returns "" on a fault, an exception or an empty result.
 	 */
-	public String deleteConsultation(String publicKey, int objectID, int userID, java.util.List<HeaderProperty> aCooks) {
+	public String deleteConsultation(String publicKey, int objectID, int userID, java.util.List<HeaderProperty> headers) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -2968,8 +2964,8 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
 		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
-			if (aCooks != null) {
-				httpTransport.call("http://tempuri.org/DeleteConsultation", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/DeleteConsultation", envelope, headers);
 			} else {
 				httpTransport.call("http://tempuri.org/DeleteConsultation", envelope);
 			}
@@ -3003,7 +2999,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	/**
 	 * Returns "" on a fault, an exception or an empty result.
 	 */
-	public String saveAnemnesisDetails(String publicKey, int receptionID, Anamnesis a, int userID, java.util.List<HeaderProperty> aCooks) {
+	public String saveAnemnesisDetails(String publicKey, int receptionID, Anamnesis a, int userID, java.util.List<HeaderProperty> headers) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -3025,8 +3021,8 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
 		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
-			if (aCooks != null) {
-				httpTransport.call("http://tempuri.org/SaveAnemnesisDetails", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/SaveAnemnesisDetails", envelope, headers);
 			} else {
 				httpTransport.call("http://tempuri.org/SaveAnemnesisDetails", envelope);
 			}
@@ -3061,7 +3057,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * Returns "" on a fault, an exception or an empty result. consultationStatus is sent as the
 	 * caller's string.
 	 */
-	public String saveConsultation(String publicKey, int consultationID, String consultationResult, String consultationStatus, int doctorID, int userID, java.util.List<HeaderProperty> aCooks) {
+	public String saveConsultation(String publicKey, int consultationID, String consultationResult, String consultationStatus, int doctorID, int userID, java.util.List<HeaderProperty> headers) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -3083,8 +3079,8 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
 		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
-			if (aCooks != null) {
-				httpTransport.call("http://tempuri.org/SaveConsultation", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/SaveConsultation", envelope, headers);
 			} else {
 				httpTransport.call("http://tempuri.org/SaveConsultation", envelope);
 			}
@@ -3119,7 +3115,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * Sends the operation SavePathologyOperationResult despite the method's suffix. Returns "" on
 	 * failure or an empty result.
 	 */
-	public String savePathologyOperationResult2(String publicKey, PathologyResult res, int objectID, String protocolNo, int userID, java.util.List<HeaderProperty> aCooks) {
+	public String savePathologyOperationResult2(String publicKey, PathologyResult res, int objectID, String protocolNo, int userID, java.util.List<HeaderProperty> headers) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -3143,8 +3139,8 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
 		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
-			if (aCooks != null) {
-				httpTransport.call("http://tempuri.org/SavePathologyOperationResult", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/SavePathologyOperationResult", envelope, headers);
 			} else {
 				httpTransport.call("http://tempuri.org/SavePathologyOperationResult", envelope);
 			}
@@ -3179,7 +3175,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * Sends the operation UpdateNurseObservation despite the method's suffix. Returns "" on
 	 * failure or an empty result.
 	 */
-	public String updateNurseObservation2(String publicKey, NurseObservation n, int receptionID, int userID, java.util.List<HeaderProperty> aCooks) {
+	public String updateNurseObservation2(String publicKey, NurseObservation n, int receptionID, int userID, java.util.List<HeaderProperty> headers) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -3201,8 +3197,8 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
 		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
-			if (aCooks != null) {
-				httpTransport.call("http://tempuri.org/UpdateNurseObservation", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/UpdateNurseObservation", envelope, headers);
 			} else {
 				httpTransport.call("http://tempuri.org/UpdateNurseObservation", envelope);
 			}
@@ -3288,10 +3284,10 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	    this.getPatientLisOperationsAsync(publicKey,receptionId,date,userId,null);
 	}
 	
-	public void startConsultationDoctorsAsync(String receptionId, int type) throws Exception {
+	public void startConsultationDoctorsAsync(String publicKey, int clinicID) throws Exception {
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	    this.getConsultationDoctorsAsync(receptionId,type,null);
+	    this.getConsultationDoctorsAsync(publicKey,clinicID,null);
 	}
 	
 	public void loadDeliveredBloodRequestsAsync(String publicKey, String receptionNo) throws Exception {
@@ -3311,10 +3307,10 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	    getConsumablesAsync(publicKey, receptionId, null);
 	}
 	
-	public void deletePatientMedicineAsync(String publicKey, int receptionId, int diagnosisId) throws Exception {
+	public void deletePatientMedicineAsync(String publicKey, int objectId, int userId) throws Exception {
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	    this.deletePatientMedicineAsync(publicKey,receptionId,diagnosisId,null);
+	    this.deletePatientMedicineAsync(publicKey,objectId,userId,null);
 	}
 
 	public void newConsumableAsync(String publicKey, int receptionId, int consumableId, double amount, int userId, List<HeaderProperty> headers) throws Exception {
@@ -3359,10 +3355,10 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 		task.execute();
 	}
 	
-	public void remandMedicineOrderAsync(String publicKey, int receptionId, int noteId, int userId) throws Exception{
+	public void remandMedicineOrderAsync(String publicKey, int receptionId, int orderId, int userId) throws Exception{
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	    remandMedicineOrderAsync(publicKey, receptionId, noteId, userId,null);
+	    remandMedicineOrderAsync(publicKey, receptionId, orderId, userId,null);
 	}
 
 	public void deleteDiagnosisAsync(String publicKey, int receptionId, int diagnosisId, int diagnosisType, int userId, List<HeaderProperty> headers) throws Exception {
@@ -3468,10 +3464,10 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	    getPatientOperationsAsync(publicKey, receptionId, date, null);
 	}
 	
-	public void verifyPatientAsync(String publicKey, int receptionId, String date, int userId) throws Exception {
+	public void verifyPatientAsync(String publicKey, int opPerformerId, String processType, int userId) throws Exception {
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	  	verifyPatientAsync(publicKey, receptionId, date,userId, null);
+	  	verifyPatientAsync(publicKey, opPerformerId, processType,userId, null);
 	}
 	
 	public void getPatientLisOperationsAsync(String publicKey, int receptionId, String date, int userId, List<HeaderProperty> headers) throws Exception {
@@ -4062,8 +4058,8 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * This runs the request synchronously on the calling thread with no extra headers. Android
 	 * rejects network I/O on the main thread, so call it from a background thread.
 	 */
-	public String setPatientVerifiedOperations(String publicKey, int receptionID, String date,  int userID){
-		return setPatientVerifiedOperations(publicKey,receptionID,date,userID, null);
+	public String setPatientVerifiedOperations(String publicKey, int opPerformerId, String processType,  int userID){
+		return setPatientVerifiedOperations(publicKey,opPerformerId,processType,userID, null);
 	}
 	
 	public void getPathologyLaboratoriesAsync(String publicKey) throws Exception {
@@ -4083,28 +4079,28 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * NullPointerException in onPreExecute on the UI thread. Passing null headers makes the
      * transport send no extra SOAP headers.
      */
-    public void deletePatientMaterial(final String publicKey, final int receptionId, final int materialId) throws Exception {
+    public void deletePatientMaterial(final String publicKey, final int objectID, final int userID) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-        deletePatientMaterialAsync(publicKey, receptionId, materialId, null);
+        deletePatientMaterialAsync(publicKey, objectID, userID, null);
     }
 
-    public void savePatientTriage(final String publicKey, final int receptionId, final int triageId, final int preTriageId) throws Exception {
+    public void savePatientTriage(final String publicKey, final int userID, final int receptionID, final int triageCode) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-        savePatientTriageAsync(publicKey, receptionId, triageId, preTriageId, null);
+        savePatientTriageAsync(publicKey, userID, receptionID, triageCode, null);
     }
 
-    public void getPatientPathologyOperations(final String publicKey, final int patientId, final String date) throws Exception {
+    public void getPatientPathologyOperations(final String publicKey, final int receptionID, final String date) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-        getPatientPathologyOperationsAsync(publicKey, patientId, date, null);
+        getPatientPathologyOperationsAsync(publicKey, receptionID, date, null);
     }
 
-    public void getPatientVerificationOperations(final String publicKey, final String userId) throws Exception {
+    public void getPatientVerificationOperations(final String publicKey, final String receptionNo) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-        getPatientVerificationOperationsAsync(publicKey, userId, null);
+        getPatientVerificationOperationsAsync(publicKey, receptionNo, null);
     }
 
     public void loadNurseOrderDefinitionsAsync(final String publicKey) throws Exception {
@@ -4119,10 +4115,10 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         getExaminationResultsAsync(publicKey, receptionId, null);
     }
 
-    public void getPacsOperationResultAsync(final String publicKey, final int receptionId, final int userId) throws Exception {
+    public void getPacsOperationResultAsync(final String publicKey, final int operationID, final int userId) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-        getPacsOperationResultAsync(publicKey, receptionId, userId, null);
+        getPacsOperationResultAsync(publicKey, operationID, userId, null);
     }
 
     /**
@@ -4193,13 +4189,13 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
     }
 
-    public void loadNurseFollowNotesAsync(final String publicKey, final int receptionId, final String userName) throws Exception {
+    public void loadNurseFollowNotesAsync(final String publicKey, final int receptionId, final String date) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-        loadNurseFollowNotesAsync(publicKey, receptionId, userName, null);
+        loadNurseFollowNotesAsync(publicKey, receptionId, date, null);
     }
 
-    public void verifyPatientAsync(final String publicKey, final int OpPerformerId, final String ProcessType, final int UserId, final List<HeaderProperty> headers ) throws Exception {
+    public void verifyPatientAsync(final String publicKey, final int opPerformerId, final String processType, final int userId, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, String>() {
 
             @Override
@@ -4209,7 +4205,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
             @Override
             protected String doInBackground(Void... params) {
-                return setPatientVerifiedOperations(publicKey, OpPerformerId, ProcessType, UserId, headers);
+                return setPatientVerifiedOperations(publicKey, opPerformerId, processType, userId, headers);
             }
 
             @Override
@@ -4651,7 +4647,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     /**
      * Same contract as remandMedicineOrder: "" on every failure.
      */
-    public String setPatientVerifiedOperations(final String publicKey, final int receptionID, final String date, final int userId, final List<HeaderProperty> headers) {
+    public String setPatientVerifiedOperations(final String publicKey, final int opPerformerId, final String processType, final int userId, final List<HeaderProperty> headers) {
         SoapSerializationEnvelope request = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         request.implicitTypes = true;
         request.dotNet = true;
@@ -4659,10 +4655,8 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         SoapObject rpc = new SoapObject("http://tempuri.org/", "SetPatientVerifiedOperations");
 
         rpc.addProperty("publicKey", publicKey);
-        // The service takes OpPerformerId and ProcessType. receptionID fills the first slot and
-        // date fills the second, so callers pass values in that meaning.
-        rpc.addProperty("OpPerformerId", Integer.valueOf(receptionID));
-        rpc.addProperty("ProcessType", date);
+        rpc.addProperty("OpPerformerId", Integer.valueOf(opPerformerId));
+        rpc.addProperty("ProcessType", processType);
         // UserId is spelled this way here, unlike userID in the other operations.
         rpc.addProperty("UserId", Integer.valueOf(userId));
         request.setOutputSoapObject(rpc);
@@ -4718,16 +4712,16 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         getPatientDiagnosisAsync(publicKey, receptionId, null);
     }
 
-    public void startTransfusionAsync(final String publicKey, final int receptionId, final int userId) throws Exception {
+    public void startTransfusionAsync(final String publicKey, final int bloodProductID, final int userId) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-        startTransfusionAsync(publicKey, receptionId, userId, null);
+        startTransfusionAsync(publicKey, bloodProductID, userId, null);
     }
 
-    public void loadNurseOrderAsync(final String publicKey, final int receptionId, final String userName) throws Exception {
+    public void loadNurseOrderAsync(final String publicKey, final int receptionId, final String date) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-        loadNurseOrderAsync(publicKey, receptionId, userName, null);
+        loadNurseOrderAsync(publicKey, receptionId, date, null);
     }
 
     public void getAnemnesisDetailsAsync(final String publicKey, final int receptionId) throws Exception {
@@ -4736,23 +4730,23 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         getAnemnesisDetailsAsync(publicKey, receptionId, null);
     }
 
-    public void endTransfusionAsync(final String publicKey, final int receptionId, final int userId) throws Exception {
+    public void endTransfusionAsync(final String publicKey, final int bloodProductID, final int userId) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-        endTransfusionAsync(publicKey, receptionId, userId, null);
+        endTransfusionAsync(publicKey, bloodProductID, userId, null);
     }
 
-    public void loadMedicineOrderAsync(final String publicKey, final int receptionId, final String userName) throws Exception {
+    public void loadMedicineOrderAsync(final String publicKey, final int receptionId, final String date) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-        loadMedicineOrderAsync(publicKey, receptionId, userName, null);
+        loadMedicineOrderAsync(publicKey, receptionId, date, null);
     }
 
     /**
      * Same callback order as the other async methods. A String result means onProgress always
      * fires, with "" after a failure.
      */
-    public void savePatientTriageAsync(final String publicKey, final int receptionID, final int triageId, final int preTriageId, final List<HeaderProperty> headers ) throws Exception {
+    public void savePatientTriageAsync(final String publicKey, final int userID, final int receptionID, final int triageCode, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, String>() {
 
             @Override
@@ -4762,7 +4756,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
             @Override
             protected String doInBackground(Void... params) {
-                return savePatientTriage(publicKey, receptionID, triageId, preTriageId, headers);
+                return savePatientTriage(publicKey, userID, receptionID, triageCode, headers);
             }
 
             @Override
@@ -4780,7 +4774,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
     }
 
-    public void deletePatientMaterialAsync(final String publicKey, final int receptionID, final int materialId, final List<HeaderProperty> headers ) throws Exception {
+    public void deletePatientMaterialAsync(final String publicKey, final int objectID, final int userID, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, String>() {
 
             @Override
@@ -4790,7 +4784,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
             @Override
             protected String doInBackground(Void... params) {
-                return deletePatientMaterial(publicKey, receptionID, materialId,  headers);
+                return deletePatientMaterial(publicKey, objectID, userID,  headers);
             }
 
             @Override
@@ -4867,10 +4861,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
     }
 
-    /**
-     * userId is a String here, unlike the int ids elsewhere.
-     */
-    public void getPatientVerificationOperationsAsync(final String publicKey, final String userId, final List<HeaderProperty> headers ) throws Exception {
+    public void getPatientVerificationOperationsAsync(final String publicKey, final String receptionNo, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, VerificationOperationList>() {
 
             @Override
@@ -4880,7 +4871,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
             @Override
             protected VerificationOperationList doInBackground(Void... params) {
-                return getPatientVerificationOperations(publicKey, userId, headers);
+                return getPatientVerificationOperations(publicKey, receptionNo, headers);
             }
 
             @Override
@@ -4925,7 +4916,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     /**
      * Blocking call with the same null-on-failure contract as validateUserViaQRCode.
      */
-    public ReceptionRecord getReceptionDetails(final String publicKey, final int opPerformerId, final List<HeaderProperty> headers) {
+    public ReceptionRecord getReceptionDetails(final String publicKey, final int receptionID, final List<HeaderProperty> headers) {
         SoapSerializationEnvelope request = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         request.implicitTypes = true;
         request.dotNet = true;
@@ -4933,8 +4924,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         SoapObject rpc = new SoapObject("http://tempuri.org/", "GetReceptionDetails");
 
         rpc.addProperty("publicKey", publicKey);
-        // The value of opPerformerId is sent under the service name receptionID.
-        rpc.addProperty("receptionID", Integer.valueOf(opPerformerId));
+        rpc.addProperty("receptionID", Integer.valueOf(receptionID));
         request.setOutputSoapObject(rpc);
 
         HttpTransportSE transportSE = new HttpTransportSE(url, timeout);
@@ -5281,10 +5271,10 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same listener check as getPatientConsultationsAsync(String, int), and the delegate gets null
      * headers.
      */
-    public void getConsultationDoctorsAsync(String publicKey, int receptionID) throws Exception{
+    public void getConsultationDoctorsAsync(String publicKey, int clinicID) throws Exception{
         if (this.events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-        getConsultationDoctorsAsync(publicKey, receptionID, null);
+        getConsultationDoctorsAsync(publicKey, clinicID, null);
     }
 
     /**
@@ -5596,31 +5586,31 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same listener check as getPatientConsultationsAsync(String, int), and the delegate gets null
      * headers.
      */
-    public void runLaboratoryOperationsAsync(String publicKey, int receptionID) throws Exception{
+    public void runLaboratoryOperationsAsync(String publicKey, int laboratoryID) throws Exception{
         if (this.events == null)
 			throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 
-		getLaboratoryOperationsAsync(publicKey, receptionID, null);
+		getLaboratoryOperationsAsync(publicKey, laboratoryID, null);
 	}
 
     /**
      * Same listener check as getPatientConsultationsAsync(String, int), and the delegate gets null
      * headers.
      */
-    public void getRelatedClinicsAsync(String publicKey, int receptionID) throws Exception{
+    public void getRelatedClinicsAsync(String publicKey, int userID) throws Exception{
         if (this.events == null)
 			throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-		getRelatedClinicsAsync(publicKey, receptionID, null);
+		getRelatedClinicsAsync(publicKey, userID, null);
 	}
 
     /**
      * The result is a String, so onProgress fires for any non-null value, including "".
      */
-    public void startTransfusionAsync(final String publicKey, final int userID, final int receptionID, final List<HeaderProperty> headers) throws Exception{
+    public void startTransfusionAsync(final String publicKey, final int bloodProductID, final int userID, final List<HeaderProperty> headers) throws Exception{
         AsyncTask<Void, Void, String> task = new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
-                String result = startTransfusion(publicKey, userID, receptionID, headers);
+                String result = startTransfusion(publicKey, bloodProductID, userID, headers);
                 return result;
             }
 
@@ -6180,10 +6170,10 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	/// <summary>
 	/// Calls getTriageClinicsAsync without request headers
 	/// </summary>
-	public void getTriageClinicsAsync(String publicKey, int receptionID) throws Exception{
+	public void getTriageClinicsAsync(String publicKey, int userId) throws Exception{
 		// Fails fast when no listener is set, then sends the request with null headers.
 		if(events == null) throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-		getTriageClinicsAsync(publicKey, receptionID, null);
+		getTriageClinicsAsync(publicKey, userId, null);
 	}
 	
 	/// <summary>
