@@ -38,8 +38,8 @@ public class Consumable implements Parcelable, KvmSerializable{
             if(soapObject.hasProperty("ConsumableID")){
             	Object obj = soapObject.getProperty("ConsumableID");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    consumableId = Integer.parseInt(j.toString());
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    consumableId = Integer.parseInt(primitive.toString());
                 }
                 else if (obj != null && obj instanceof Number){
                 	consumableId = (Integer) obj;
@@ -49,8 +49,8 @@ public class Consumable implements Parcelable, KvmSerializable{
             if(soapObject.hasProperty("ConsumableTitle")){
                 Object obj = soapObject.getProperty("ConsumableTitle");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    consumableTitle = j.toString();
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    consumableTitle = primitive.toString();
                 }
                 else if (obj != null && obj instanceof String){
                 	consumableTitle = (String) obj;
@@ -60,10 +60,10 @@ public class Consumable implements Parcelable, KvmSerializable{
             if(soapObject.hasProperty("StockAmount")){
             	Object obj = soapObject.getProperty("StockAmount");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-                    SoapPrimitive j = (SoapPrimitive) obj;
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
                     // Accepts decimal text, so "12.5" gives 12.5. Non-numeric text throws
                     // NumberFormatException.
-                    stockAmount = Double.parseDouble(j.toString());
+                    stockAmount = Double.parseDouble(primitive.toString());
                 }
                 else if (obj != null && obj instanceof Number){
                 	// Only a Double passes this cast. An Integer such as 3 throws

@@ -38,8 +38,8 @@ public class MedicineOrder3 implements KvmSerializable {
 		if (res.hasProperty("MedicineID")) {
 			toParse = res.getProperty("MedicineID");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				medicineId = Integer.parseInt(j.toString());
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				medicineId = Integer.parseInt(primitive.toString());
 			} else if (toParse != null && toParse instanceof Number) {
 				medicineId = (Integer) toParse;
 			}
@@ -47,8 +47,8 @@ public class MedicineOrder3 implements KvmSerializable {
 		if (res.hasProperty("MedicineName")) {
 			toParse = res.getProperty("MedicineName");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				medicineName = j.toString();
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				medicineName = primitive.toString();
 			} else if (toParse != null && toParse instanceof String) {
 				medicineName = (String) toParse;
 			}
@@ -56,8 +56,8 @@ public class MedicineOrder3 implements KvmSerializable {
 		if (res.hasProperty("OrderID")) {
 			toParse = res.getProperty("OrderID");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				order.orderId = Integer.parseInt(j.toString());
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				order.orderId = Integer.parseInt(primitive.toString());
 			} else if (toParse != null && toParse instanceof Number) {
 				order.orderId = (Integer) toParse;
 			}
@@ -65,8 +65,8 @@ public class MedicineOrder3 implements KvmSerializable {
 		if (res.hasProperty("Dose")) {
 			toParse = res.getProperty("Dose");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				order.dose = Double.parseDouble(j.toString());
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				order.dose = Double.parseDouble(primitive.toString());
 			} else if (toParse != null && toParse instanceof Number) {
 				order.dose = (Double) toParse;
 			}
@@ -74,8 +74,8 @@ public class MedicineOrder3 implements KvmSerializable {
 		if (res.hasProperty("Usage")) {
 			toParse = res.getProperty("Usage");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				order.usage = j.toString();
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				order.usage = primitive.toString();
 			} else if (toParse != null && toParse instanceof String) {
 				order.usage = (String) toParse;
 			}
@@ -83,8 +83,8 @@ public class MedicineOrder3 implements KvmSerializable {
 		if (res.hasProperty("OrderTime")) {
 			toParse = res.getProperty("OrderTime");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				order.orderTime = j.toString();
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				order.orderTime = primitive.toString();
 			} else if (toParse != null && toParse instanceof String) {
 				order.orderTime = (String) toParse;
 			}
@@ -92,8 +92,8 @@ public class MedicineOrder3 implements KvmSerializable {
 		if (res.hasProperty("OrderStatus")) {
 			toParse = res.getProperty("OrderStatus");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				order.orderStatus = j.toString();
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				order.orderStatus = primitive.toString();
 			} else if (toParse != null && toParse instanceof String) {
 				order.orderStatus = (String) toParse;
 			}
@@ -101,10 +101,10 @@ public class MedicineOrder3 implements KvmSerializable {
 		if (res.hasProperty("IsApplicable")) {
 			toParse = res.getProperty("IsApplicable");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
 				// The Boolean from valueOf is unboxed, and it is true only for "true" in any
 				// letter case.
-				applicable = Boolean.valueOf(j.toString());
+				applicable = Boolean.valueOf(primitive.toString());
 			} else if (toParse != null && toParse instanceof Boolean) {
 				applicable = (Boolean) toParse;
 			}
@@ -112,8 +112,8 @@ public class MedicineOrder3 implements KvmSerializable {
 		if (res.hasProperty("IsReturnable")) {
 			toParse = res.getProperty("IsReturnable");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				returnable = Boolean.valueOf(j.toString());
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				returnable = Boolean.valueOf(primitive.toString());
 			} else if (toParse != null && toParse instanceof Boolean) {
 				returnable = (Boolean) toParse;
 			}

@@ -28,9 +28,9 @@ public class NamedCode implements KvmSerializable {
 		if (soap.hasProperty("Code")) {
 			toParse = soap.getProperty("Code");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
 				// Non-numeric text throws NumberFormatException.
-				code = Integer.parseInt(j.toString());
+				code = Integer.parseInt(primitive.toString());
 			} else if (toParse != null && toParse instanceof Number) {
 				code = (Integer) toParse;
 			}
@@ -39,8 +39,8 @@ public class NamedCode implements KvmSerializable {
 		if (soap.hasProperty("Name")) {
 			toParse = soap.getProperty("Name");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				name = j.toString();
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				name = primitive.toString();
 			} else if (toParse != null && toParse instanceof String) {
 				name = (String) toParse;
 			}

@@ -28,9 +28,9 @@ public class PatientDiaryList  extends Vector<PatientDiary>  implements KvmSeria
                 // Only children of exactly class SoapObject become entries. Null, subclassed or
                 // other children are skipped without error, and the rest keep their order.
                 if (obj != null && obj.getClass().equals(SoapObject.class)){
-                    SoapObject j =(SoapObject) soapObject.getProperty(i);
+                    SoapObject child =(SoapObject) soapObject.getProperty(i);
 
-                    PatientDiary objPatientDiary = new PatientDiary(j);
+                    PatientDiary objPatientDiary = new PatientDiary(child);
                     this.add(objPatientDiary);
                 }
             }

@@ -27,9 +27,9 @@ public class PatientInfoList  extends Vector<Diagnosis>  implements KvmSerializa
                 // Only children of exactly class SoapObject are converted. Nulls and anything else
                 // are skipped, so size() can be smaller than the child count.
                 if (obj != null && obj.getClass().equals(SoapObject.class)){
-                    SoapObject j =(SoapObject) soapObject.getProperty(i);
+                    SoapObject child =(SoapObject) soapObject.getProperty(i);
 
-                    Diagnosis objPatientInfo = new Diagnosis(j);
+                    Diagnosis objPatientInfo = new Diagnosis(child);
                     this.add(objPatientInfo);
                 }
             }

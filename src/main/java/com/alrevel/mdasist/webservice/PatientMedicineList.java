@@ -25,8 +25,8 @@ public class PatientMedicineList  extends Vector<PatientMedicine>  implements Kv
                 // Exact class match: subclasses of SoapObject, nulls and other values are dropped
                 // without error, and the remaining entries keep their order.
                 if (obj != null && obj.getClass().equals(SoapObject.class)){
-                    SoapObject j =(SoapObject) soapObject.getProperty(i);
-                    PatientMedicine objMedicine = new PatientMedicine(j);
+                    SoapObject child =(SoapObject) soapObject.getProperty(i);
+                    PatientMedicine objMedicine = new PatientMedicine(child);
                     this.add(objMedicine);
                 }
             }

@@ -27,8 +27,8 @@ public class PatientOperationList  extends Vector<AnalysisOperation>  implements
                 // A child must be exactly SoapObject to be converted and everything else is
                 // skipped. For example, three children with one null give two entries.
                 if (obj != null && obj.getClass().equals(SoapObject.class)){
-                    SoapObject j =(SoapObject) soapObject.getProperty(i);
-                    AnalysisOperation objOperation = new AnalysisOperation(j);
+                    SoapObject child =(SoapObject) soapObject.getProperty(i);
+                    AnalysisOperation objOperation = new AnalysisOperation(child);
                     this.add(objOperation);
                 }
             }

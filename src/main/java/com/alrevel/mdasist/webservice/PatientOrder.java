@@ -44,8 +44,8 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 		if (sp.hasProperty("ObjectID")) {
 			toParse = sp.getProperty("ObjectID");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				objectId = Integer.parseInt(j.toString());
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				objectId = Integer.parseInt(primitive.toString());
 			} else if (toParse != null && toParse instanceof Number) {
 				objectId = (Integer) toParse;
 			}
@@ -53,8 +53,8 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 		if (sp.hasProperty("OwnerOID")) {
 			toParse = sp.getProperty("OwnerOID");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				ownerId = Integer.parseInt(j.toString());
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				ownerId = Integer.parseInt(primitive.toString());
 			} else if (toParse != null && toParse instanceof Number) {
 				ownerId = (Integer) toParse;
 			}
@@ -62,8 +62,8 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 		if (sp.hasProperty("NoOfChildren")) {
 			toParse = sp.getProperty("NoOfChildren");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				childCount = Integer.parseInt(j.toString());
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				childCount = Integer.parseInt(primitive.toString());
 			} else if (toParse != null && toParse instanceof Number) {
 				childCount = (Integer) toParse;
 			}
@@ -71,9 +71,9 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 		if (sp.hasProperty("IsDeleted")) {
 			toParse = sp.getProperty("IsDeleted");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
 				// Only "true" in any letter case gives true; any other text gives false.
-				deleted = Boolean.parseBoolean(j.toString());
+				deleted = Boolean.parseBoolean(primitive.toString());
 			} else if (toParse != null && toParse instanceof Boolean) {
 				deleted = (Boolean) toParse;
 			}
@@ -81,8 +81,8 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 		if (sp.hasProperty("OrderID")) {
 			toParse = sp.getProperty("OrderID");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				orderId = Integer.parseInt(j.toString());
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				orderId = Integer.parseInt(primitive.toString());
 			} else if (toParse != null && toParse instanceof Number) {
 				orderId = (Integer) toParse;
 			}
@@ -90,8 +90,8 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 		if (sp.hasProperty("OrderDate")) {
 			toParse = sp.getProperty("OrderDate");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				orderDate = j.toString();
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				orderDate = primitive.toString();
 			} else if (toParse != null && toParse instanceof String) {
 				orderDate = (String) toParse;
 			}
@@ -99,8 +99,8 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 		if (sp.hasProperty("AmountPerDay")) {
 			toParse = sp.getProperty("AmountPerDay");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				amountPerDay = Integer.parseInt(j.toString());
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				amountPerDay = Integer.parseInt(primitive.toString());
 			} else if (toParse != null && toParse instanceof Number) {
 				amountPerDay = (Integer) toParse;
 			}
@@ -108,8 +108,8 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 		if (sp.hasProperty("ValidFor")) {
 			toParse = sp.getProperty("ValidFor");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				validFor = Integer.parseInt(j.toString());
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				validFor = Integer.parseInt(primitive.toString());
 			} else if (toParse != null && toParse instanceof Number) {
 				validFor = (Integer) toParse;
 			}
@@ -117,8 +117,8 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 		if (sp.hasProperty("Description")) {
 			toParse = sp.getProperty("Description");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				description = j.toString();
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				description = primitive.toString();
 			} else if (toParse != null && toParse instanceof String) {
 				description = (String) toParse;
 			}
@@ -126,8 +126,8 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 		if (sp.hasProperty("DoctorID")) {
 			toParse = sp.getProperty("DoctorID");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				doctorId = Integer.parseInt(j.toString());
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				doctorId = Integer.parseInt(primitive.toString());
 			} else if (toParse != null && toParse instanceof Number) {
 				doctorId = (Integer) toParse;
 			}
@@ -135,8 +135,8 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 		if (sp.hasProperty("Status")) {
 			toParse = sp.getProperty("Status");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				status = Integer.parseInt(j.toString());
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				status = Integer.parseInt(primitive.toString());
 			} else if (toParse != null && toParse instanceof Number) {
 				status = (Integer) toParse;
 			}
@@ -144,8 +144,8 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 		if (sp.hasProperty("RecordDate")) {
 			toParse = sp.getProperty("RecordDate");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				recordDate = j.toString();
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				recordDate = primitive.toString();
 			} else if (toParse != null && toParse instanceof String) {
 				recordDate = (String) toParse;
 			}
@@ -153,8 +153,8 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 		if (sp.hasProperty("StatusText")) {
 			toParse = sp.getProperty("StatusText");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				statusText = j.toString();
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				statusText = primitive.toString();
 			} else if (toParse != null && toParse instanceof String) {
 				statusText = (String) toParse;
 			}

@@ -25,8 +25,8 @@ public class PatientPacsOperationList  extends Vector<PatientPacsOperation>  imp
                 // Children that are null or not exactly SoapObject are skipped rather than
                 // rejected. The rest are appended in child order.
                 if (obj != null && obj.getClass().equals(SoapObject.class)){
-                    SoapObject j =(SoapObject) soapObject.getProperty(i);
-                    PatientPacsOperation objPacsOperation = new PatientPacsOperation(j);
+                    SoapObject child =(SoapObject) soapObject.getProperty(i);
+                    PatientPacsOperation objPacsOperation = new PatientPacsOperation(child);
                     this.add(objPacsOperation);
                 }
             }

@@ -55,8 +55,8 @@ public class Prescription2 implements KvmSerializable, Comparable {
 			// Any SoapPrimitive, the parser's subclass too, takes this branch. toString yields the
 			// element's text.
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				explanation = j.toString();
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				explanation = primitive.toString();
 			} else if (toParse != null && toParse instanceof String) {
 				explanation = (String) toParse;
 			}
@@ -65,8 +65,8 @@ public class Prescription2 implements KvmSerializable, Comparable {
 		if (resp.hasProperty("KullanimSekli")) {
 			toParse = resp.getProperty("KullanimSekli");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				usage = j.toString();
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				usage = primitive.toString();
 			} else if (toParse != null && toParse instanceof String) {
 				usage = (String) toParse;
 			}
@@ -75,8 +75,8 @@ public class Prescription2 implements KvmSerializable, Comparable {
 		if (resp.hasProperty("PatientName")) {
 			toParse = resp.getProperty("PatientName");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				patientName = j.toString();
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				patientName = primitive.toString();
 			} else if (toParse != null && toParse instanceof String) {
 				patientName = (String) toParse;
 			}
@@ -85,8 +85,8 @@ public class Prescription2 implements KvmSerializable, Comparable {
 		if (resp.hasProperty("ObjectID")) {
 			toParse = resp.getProperty("ObjectID");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				objectId = Integer.parseInt(j.toString());
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				objectId = Integer.parseInt(primitive.toString());
 			} else if (toParse != null && toParse instanceof Number) {
 				objectId = ((Number) toParse).intValue();
 			}
@@ -95,8 +95,8 @@ public class Prescription2 implements KvmSerializable, Comparable {
 		if (resp.hasProperty("OwnerOID")) {
 			toParse = resp.getProperty("OwnerOID");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				ownerId = Integer.parseInt(j.toString());
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				ownerId = Integer.parseInt(primitive.toString());
 			} else if (toParse != null && toParse instanceof Number) {
 				ownerId = ((Number) toParse).intValue();
 			}
@@ -105,8 +105,8 @@ public class Prescription2 implements KvmSerializable, Comparable {
 		if (resp.hasProperty("NoOfChildren")) {
 			toParse = resp.getProperty("NoOfChildren");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				childCount = Integer.parseInt(j.toString());
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				childCount = Integer.parseInt(primitive.toString());
 			} else if (toParse != null && toParse instanceof Number) {
 				childCount = ((Number) toParse).intValue();
 			}
@@ -115,10 +115,10 @@ public class Prescription2 implements KvmSerializable, Comparable {
 		if (resp.hasProperty("IsDeleted")) {
 			toParse = resp.getProperty("IsDeleted");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
 				// parseBoolean returns true only for "true" in any letter case; "1" or any other
 				// text becomes false.
-				deleted = Boolean.parseBoolean(j.toString());
+				deleted = Boolean.parseBoolean(primitive.toString());
 			} else if (toParse != null && toParse instanceof Boolean) {
 				deleted = (Boolean) toParse;
 			}
@@ -127,8 +127,8 @@ public class Prescription2 implements KvmSerializable, Comparable {
 		if (resp.hasProperty("OrderDate")) {
 			toParse = resp.getProperty("OrderDate");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				orderDate = j.toString();
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				orderDate = primitive.toString();
 			} else if (toParse != null && toParse instanceof String) {
 				orderDate = (String) toParse;
 			}
@@ -137,8 +137,8 @@ public class Prescription2 implements KvmSerializable, Comparable {
 		if (resp.hasProperty("OrderTime")) {
 			toParse = resp.getProperty("OrderTime");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				orderTime = j.toString();
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				orderTime = primitive.toString();
 			} else if (toParse != null && toParse instanceof String) {
 				orderTime = (String) toParse;
 			}
@@ -147,8 +147,8 @@ public class Prescription2 implements KvmSerializable, Comparable {
 		if (resp.hasProperty("Status")) {
 			toParse = resp.getProperty("Status");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				status = Integer.parseInt(j.toString());
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				status = Integer.parseInt(primitive.toString());
 			} else if (toParse != null && toParse instanceof Number) {
 				status = ((Number) toParse).intValue();
 			}
@@ -157,8 +157,8 @@ public class Prescription2 implements KvmSerializable, Comparable {
 		if (resp.hasProperty("NurseObservation")) {
 			toParse = resp.getProperty("NurseObservation");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				nurseObservation = j.toString();
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				nurseObservation = primitive.toString();
 			} else if (toParse != null && toParse instanceof String) {
 				nurseObservation = (String) toParse;
 			}
@@ -167,8 +167,8 @@ public class Prescription2 implements KvmSerializable, Comparable {
 		if (resp.hasProperty("PatientApproved")) {
 			toParse = resp.getProperty("PatientApproved");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				patientApproved = Boolean.parseBoolean(j.toString());
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				patientApproved = Boolean.parseBoolean(primitive.toString());
 			} else if (toParse != null && toParse instanceof Boolean) {
 				patientApproved = (Boolean) toParse;
 			}
@@ -177,8 +177,8 @@ public class Prescription2 implements KvmSerializable, Comparable {
 		if (resp.hasProperty("MedicineText")) {
 			toParse = resp.getProperty("MedicineText");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				medicineText = j.toString();
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				medicineText = primitive.toString();
 			} else if (toParse != null && toParse instanceof String) {
 				medicineText = (String) toParse;
 			}
@@ -187,8 +187,8 @@ public class Prescription2 implements KvmSerializable, Comparable {
 		if (resp.hasProperty("AmountPerDay")) {
 			toParse = resp.getProperty("AmountPerDay");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				amountPerDay = Integer.parseInt(j.toString());
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				amountPerDay = Integer.parseInt(primitive.toString());
 			} else if (toParse != null && toParse instanceof Number) {
 				amountPerDay = ((Number) toParse).intValue();
 			}
@@ -197,8 +197,8 @@ public class Prescription2 implements KvmSerializable, Comparable {
 		if (resp.hasProperty("ValidFor")) {
 			toParse = resp.getProperty("ValidFor");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				validFor = Integer.parseInt(j.toString());
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				validFor = Integer.parseInt(primitive.toString());
 			} else if (toParse != null && toParse instanceof Number) {
 				validFor = ((Number) toParse).intValue();
 			}
@@ -207,10 +207,10 @@ public class Prescription2 implements KvmSerializable, Comparable {
 		if (resp.hasProperty("Dose")) {
 			toParse = resp.getProperty("Dose");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
 				// Decimal text such as "2.5" parses directly, so unlike the integer fields this
 				// value can be fractional.
-				dose = Double.parseDouble(j.toString());
+				dose = Double.parseDouble(primitive.toString());
 			} else if (toParse != null && toParse instanceof Double) {
 				dose = (Double) toParse;
 			}
@@ -219,8 +219,8 @@ public class Prescription2 implements KvmSerializable, Comparable {
 		if (resp.hasProperty("Receipt")) {
 			toParse = resp.getProperty("Receipt");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				receipt = j.toString();
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				receipt = primitive.toString();
 			} else if (toParse != null && toParse instanceof String) {
 				receipt = (String) toParse;
 			}
@@ -229,8 +229,8 @@ public class Prescription2 implements KvmSerializable, Comparable {
 		if (resp.hasProperty("DoctorText")) {
 			toParse = resp.getProperty("DoctorText");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				doctorText = j.toString();
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				doctorText = primitive.toString();
 			} else if (toParse != null && toParse instanceof String) {
 				doctorText = (String) toParse;
 			}
@@ -239,8 +239,8 @@ public class Prescription2 implements KvmSerializable, Comparable {
 		if (resp.hasProperty("MedicineID")) {
 			toParse = resp.getProperty("MedicineID");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				medicineId = Integer.parseInt(j.toString());
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				medicineId = Integer.parseInt(primitive.toString());
 			} else if (toParse != null && toParse instanceof Number) {
 				medicineId = ((Number) toParse).intValue();
 			}
@@ -248,8 +248,8 @@ public class Prescription2 implements KvmSerializable, Comparable {
 		if (resp.hasProperty("ChangeStatus")) {
 			toParse = resp.getProperty("ChangeStatus");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				changeStatus = j.toString();
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				changeStatus = primitive.toString();
 			} else if (toParse != null && toParse instanceof String) {
 				changeStatus = (String) toParse;
 			}
@@ -257,8 +257,8 @@ public class Prescription2 implements KvmSerializable, Comparable {
 		if (resp.hasProperty("InCaseOfNecessity")) {
 			toParse = resp.getProperty("InCaseOfNecessity");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				inCaseOfNecessity = Boolean.parseBoolean(j.toString());
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				inCaseOfNecessity = Boolean.parseBoolean(primitive.toString());
 			} else if (toParse != null && toParse instanceof Boolean) {
 				inCaseOfNecessity = (Boolean) toParse;
 			}

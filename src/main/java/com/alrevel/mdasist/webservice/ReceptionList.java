@@ -27,8 +27,8 @@ public class ReceptionList  extends Vector<PatientRecord>  implements KvmSeriali
                 // Skips null children and any whose class is not exactly SoapObject, so size() can
                 // be smaller than soapObject.getPropertyCount().
                 if (obj != null && obj.getClass().equals(SoapObject.class)){
-                    SoapObject j =(SoapObject) soapObject.getProperty(i);
-                    PatientRecord model = new PatientRecord(j);
+                    SoapObject child =(SoapObject) soapObject.getProperty(i);
+                    PatientRecord model = new PatientRecord(child);
                     this.add(model);
                 }
             }

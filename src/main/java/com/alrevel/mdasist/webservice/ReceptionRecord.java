@@ -301,9 +301,8 @@ public class ReceptionRecord implements Serializable,KvmSerializable
 				if (soap.hasProperty("PatientSpecialInfo")) {					
 					// Unlike the other properties, no null or type test precedes this cast, so a
 					// value that is not a SoapObject throws ClassCastException.
-					SoapObject m = (SoapObject) soap.getProperty("PatientSpecialInfo");
-					PatientInfoList ml = new PatientInfoList(m);
-					this.patientSpecialInfo = ml;
+					SoapObject specialInfo = (SoapObject) soap.getProperty("PatientSpecialInfo");
+					this.patientSpecialInfo = new PatientInfoList(specialInfo);
 				}
 									
 			}

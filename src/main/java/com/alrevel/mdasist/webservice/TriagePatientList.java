@@ -28,9 +28,9 @@ public class TriagePatientList  extends Vector<ReceptionSummary>  implements Kvm
                 // Only exact SoapObject children are converted. Nulls and other types are dropped
                 // silently, and the order is kept.
                 if (obj != null && obj.getClass().equals(SoapObject.class)){
-                    SoapObject j =(SoapObject) soapObject.getProperty(i);
+                    SoapObject child =(SoapObject) soapObject.getProperty(i);
 
-                    ReceptionSummary objTriagePatient = new ReceptionSummary(j);
+                    ReceptionSummary objTriagePatient = new ReceptionSummary(child);
                     this.add(objTriagePatient);
                 }
             }

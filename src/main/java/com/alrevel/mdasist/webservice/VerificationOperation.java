@@ -36,10 +36,10 @@ public class VerificationOperation implements KvmSerializable{
 	        	if(soapObject.hasProperty("OpPerformerId")){
 		        	Object obj = soapObject.getProperty("OpPerformerId");
 		        	if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-		        		SoapPrimitive j = (SoapPrimitive) obj;
+		        		SoapPrimitive primitive = (SoapPrimitive) obj;
 		        		// Non-numeric text such as "12a" throws NumberFormatException out of the
 		        		// constructor.
-		        		opPerformerId = Integer.parseInt(j.toString());
+		        		opPerformerId = Integer.parseInt(primitive.toString());
 		        	}
 		        	else if (obj != null && obj instanceof Number){
 		    			// Only an Integer passes this cast. A Long or Double throws
@@ -51,8 +51,8 @@ public class VerificationOperation implements KvmSerializable{
 	        	if(soapObject.hasProperty("IslemBirim")){
 	        		Object obj = soapObject.getProperty("IslemBirim");
 		        	if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-		        		SoapPrimitive j = (SoapPrimitive) obj;
-		        		operationUnit = j.toString();
+		        		SoapPrimitive primitive = (SoapPrimitive) obj;
+		        		operationUnit = primitive.toString();
 		        	}
 		        	else if (obj != null && obj instanceof String){
 		    			operationUnit = (String) obj;
@@ -62,8 +62,8 @@ public class VerificationOperation implements KvmSerializable{
 	        	if(soapObject.hasProperty("IslemIsteyen")){
 	        		Object obj = soapObject.getProperty("IslemIsteyen");
 		        	if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-		        		SoapPrimitive j = (SoapPrimitive) obj;
-		        		requestedBy = j.toString();
+		        		SoapPrimitive primitive = (SoapPrimitive) obj;
+		        		requestedBy = primitive.toString();
 		        	}
 		        	else if (obj != null && obj instanceof String){
 		    			requestedBy = (String) obj;
@@ -73,8 +73,8 @@ public class VerificationOperation implements KvmSerializable{
 	        	if(soapObject.hasProperty("IslemBilgisi")){
 	        		Object obj = soapObject.getProperty("IslemBilgisi");
 		        	if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-		        		SoapPrimitive j = (SoapPrimitive) obj;
-		        		operationInfo = j.toString();
+		        		SoapPrimitive primitive = (SoapPrimitive) obj;
+		        		operationInfo = primitive.toString();
 		        	}
 		        	else if (obj != null && obj instanceof String){
 		    			operationInfo = (String) obj;
@@ -84,8 +84,8 @@ public class VerificationOperation implements KvmSerializable{
 	        	if(soapObject.hasProperty("IslemDurumu")){
 	        		Object obj = soapObject.getProperty("IslemDurumu");
 		        	if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-		        		SoapPrimitive j = (SoapPrimitive) obj;
-		        		operationStatus = j.toString();
+		        		SoapPrimitive primitive = (SoapPrimitive) obj;
+		        		operationStatus = primitive.toString();
 		        	}
 		        	else if (obj != null && obj instanceof String){
 		    			operationStatus = (String) obj;
@@ -95,10 +95,10 @@ public class VerificationOperation implements KvmSerializable{
 	        	if(soapObject.hasProperty("IsVerified")){
 	        		Object obj = soapObject.getProperty("IsVerified");
 		        	if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-		        		SoapPrimitive j = (SoapPrimitive) obj;
+		        		SoapPrimitive primitive = (SoapPrimitive) obj;
 		        		// parseBoolean gives true only for "true" in any letter case, so "1" or
 		        		// "yes" give false.
-		        		isVerified = Boolean.parseBoolean(j.toString());
+		        		isVerified = Boolean.parseBoolean(primitive.toString());
 		        	}
 		        	else if (obj != null && obj instanceof String){
 		    			isVerified = Boolean.parseBoolean((String) obj);

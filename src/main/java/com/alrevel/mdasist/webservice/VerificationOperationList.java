@@ -26,9 +26,9 @@ public class VerificationOperationList  extends Vector<VerificationOperation>  i
                 // nulls are skipped, so the result can hold fewer entries than there were
                 // children.
                 if (obj != null && obj.getClass().equals(SoapObject.class)){
-                    SoapObject j =(SoapObject) soapObject.getProperty(i);
+                    SoapObject child =(SoapObject) soapObject.getProperty(i);
 
-                    VerificationOperation objOperation = new VerificationOperation(j);
+                    VerificationOperation objOperation = new VerificationOperation(child);
                     this.add(objOperation);
                 }
             }

@@ -32,8 +32,8 @@ public class WarehouseItem implements KvmSerializable {
             if(soapObject.hasProperty("WarehouseID")){
             	Object obj = soapObject.getProperty("WarehouseID");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    warehouseId = Integer.parseInt(j.toString());
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    warehouseId = Integer.parseInt(primitive.toString());
                 }
                 else if (obj != null && obj instanceof Number){
                 	warehouseId = (Integer) obj;
@@ -43,8 +43,8 @@ public class WarehouseItem implements KvmSerializable {
             if(soapObject.hasProperty("WarehouseName")){
                 Object obj = soapObject.getProperty("WarehouseName");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    warehouseName = j.toString();
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    warehouseName = primitive.toString();
                 }
                 else if (obj != null && obj instanceof String){
                 	warehouseName = (String) obj;

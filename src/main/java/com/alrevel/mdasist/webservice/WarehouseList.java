@@ -27,9 +27,9 @@ public class WarehouseList  extends Vector<WarehouseItem>  implements KvmSeriali
                 // Children that are null or not exactly SoapObject are left out. The others become
                 // WarehouseItem entries in the same order.
                 if (obj != null && obj.getClass().equals(SoapObject.class)){
-                    SoapObject j =(SoapObject) soapObject.getProperty(i);
+                    SoapObject child =(SoapObject) soapObject.getProperty(i);
 
-                    WarehouseItem objWarehouse = new WarehouseItem(j);
+                    WarehouseItem objWarehouse = new WarehouseItem(child);
                     this.add(objWarehouse);
                 }
             }
