@@ -193,9 +193,9 @@ public class BloodTransfusionRequest implements KvmSerializable {
 	}
 
 	@Override
-  public Object getProperty(int arg0) {
+  public Object getProperty(int index) {
 		// An out-of-range index returns null instead of throwing.
-		switch(arg0){
+		switch(index){
 		
 		case 0:
 			// Primitive fields come back boxed, e.g. isEmergency as a Boolean and requestNo as an
@@ -351,7 +351,7 @@ public class BloodTransfusionRequest implements KvmSerializable {
 	 * Also empty, so setting by index has no effect on any field.
 	 */
 	@Override
-  public void setProperty(int arg0, Object arg1) {
+  public void setProperty(int index, Object value) {
 	}
 
 

@@ -101,7 +101,7 @@ public class Consumable implements Parcelable, KvmSerializable{
     }
 
     @Override
-    public void getPropertyInfo(int index, Hashtable n, PropertyInfo info)
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
     {
 
         switch(index){

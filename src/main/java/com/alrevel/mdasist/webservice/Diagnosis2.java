@@ -64,8 +64,8 @@ public class Diagnosis2 implements KvmSerializable {
 	}
 
 	@Override
-  public Object getProperty(int arg0) {
-		switch(arg0){
+  public Object getProperty(int index) {
+		switch(index){
 		
 		case 0:
 			return diagnosisId;
@@ -106,7 +106,7 @@ public class Diagnosis2 implements KvmSerializable {
 	}
 
 	@Override
-  public void setProperty(int arg0, Object arg1) {
+  public void setProperty(int index, Object value) {
 	}
 
 

@@ -52,8 +52,8 @@ public class DocumentRef implements KvmSerializable {
 	}
 
 	@Override
-  public Object getProperty(int arg0) {
-		switch(arg0){
+  public Object getProperty(int index) {
+		switch(index){
 		
 		case 0:
 			return objectId;
@@ -86,7 +86,7 @@ public class DocumentRef implements KvmSerializable {
 	}
 
 	@Override
-  public void setProperty(int arg0, Object arg1) {
+  public void setProperty(int index, Object value) {
 	}
 
 

@@ -65,8 +65,8 @@ public class LabOperation implements KvmSerializable, Parcelable {
 	}
 
 	@Override
-  public Object getProperty(int arg0) {
-		switch(arg0){
+  public Object getProperty(int index) {
+		switch(index){
 		
 		case 0:
 			return labOperationId;
@@ -99,7 +99,7 @@ public class LabOperation implements KvmSerializable, Parcelable {
 	}
 
 	@Override
-  public void setProperty(int arg0, Object arg1) {
+  public void setProperty(int index, Object value) {
 	}
 
   @Override

@@ -86,8 +86,8 @@ public class LabTestResult implements KvmSerializable, Serializable {
 	}
 
 	@Override
-  public Object getProperty(int arg0) {
-		switch(arg0){
+  public Object getProperty(int index) {
+		switch(index){
 		
 		case 0:
 			return testName;
@@ -144,7 +144,7 @@ public class LabTestResult implements KvmSerializable, Serializable {
 	}
 
 	@Override
-  public void setProperty(int arg0, Object arg1) {
+  public void setProperty(int index, Object value) {
 	}
 
 

@@ -55,8 +55,8 @@ public class Laboratory implements KvmSerializable, Serializable {
 	}
 
 	@Override
-  public Object getProperty(int arg0) {
-		switch(arg0){
+  public Object getProperty(int index) {
+		switch(index){
 		
 		case 0:
 			return laboratoryId;
@@ -89,7 +89,7 @@ public class Laboratory implements KvmSerializable, Serializable {
 	}
 
 	@Override
-  public void setProperty(int arg0, Object arg1) {
+  public void setProperty(int index, Object value) {
 	}
 
 

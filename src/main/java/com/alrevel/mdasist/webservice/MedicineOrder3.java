@@ -133,9 +133,9 @@ public class MedicineOrder3 implements KvmSerializable {
 	 * at 8, after the two flags, and getPropertyInfo must keep this same order.
 	 */
 	@Override
-	public Object getProperty(int arg0) {
+	public Object getProperty(int index) {
 		Object ret = null;
-		switch (arg0) {
+		switch (index) {
 		case 0:
 			ret = medicineId;
 			break;
@@ -174,43 +174,43 @@ public class MedicineOrder3 implements KvmSerializable {
 	}
 
 	@Override
-	public void getPropertyInfo(int arg0, Hashtable arg1, PropertyInfo arg2) {
-		switch (arg0) {
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+		switch (index) {
 		case 0:
-			arg2.type = PropertyInfo.INTEGER_CLASS;
-			arg2.name = "MedicineID";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "MedicineID";
 			break;
 		case 1:
-			arg2.type = PropertyInfo.STRING_CLASS;
-			arg2.name = "MedicineName";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "MedicineName";
 			break;
 		case 2:
-			arg2.type = PropertyInfo.INTEGER_CLASS;
-			arg2.name = "OrderID";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "OrderID";
 			break;
 		case 3:
-			arg2.type = Double.class;
-			arg2.name = "Dose";
+			info.type = Double.class;
+			info.name = "Dose";
 			break;
 		case 4:
-			arg2.type = PropertyInfo.STRING_CLASS;
-			arg2.name = "Usage";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "Usage";
 			break;
 		case 5:
-			arg2.type = PropertyInfo.STRING_CLASS;
-			arg2.name = "OrderTime";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "OrderTime";
 			break;
 		case 6:
-			arg2.type = PropertyInfo.BOOLEAN_CLASS;
-			arg2.name = "IsApplicable";
+			info.type = PropertyInfo.BOOLEAN_CLASS;
+			info.name = "IsApplicable";
 			break;
 		case 7:
-			arg2.type = PropertyInfo.BOOLEAN_CLASS;
-			arg2.name = "IsReturnable";
+			info.type = PropertyInfo.BOOLEAN_CLASS;
+			info.name = "IsReturnable";
 			break;
 		case 8:
-			arg2.type = PropertyInfo.STRING_CLASS;
-			arg2.name = "OrderStatus";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "OrderStatus";
 			break;
 		default:
 			break;

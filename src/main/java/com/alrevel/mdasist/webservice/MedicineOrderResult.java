@@ -46,8 +46,8 @@ public class MedicineOrderResult implements KvmSerializable {
 	}
 
 	@Override
-  public Object getProperty(int arg0) {
-		switch(arg0){
+  public Object getProperty(int index) {
+		switch(index){
 		
 		case 0:
 			return status;
@@ -82,7 +82,7 @@ public class MedicineOrderResult implements KvmSerializable {
 	}
 
 	@Override
-  public void setProperty(int arg0, Object arg1) {
+  public void setProperty(int index, Object value) {
 	}
 
 

@@ -56,9 +56,9 @@ public class NamedCode implements KvmSerializable {
 	}
 
 	@Override
-	public Object getProperty(int arg0) {
+	public Object getProperty(int index) {
 		Object ret = null;
-		switch (arg0) {
+		switch (index) {
 		case 0:
 			ret = code;
 			break;
@@ -74,15 +74,15 @@ public class NamedCode implements KvmSerializable {
 	}
 
 	@Override
-	public void getPropertyInfo(int arg0, Hashtable arg1, PropertyInfo arg2) {
-		switch (arg0) {
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+		switch (index) {
 		case 0:
-			arg2.type = PropertyInfo.INTEGER_CLASS;
-			arg2.name = "Code";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "Code";
 			break;
 		case 1:
-			arg2.type = PropertyInfo.STRING_CLASS;
-			arg2.name = "Name";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "Name";
 			break;
 		default:
 			break;

@@ -56,7 +56,7 @@ public class PatientDiaryList  extends Vector<PatientDiary>  implements KvmSeria
     }
 
     @Override
-    public void getPropertyInfo(int index, Hashtable n, PropertyInfo info)
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
     {
         // The index is ignored, so every element gets the same values.
         info.name = "PatientDiary";

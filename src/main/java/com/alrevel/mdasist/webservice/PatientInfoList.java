@@ -55,7 +55,7 @@ public class PatientInfoList  extends Vector<Diagnosis>  implements KvmSerializa
     }
 
     @Override
-    public void getPropertyInfo(int index, Hashtable n, PropertyInfo info)
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
     {
         info.name = "PatientInfo";
         info.type = Diagnosis.class;

@@ -53,7 +53,7 @@ public class PatientMedicineList  extends Vector<PatientMedicine>  implements Kv
     }
 
     @Override
-    public void getPropertyInfo(int index, Hashtable n, PropertyInfo info)
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
     {
         info.name = "patientmedicine";
         info.type = PatientMedicine.class;

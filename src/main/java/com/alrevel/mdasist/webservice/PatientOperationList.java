@@ -54,7 +54,7 @@ public class PatientOperationList  extends Vector<AnalysisOperation>  implements
     }
 
     @Override
-    public void getPropertyInfo(int index, Hashtable n, PropertyInfo info)
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
     {
         info.name = "patientoperation";
         info.type = AnalysisOperation.class;

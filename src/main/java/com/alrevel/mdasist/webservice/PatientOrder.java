@@ -192,9 +192,9 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 	 * null.
 	 */
 	@Override
-	public Object getProperty(int arg0) {
+	public Object getProperty(int index) {
 		Object res = null;
-		switch (arg0) {
+		switch (index) {
 		case 0:
 			res = this.objectId;
 			break;
@@ -247,62 +247,62 @@ public class PatientOrder implements KvmSerializable, Serializable, Comparable {
 
 	/**
 	 * Names must match the element names read in the constructor, at the same indices as
-	 * getProperty. An unknown index leaves arg2 unchanged.
+	 * getProperty. An unknown index leaves info unchanged.
 	 */
 	@Override
-	public void getPropertyInfo(int arg0, Hashtable arg1, PropertyInfo arg2) {
-		switch (arg0) {
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+		switch (index) {
 		case 0:
-			arg2.type = PropertyInfo.INTEGER_CLASS;
-			arg2.name = "ObjectID";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "ObjectID";
 			break;
 		case 1:
-			arg2.type = PropertyInfo.INTEGER_CLASS;
-			arg2.name = "OwnerOID";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "OwnerOID";
 			break;
 		case 2:
-			arg2.type = PropertyInfo.INTEGER_CLASS;
-			arg2.name = "NoOfChildren";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "NoOfChildren";
 			break;
 		case 3:
-			arg2.type = PropertyInfo.BOOLEAN_CLASS;
-			arg2.name = "IsDeleted";
+			info.type = PropertyInfo.BOOLEAN_CLASS;
+			info.name = "IsDeleted";
 			break;
 		case 4:
-			arg2.type = PropertyInfo.INTEGER_CLASS;
-			arg2.name = "OrderID";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "OrderID";
 			break;
 		case 5:
-			arg2.type = PropertyInfo.STRING_CLASS;
-			arg2.name = "OrderDate";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "OrderDate";
 			break;
 		case 6:
-			arg2.type = PropertyInfo.INTEGER_CLASS;
-			arg2.name = "AmountPerDay";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "AmountPerDay";
 			break;
 		case 7:
-			arg2.type = PropertyInfo.INTEGER_CLASS;
-			arg2.name = "ValidFor";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "ValidFor";
 			break;
 		case 8:
-			arg2.type = PropertyInfo.STRING_CLASS;
-			arg2.name = "Description";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "Description";
 			break;
 		case 9:
-			arg2.type = PropertyInfo.INTEGER_CLASS;
-			arg2.name = "DoctorID";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "DoctorID";
 			break;
 		case 10:
-			arg2.type = PropertyInfo.INTEGER_CLASS;
-			arg2.name = "Status";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "Status";
 			break;
 		case 11:
-			arg2.type = PropertyInfo.STRING_CLASS;
-			arg2.name = "RecordDate";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "RecordDate";
 			break;
 		case 12:
-			arg2.type = PropertyInfo.STRING_CLASS;
-			arg2.name = "StatusText";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "StatusText";
 			break;
 		default:
 			break;

@@ -52,7 +52,7 @@ public class PatientPacsOperationList  extends Vector<PatientPacsOperation>  imp
     }
 
     @Override
-    public void getPropertyInfo(int index, Hashtable n, PropertyInfo info)
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
     {
         // These values are the same for every index.
         info.name = "patientpacsoperation";

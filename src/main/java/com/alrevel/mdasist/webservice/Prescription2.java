@@ -299,94 +299,94 @@ public class Prescription2 implements KvmSerializable, Comparable {
 	 * Gives the wire name and type for each index. Names must match the element names read in the
 	 * constructor, and indices must match the order in getProperty, or serialized values land
 	 * under the wrong names. KullanimSekli is the element behind usage. An unknown index leaves
-	 * arg2 unchanged.
+	 * info unchanged.
 	 */
 	@Override
-	public void getPropertyInfo(int arg0, Hashtable arg1, PropertyInfo arg2) {
-		switch (arg0) {
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+		switch (index) {
 		case 0:
-			arg2.type = PropertyInfo.STRING_CLASS;
-			arg2.name = "EUExplanation";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "EUExplanation";
 			break;
 		case 1:
-			arg2.type = PropertyInfo.STRING_CLASS;
-			arg2.name = "KullanimSekli";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "KullanimSekli";
 			break;
 		case 2:
-			arg2.type = PropertyInfo.STRING_CLASS;
-			arg2.name = "PatientName";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "PatientName";
 			break;
 		case 3:
-			arg2.type = PropertyInfo.INTEGER_CLASS;
-			arg2.name = "ObjectID";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "ObjectID";
 			break;
 		case 4:
-			arg2.type = PropertyInfo.INTEGER_CLASS;
-			arg2.name = "OwnerOID";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "OwnerOID";
 			break;
 		case 5:
-			arg2.type = PropertyInfo.INTEGER_CLASS;
-			arg2.name = "NoOfChildren";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "NoOfChildren";
 			break;
 		case 6:
-			arg2.type = PropertyInfo.BOOLEAN_CLASS;
-			arg2.name = "IsDeleted";
+			info.type = PropertyInfo.BOOLEAN_CLASS;
+			info.name = "IsDeleted";
 			break;
 		case 7:
-			arg2.type = PropertyInfo.STRING_CLASS;
-			arg2.name = "OrderDate";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "OrderDate";
 			break;
 		case 8:
-			arg2.type = PropertyInfo.STRING_CLASS;
-			arg2.name = "OrderTime";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "OrderTime";
 			break;
 		case 9:
-			arg2.type = PropertyInfo.INTEGER_CLASS;
-			arg2.name = "Status";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "Status";
 			break;
 		case 10:
-			arg2.type = PropertyInfo.STRING_CLASS;
-			arg2.name = "NurseObservation";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "NurseObservation";
 			break;
 		case 11:
-			arg2.type = PropertyInfo.BOOLEAN_CLASS;
-			arg2.name = "PatientApproved";
+			info.type = PropertyInfo.BOOLEAN_CLASS;
+			info.name = "PatientApproved";
 			break;
 		case 12:
-			arg2.type = PropertyInfo.STRING_CLASS;
-			arg2.name = "MedicineText";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "MedicineText";
 			break;
 		case 13:
-			arg2.type = PropertyInfo.INTEGER_CLASS;
-			arg2.name = "AmountPerDay";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "AmountPerDay";
 			break;
 		case 14:
-			arg2.type = PropertyInfo.INTEGER_CLASS;
-			arg2.name = "ValidFor";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "ValidFor";
 			break;
 		case 15:
-			arg2.type = Double.class;
-			arg2.name = "Dose";
+			info.type = Double.class;
+			info.name = "Dose";
 			break;
 		case 16:
-			arg2.type = PropertyInfo.STRING_CLASS;
-			arg2.name = "Receipt";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "Receipt";
 			break;
 		case 17:
-			arg2.type = PropertyInfo.STRING_CLASS;
-			arg2.name = "DoctorText";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "DoctorText";
 			break;
 		case 18:
-			arg2.type = PropertyInfo.INTEGER_CLASS;
-			arg2.name = "MedicineID";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "MedicineID";
 			break;
 		case 19:
-			arg2.type = PropertyInfo.STRING_CLASS;
-			arg2.name = "ChangeStatus";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "ChangeStatus";
 			break;
 		case 20:
-			arg2.type = PropertyInfo.BOOLEAN_CLASS;
-			arg2.name = "InCaseOfNecessity";
+			info.type = PropertyInfo.BOOLEAN_CLASS;
+			info.name = "InCaseOfNecessity";
 			break;
 		}
 	}
@@ -396,9 +396,9 @@ public class Prescription2 implements KvmSerializable, Comparable {
 	 * index outside 0 to 20 returns null.
 	 */
 	@Override
-	public Object getProperty(int arg0) {
+	public Object getProperty(int index) {
 		Object res = null;
-		switch (arg0) {
+		switch (index) {
 		case 0:
 			res = explanation;
 			break;

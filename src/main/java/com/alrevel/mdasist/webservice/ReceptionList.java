@@ -55,7 +55,7 @@ public class ReceptionList  extends Vector<PatientRecord>  implements KvmSeriali
     }
 
     @Override
-    public void getPropertyInfo(int index, Hashtable n, PropertyInfo info)
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
     {
         info.name = "reception";
         info.type = PatientRecord.class;

@@ -56,7 +56,7 @@ public class TriagePatientList  extends Vector<ReceptionSummary>  implements Kvm
     }
 
     @Override
-    public void getPropertyInfo(int index, Hashtable n, PropertyInfo info)
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
     {
         // These values apply to every index alike.
         info.name = "TriagePatient";

@@ -142,7 +142,7 @@ public class VerificationOperation implements KvmSerializable{
 		}
 		
 		@Override
-		public void getPropertyInfo(int index, Hashtable n, PropertyInfo info)
+		public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
 	    {		    
 		    // The names here must match the keys read in the constructor. An index outside 0 to 5
 		    // leaves info untouched.

@@ -54,7 +54,7 @@ public class VerificationOperationList  extends Vector<VerificationOperation>  i
     }
 
     @Override
-    public void getPropertyInfo(int index, Hashtable n, PropertyInfo info)
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
     {
         // The index is ignored, and every element gets these values.
         info.name = "verificationoperationsmodel";

@@ -78,7 +78,7 @@ public class WarehouseItem implements KvmSerializable {
     }
 
     @Override
-    public void getPropertyInfo(int index, Hashtable n, PropertyInfo info)
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
     {
 
         // The names must match the keys the constructor reads. Other indexes leave info unchanged.

@@ -56,7 +56,7 @@ public class WarehouseList  extends Vector<WarehouseItem>  implements KvmSeriali
     }
 
     @Override
-    public void getPropertyInfo(int index, Hashtable n, PropertyInfo info)
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info)
     {
         info.name = "Warehouse";
         info.type = WarehouseItem.class;
