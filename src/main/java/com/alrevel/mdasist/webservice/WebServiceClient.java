@@ -4339,19 +4339,19 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     public UserInfo validateUserViaQRCode(final String publicKey, final String qrCode, final List<HeaderProperty> headers) {
         // A new envelope is built per call, so concurrent calls share no request state. They share
         // only url, timeout and events.
-        SoapSerializationEnvelope request = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-        request.implicitTypes = true;
-        request.dotNet = true;
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.implicitTypes = true;
+        envelope.dotNet = true;
 
         // The operation name must match the service exactly. The SOAP action below is the
         // namespace followed by this same name, so rename both together.
-        SoapObject rpc = new SoapObject("http://tempuri.org/", "ValidateUserViaQRCode");
+        SoapObject request = new SoapObject("http://tempuri.org/", "ValidateUserViaQRCode");
 
         // Property names are sent as written and must match the service's parameter names,
         // including case.
-        rpc.addProperty("publicKey", publicKey);
-        rpc.addProperty("qrCode", qrCode);
-        request.setOutputSoapObject(rpc);
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("qrCode", qrCode);
+        envelope.setOutputSoapObject(request);
 
         // A new transport is created per call, so it picks up the current url and timeout.
         HttpTransportSE transportSE = new HttpTransportSE(url, timeout);
@@ -4360,22 +4360,22 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
             // Null headers selects the overload without a header list. An empty list goes through
             // the header overload.
             if(headers != null) {
-                transportSE.call("http://tempuri.org/ValidateUserViaQRCode", request, headers);
+                transportSE.call("http://tempuri.org/ValidateUserViaQRCode", envelope, headers);
             } else {
-                transportSE.call("http://tempuri.org/ValidateUserViaQRCode",request);
+                transportSE.call("http://tempuri.org/ValidateUserViaQRCode",envelope);
             }
             // After the call, the envelope holds either a SOAP fault or the response object.
-            Object obj = request.bodyIn;
+            Object obj = envelope.bodyIn;
             // A server fault does not throw. It is wrapped in an Exception and reported through
             // onError, and the method falls through to return null.
             if (obj instanceof SoapFault) {
-                SoapFault fault = (SoapFault) request.bodyIn;
+                SoapFault fault = (SoapFault) envelope.bodyIn;
                 Exception ex = new Exception(fault.faultstring);
                 if(events != null) {
                     events.onError(ex);
                 }
             } else {
-                SoapObject response = (SoapObject) request.bodyIn;
+                SoapObject response = (SoapObject) envelope.bodyIn;
                 // A response with no children returns null without any onError.
                 if(response.getPropertyCount() > 0) {
                     // If the first child is not of this type, the cast throws and the catch below
@@ -4396,34 +4396,34 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     }
 
     public ConsumableList getConsumables(final String publicKey, final int receptionID, final List<HeaderProperty> headers) {
-        SoapSerializationEnvelope request = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-        request.implicitTypes = true;
-        request.dotNet = true;
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.implicitTypes = true;
+        envelope.dotNet = true;
 
-        SoapObject rpc = new SoapObject("http://tempuri.org/", "GetConsumables");
+        SoapObject request = new SoapObject("http://tempuri.org/", "GetConsumables");
 
-        rpc.addProperty("publicKey", publicKey);
+        request.addProperty("publicKey", publicKey);
         // Properties take objects, so ints are boxed.
-        rpc.addProperty("receptionID", Integer.valueOf(receptionID));
-        request.setOutputSoapObject(rpc);
+        request.addProperty("receptionID", Integer.valueOf(receptionID));
+        envelope.setOutputSoapObject(request);
 
         HttpTransportSE transportSE = new HttpTransportSE(url, timeout);
 
         try {
             if(headers != null) {
-                transportSE.call("http://tempuri.org/GetConsumables", request, headers);
+                transportSE.call("http://tempuri.org/GetConsumables", envelope, headers);
             } else {
-                transportSE.call("http://tempuri.org/GetConsumables",request);
+                transportSE.call("http://tempuri.org/GetConsumables",envelope);
             }
-            Object obj = request.bodyIn;
+            Object obj = envelope.bodyIn;
             if (obj instanceof SoapFault) {
-                SoapFault fault = (SoapFault) request.bodyIn;
+                SoapFault fault = (SoapFault) envelope.bodyIn;
                 Exception ex = new Exception(fault.faultstring);
                 if(events != null) {
                     events.onError(ex);
                 }
             } else {
-                SoapObject response = (SoapObject) request.bodyIn;
+                SoapObject response = (SoapObject) envelope.bodyIn;
                 // As in validateUserViaQRCode, an empty response yields null silently, while a
                 // fault or exception also fires onError.
                 if(response.getPropertyCount() > 0) {
@@ -4441,32 +4441,32 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     }
 
     public LaboratoriesResult getLisLaboratories(final String publicKey, final List<HeaderProperty> headers) {
-        SoapSerializationEnvelope request = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-        request.implicitTypes = true;
-        request.dotNet = true;
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.implicitTypes = true;
+        envelope.dotNet = true;
 
-        SoapObject rpc = new SoapObject("http://tempuri.org/", "GetLISLaboratories");
+        SoapObject request = new SoapObject("http://tempuri.org/", "GetLISLaboratories");
 
-        rpc.addProperty("publicKey", publicKey);
-        request.setOutputSoapObject(rpc);
+        request.addProperty("publicKey", publicKey);
+        envelope.setOutputSoapObject(request);
 
         HttpTransportSE transportSE = new HttpTransportSE(url, timeout);
 
         try {
             if(headers != null) {
-                transportSE.call("http://tempuri.org/GetLISLaboratories", request, headers);
+                transportSE.call("http://tempuri.org/GetLISLaboratories", envelope, headers);
             } else {
-                transportSE.call("http://tempuri.org/GetLISLaboratories",request);
+                transportSE.call("http://tempuri.org/GetLISLaboratories",envelope);
             }
-            Object obj = request.bodyIn;
+            Object obj = envelope.bodyIn;
             if (obj instanceof SoapFault) {
-                SoapFault fault = (SoapFault) request.bodyIn;
+                SoapFault fault = (SoapFault) envelope.bodyIn;
                 Exception ex = new Exception(fault.faultstring);
                 if(events != null) {
                     events.onError(ex);
                 }
             } else {
-                SoapObject response = (SoapObject) request.bodyIn;
+                SoapObject response = (SoapObject) envelope.bodyIn;
                 // The service answers with a single result element, and only child 0 is read.
                 if(response.getPropertyCount() > 0) {
                     SoapObject result = (SoapObject) response.getProperty(0);
@@ -4483,34 +4483,34 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     }
 
     public PatientOperationList getPatientOperations(final String publicKey, final int receptionID, final String date, final List<HeaderProperty> headers) {
-        SoapSerializationEnvelope request = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-        request.implicitTypes = true;
-        request.dotNet = true;
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.implicitTypes = true;
+        envelope.dotNet = true;
 
-        SoapObject rpc = new SoapObject("http://tempuri.org/", "GetPatientOperations");
+        SoapObject request = new SoapObject("http://tempuri.org/", "GetPatientOperations");
 
-        rpc.addProperty("publicKey", publicKey);
-        rpc.addProperty("receptionID", Integer.valueOf(receptionID));
-        rpc.addProperty("date", date);
-        request.setOutputSoapObject(rpc);
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("receptionID", Integer.valueOf(receptionID));
+        request.addProperty("date", date);
+        envelope.setOutputSoapObject(request);
 
         HttpTransportSE transportSE = new HttpTransportSE(url, timeout);
 
         try {
             if(headers != null) {
-                transportSE.call("http://tempuri.org/GetPatientOperations", request, headers);
+                transportSE.call("http://tempuri.org/GetPatientOperations", envelope, headers);
             } else {
-                transportSE.call("http://tempuri.org/GetPatientOperations",request);
+                transportSE.call("http://tempuri.org/GetPatientOperations",envelope);
             }
-            Object obj = request.bodyIn;
+            Object obj = envelope.bodyIn;
             if (obj instanceof SoapFault) {
-                SoapFault fault = (SoapFault) request.bodyIn;
+                SoapFault fault = (SoapFault) envelope.bodyIn;
                 Exception ex = new Exception(fault.faultstring);
                 if(events != null) {
                     events.onError(ex);
                 }
             } else {
-                SoapObject response = (SoapObject) request.bodyIn;
+                SoapObject response = (SoapObject) envelope.bodyIn;
                 // Only the first child becomes the list. Any further children are ignored.
                 if(response.getPropertyCount() > 0) {
                     SoapObject result = (SoapObject) response.getProperty(0);
@@ -4531,39 +4531,39 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * response, or a first child that is neither type checked below.
      */
     public String remandMedicineOrder(final String publicKey, final int receptionId, final int orderId, final int userId, final List<HeaderProperty> headers) {
-        SoapSerializationEnvelope request = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-        request.implicitTypes = true;
-        request.dotNet = true;
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.implicitTypes = true;
+        envelope.dotNet = true;
 
-        SoapObject rpc = new SoapObject("http://tempuri.org/", "RemandMedicineOrder");
+        SoapObject request = new SoapObject("http://tempuri.org/", "RemandMedicineOrder");
 
-        rpc.addProperty("publicKey", publicKey);
+        request.addProperty("publicKey", publicKey);
         // The service parameter is spelled receptionID and orderID with capital ID, which differs
         // from the Java parameter names.
-        rpc.addProperty("receptionID", Integer.valueOf(receptionId));
+        request.addProperty("receptionID", Integer.valueOf(receptionId));
 
-        rpc.addProperty("orderID", Integer.valueOf(orderId));
+        request.addProperty("orderID", Integer.valueOf(orderId));
 
-        rpc.addProperty("userID", Integer.valueOf(userId));
-        request.setOutputSoapObject(rpc);
+        request.addProperty("userID", Integer.valueOf(userId));
+        envelope.setOutputSoapObject(request);
 
         HttpTransportSE transportSE = new HttpTransportSE(url, timeout);
 
         try {
             if(headers != null) {
-                transportSE.call("http://tempuri.org/RemandMedicineOrder", request, headers);
+                transportSE.call("http://tempuri.org/RemandMedicineOrder", envelope, headers);
             } else {
-                transportSE.call("http://tempuri.org/RemandMedicineOrder",request);
+                transportSE.call("http://tempuri.org/RemandMedicineOrder",envelope);
             }
-            Object obj = request.bodyIn;
+            Object obj = envelope.bodyIn;
             if (obj instanceof SoapFault) {
-                SoapFault fault = (SoapFault) request.bodyIn;
+                SoapFault fault = (SoapFault) envelope.bodyIn;
                 Exception ex = new Exception(fault.faultstring);
                 if(events != null) {
                     events.onError(ex);
                 }
             } else {
-                SoapObject response = (SoapObject) request.bodyIn;
+                SoapObject response = (SoapObject) envelope.bodyIn;
                 if(response.getPropertyCount() > 0) {
                     // The first child may be a primitive wrapper or a plain String, and both
                     // become the returned text.
@@ -4593,36 +4593,36 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same contract as remandMedicineOrder: "" on every failure, never null.
      */
     public String deletePatientMedicine(final String publicKey, final int objectID, final int userId, final List<HeaderProperty> headers) {
-        SoapSerializationEnvelope request = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-        request.implicitTypes = true;
-        request.dotNet = true;
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.implicitTypes = true;
+        envelope.dotNet = true;
 
-        SoapObject rpc = new SoapObject("http://tempuri.org/", "DeletePatientMedicine");
+        SoapObject request = new SoapObject("http://tempuri.org/", "DeletePatientMedicine");
 
-        rpc.addProperty("publicKey", publicKey);
+        request.addProperty("publicKey", publicKey);
         // The service parameter is objectID, and userId is sent as userID.
-        rpc.addProperty("objectID", Integer.valueOf(objectID));
+        request.addProperty("objectID", Integer.valueOf(objectID));
 
-        rpc.addProperty("userID", Integer.valueOf(userId));
-        request.setOutputSoapObject(rpc);
+        request.addProperty("userID", Integer.valueOf(userId));
+        envelope.setOutputSoapObject(request);
 
         HttpTransportSE transportSE = new HttpTransportSE(url, timeout);
 
         try {
             if(headers != null) {
-                transportSE.call("http://tempuri.org/DeletePatientMedicine", request, headers);
+                transportSE.call("http://tempuri.org/DeletePatientMedicine", envelope, headers);
             } else {
-                transportSE.call("http://tempuri.org/DeletePatientMedicine",request);
+                transportSE.call("http://tempuri.org/DeletePatientMedicine",envelope);
             }
-            Object obj = request.bodyIn;
+            Object obj = envelope.bodyIn;
             if (obj instanceof SoapFault) {
-                SoapFault fault = (SoapFault) request.bodyIn;
+                SoapFault fault = (SoapFault) envelope.bodyIn;
                 Exception ex = new Exception(fault.faultstring);
                 if(events != null) {
                     events.onError(ex);
                 }
             } else {
-                SoapObject response = (SoapObject) request.bodyIn;
+                SoapObject response = (SoapObject) envelope.bodyIn;
                 if(response.getPropertyCount() > 0) {
                     Object result = response.getProperty(0);
                     // Same exact-class check as in remandMedicineOrder, with the same fallback to
@@ -4648,36 +4648,36 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same contract as remandMedicineOrder: "" on every failure.
      */
     public String setPatientVerifiedOperations(final String publicKey, final int opPerformerId, final String processType, final int userId, final List<HeaderProperty> headers) {
-        SoapSerializationEnvelope request = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-        request.implicitTypes = true;
-        request.dotNet = true;
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.implicitTypes = true;
+        envelope.dotNet = true;
 
-        SoapObject rpc = new SoapObject("http://tempuri.org/", "SetPatientVerifiedOperations");
+        SoapObject request = new SoapObject("http://tempuri.org/", "SetPatientVerifiedOperations");
 
-        rpc.addProperty("publicKey", publicKey);
-        rpc.addProperty("OpPerformerId", Integer.valueOf(opPerformerId));
-        rpc.addProperty("ProcessType", processType);
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("OpPerformerId", Integer.valueOf(opPerformerId));
+        request.addProperty("ProcessType", processType);
         // UserId is spelled this way here, unlike userID in the other operations.
-        rpc.addProperty("UserId", Integer.valueOf(userId));
-        request.setOutputSoapObject(rpc);
+        request.addProperty("UserId", Integer.valueOf(userId));
+        envelope.setOutputSoapObject(request);
 
         HttpTransportSE transportSE = new HttpTransportSE(url, timeout);
 
         try {
             if(headers != null) {
-                transportSE.call("http://tempuri.org/SetPatientVerifiedOperations", request, headers);
+                transportSE.call("http://tempuri.org/SetPatientVerifiedOperations", envelope, headers);
             } else {
-                transportSE.call("http://tempuri.org/SetPatientVerifiedOperations",request);
+                transportSE.call("http://tempuri.org/SetPatientVerifiedOperations",envelope);
             }
-            Object obj = request.bodyIn;
+            Object obj = envelope.bodyIn;
             if (obj instanceof SoapFault) {
-                SoapFault fault = (SoapFault) request.bodyIn;
+                SoapFault fault = (SoapFault) envelope.bodyIn;
                 Exception ex = new Exception(fault.faultstring);
                 if(events != null) {
                     events.onError(ex);
                 }
             } else {
-                SoapObject response = (SoapObject) request.bodyIn;
+                SoapObject response = (SoapObject) envelope.bodyIn;
                 if(response.getPropertyCount() > 0) {
                     Object result = response.getProperty(0);
                     if(result != null && result.getClass().equals(SoapPrimitive.class)) {
@@ -4917,33 +4917,33 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Blocking call with the same null-on-failure contract as validateUserViaQRCode.
      */
     public ReceptionRecord getReceptionDetails(final String publicKey, final int receptionID, final List<HeaderProperty> headers) {
-        SoapSerializationEnvelope request = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-        request.implicitTypes = true;
-        request.dotNet = true;
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.implicitTypes = true;
+        envelope.dotNet = true;
 
-        SoapObject rpc = new SoapObject("http://tempuri.org/", "GetReceptionDetails");
+        SoapObject request = new SoapObject("http://tempuri.org/", "GetReceptionDetails");
 
-        rpc.addProperty("publicKey", publicKey);
-        rpc.addProperty("receptionID", Integer.valueOf(receptionID));
-        request.setOutputSoapObject(rpc);
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("receptionID", Integer.valueOf(receptionID));
+        envelope.setOutputSoapObject(request);
 
         HttpTransportSE transportSE = new HttpTransportSE(url, timeout);
 
         try {
             if(headers != null) {
-                transportSE.call("http://tempuri.org/GetReceptionDetails", request, headers);
+                transportSE.call("http://tempuri.org/GetReceptionDetails", envelope, headers);
             } else {
-                transportSE.call("http://tempuri.org/GetReceptionDetails",request);
+                transportSE.call("http://tempuri.org/GetReceptionDetails",envelope);
             }
-            Object obj = request.bodyIn;
+            Object obj = envelope.bodyIn;
             if (obj instanceof SoapFault) {
-                SoapFault fault = (SoapFault) request.bodyIn;
+                SoapFault fault = (SoapFault) envelope.bodyIn;
                 Exception ex = new Exception(fault.faultstring);
                 if(events != null) {
                     events.onError(ex);
                 }
             } else {
-                SoapObject response = (SoapObject) request.bodyIn;
+                SoapObject response = (SoapObject) envelope.bodyIn;
                 // An empty response returns null without onError, the same as the other
                 // object-returning calls.
                 if(response.getPropertyCount() > 0) {
