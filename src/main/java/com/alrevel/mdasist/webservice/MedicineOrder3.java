@@ -38,8 +38,8 @@ public class MedicineOrder3 implements KvmSerializable {
 		if (res.hasProperty("MedicineID")) {
 			toParse = res.getProperty("MedicineID");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				medicineId = Integer.parseInt(j.toString());
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				medicineId = Integer.parseInt(primitive.toString());
 			} else if (toParse != null && toParse instanceof Number) {
 				medicineId = (Integer) toParse;
 			}
@@ -47,8 +47,8 @@ public class MedicineOrder3 implements KvmSerializable {
 		if (res.hasProperty("MedicineName")) {
 			toParse = res.getProperty("MedicineName");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				medicineName = j.toString();
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				medicineName = primitive.toString();
 			} else if (toParse != null && toParse instanceof String) {
 				medicineName = (String) toParse;
 			}
@@ -56,8 +56,8 @@ public class MedicineOrder3 implements KvmSerializable {
 		if (res.hasProperty("OrderID")) {
 			toParse = res.getProperty("OrderID");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				order.orderId = Integer.parseInt(j.toString());
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				order.orderId = Integer.parseInt(primitive.toString());
 			} else if (toParse != null && toParse instanceof Number) {
 				order.orderId = (Integer) toParse;
 			}
@@ -65,8 +65,8 @@ public class MedicineOrder3 implements KvmSerializable {
 		if (res.hasProperty("Dose")) {
 			toParse = res.getProperty("Dose");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				order.dose = Double.parseDouble(j.toString());
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				order.dose = Double.parseDouble(primitive.toString());
 			} else if (toParse != null && toParse instanceof Number) {
 				order.dose = (Double) toParse;
 			}
@@ -74,8 +74,8 @@ public class MedicineOrder3 implements KvmSerializable {
 		if (res.hasProperty("Usage")) {
 			toParse = res.getProperty("Usage");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				order.usage = j.toString();
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				order.usage = primitive.toString();
 			} else if (toParse != null && toParse instanceof String) {
 				order.usage = (String) toParse;
 			}
@@ -83,8 +83,8 @@ public class MedicineOrder3 implements KvmSerializable {
 		if (res.hasProperty("OrderTime")) {
 			toParse = res.getProperty("OrderTime");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				order.orderTime = j.toString();
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				order.orderTime = primitive.toString();
 			} else if (toParse != null && toParse instanceof String) {
 				order.orderTime = (String) toParse;
 			}
@@ -92,8 +92,8 @@ public class MedicineOrder3 implements KvmSerializable {
 		if (res.hasProperty("OrderStatus")) {
 			toParse = res.getProperty("OrderStatus");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				order.orderStatus = j.toString();
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				order.orderStatus = primitive.toString();
 			} else if (toParse != null && toParse instanceof String) {
 				order.orderStatus = (String) toParse;
 			}
@@ -101,10 +101,10 @@ public class MedicineOrder3 implements KvmSerializable {
 		if (res.hasProperty("IsApplicable")) {
 			toParse = res.getProperty("IsApplicable");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
 				// The Boolean from valueOf is unboxed, and it is true only for "true" in any
 				// letter case.
-				applicable = Boolean.valueOf(j.toString());
+				applicable = Boolean.valueOf(primitive.toString());
 			} else if (toParse != null && toParse instanceof Boolean) {
 				applicable = (Boolean) toParse;
 			}
@@ -112,8 +112,8 @@ public class MedicineOrder3 implements KvmSerializable {
 		if (res.hasProperty("IsReturnable")) {
 			toParse = res.getProperty("IsReturnable");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				returnable = Boolean.valueOf(j.toString());
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				returnable = Boolean.valueOf(primitive.toString());
 			} else if (toParse != null && toParse instanceof Boolean) {
 				returnable = (Boolean) toParse;
 			}
@@ -133,9 +133,9 @@ public class MedicineOrder3 implements KvmSerializable {
 	 * at 8, after the two flags, and getPropertyInfo must keep this same order.
 	 */
 	@Override
-	public Object getProperty(int arg0) {
+	public Object getProperty(int index) {
 		Object ret = null;
-		switch (arg0) {
+		switch (index) {
 		case 0:
 			ret = medicineId;
 			break;
@@ -174,43 +174,43 @@ public class MedicineOrder3 implements KvmSerializable {
 	}
 
 	@Override
-	public void getPropertyInfo(int arg0, Hashtable arg1, PropertyInfo arg2) {
-		switch (arg0) {
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+		switch (index) {
 		case 0:
-			arg2.type = PropertyInfo.INTEGER_CLASS;
-			arg2.name = "MedicineID";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "MedicineID";
 			break;
 		case 1:
-			arg2.type = PropertyInfo.STRING_CLASS;
-			arg2.name = "MedicineName";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "MedicineName";
 			break;
 		case 2:
-			arg2.type = PropertyInfo.INTEGER_CLASS;
-			arg2.name = "OrderID";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "OrderID";
 			break;
 		case 3:
-			arg2.type = Double.class;
-			arg2.name = "Dose";
+			info.type = Double.class;
+			info.name = "Dose";
 			break;
 		case 4:
-			arg2.type = PropertyInfo.STRING_CLASS;
-			arg2.name = "Usage";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "Usage";
 			break;
 		case 5:
-			arg2.type = PropertyInfo.STRING_CLASS;
-			arg2.name = "OrderTime";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "OrderTime";
 			break;
 		case 6:
-			arg2.type = PropertyInfo.BOOLEAN_CLASS;
-			arg2.name = "IsApplicable";
+			info.type = PropertyInfo.BOOLEAN_CLASS;
+			info.name = "IsApplicable";
 			break;
 		case 7:
-			arg2.type = PropertyInfo.BOOLEAN_CLASS;
-			arg2.name = "IsReturnable";
+			info.type = PropertyInfo.BOOLEAN_CLASS;
+			info.name = "IsReturnable";
 			break;
 		case 8:
-			arg2.type = PropertyInfo.STRING_CLASS;
-			arg2.name = "OrderStatus";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "OrderStatus";
 			break;
 		default:
 			break;
@@ -219,11 +219,11 @@ public class MedicineOrder3 implements KvmSerializable {
 	}
 
 	@Override
-	public void setNamespace(String arg0) {
+	public void setInnerText(String innerText) {
 	}
 
 	@Override
-	public String getNamespace() {
+	public String getInnerText() {
 		return null;
 	}
 

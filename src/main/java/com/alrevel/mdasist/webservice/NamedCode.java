@@ -28,9 +28,9 @@ public class NamedCode implements KvmSerializable {
 		if (soap.hasProperty("Code")) {
 			toParse = soap.getProperty("Code");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
 				// Non-numeric text throws NumberFormatException.
-				code = Integer.parseInt(j.toString());
+				code = Integer.parseInt(primitive.toString());
 			} else if (toParse != null && toParse instanceof Number) {
 				code = (Integer) toParse;
 			}
@@ -39,8 +39,8 @@ public class NamedCode implements KvmSerializable {
 		if (soap.hasProperty("Name")) {
 			toParse = soap.getProperty("Name");
 			if (toParse != null && toParse instanceof SoapPrimitive) {
-				SoapPrimitive j = (SoapPrimitive) toParse;
-				name = j.toString();
+				SoapPrimitive primitive = (SoapPrimitive) toParse;
+				name = primitive.toString();
 			} else if (toParse != null && toParse instanceof String) {
 				name = (String) toParse;
 			}
@@ -56,9 +56,9 @@ public class NamedCode implements KvmSerializable {
 	}
 
 	@Override
-	public Object getProperty(int arg0) {
+	public Object getProperty(int index) {
 		Object ret = null;
-		switch (arg0) {
+		switch (index) {
 		case 0:
 			ret = code;
 			break;
@@ -74,15 +74,15 @@ public class NamedCode implements KvmSerializable {
 	}
 
 	@Override
-	public void getPropertyInfo(int arg0, Hashtable arg1, PropertyInfo arg2) {
-		switch (arg0) {
+	public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+		switch (index) {
 		case 0:
-			arg2.type = PropertyInfo.INTEGER_CLASS;
-			arg2.name = "Code";
+			info.type = PropertyInfo.INTEGER_CLASS;
+			info.name = "Code";
 			break;
 		case 1:
-			arg2.type = PropertyInfo.STRING_CLASS;
-			arg2.name = "Name";
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "Name";
 			break;
 		default:
 			break;
@@ -90,11 +90,11 @@ public class NamedCode implements KvmSerializable {
 	}
 
 	@Override
-	public void setNamespace(String arg0) {
+	public void setInnerText(String innerText) {
 	}
 
 	@Override
-	public String getNamespace() {
+	public String getInnerText() {
 		return null;
 	}
 

@@ -4,15 +4,10 @@ import android.os.AsyncTask;
 
 import java.util.List;
 
-import org.a.a.h;
-import org.a.a.j;
-import org.a.a.k;
-import org.a.a.l;
-import org.a.a_2;
-import org.a.b.b;
 import org.ksoap2.HeaderProperty;
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.SoapFault;
+import org.ksoap2.serialization.MarshalFloat;
 import org.ksoap2.serialization.MarshalHashtable;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
@@ -52,9 +47,9 @@ public class WebServiceClient {
      * Checking events here makes a missing listener fail at once on the caller's thread, before
      * any background work starts. The same check repeats in every wrapper below.
      */
-    public void fetchAll(String key) throws Exception {
+    public void getConsultationClinics(String key) throws Exception {
         if (this.events != null) {
-            this.getConsultationClinics(key, (List<org.a.a_2>) null);
+            this.getConsultationClinics(key, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
@@ -62,9 +57,9 @@ public class WebServiceClient {
     }
 
 
-    public void fetchById(final String key, final int index) throws Exception {
+    public void getPathologicalDoctors(final String key, final int receptionID) throws Exception {
         if (this.events != null) {
-            this.getPathologicalDoctors(key, index, (List<org.a.a_2>) null);
+            this.getPathologicalDoctors(key, receptionID, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
@@ -72,9 +67,9 @@ public class WebServiceClient {
     }
 
 
-    public void fetchByName(final String key, final int index, final String name) throws Exception {
+    public void getPatientMedicines(final String key, final int receptionID, final String date) throws Exception {
         if (this.events != null) {
-            this.getPatientMedicines(key, index, name, null);
+            this.getPatientMedicines(key, receptionID, date, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
@@ -84,7 +79,7 @@ public class WebServiceClient {
     /**
      * The value returned here is always null. Any result must come through events.
      */
-    public UserInfo fetchByKeys(final String key, final String username, final String password) throws Exception {
+    public UserInfo validateUser(final String key, final String username, final String password) throws Exception {
         if (this.events != null) {
             this.validateUser(key, username, password, null);
         }
@@ -94,9 +89,9 @@ public class WebServiceClient {
         return null;
     }
 
-    public void saveAnemnesisDetails(final String key, final int userId, final Anamnesis anamnesis, final int receptionId) throws Exception {
+    public void saveAnemnesisDetails(final String key, final int receptionID, final Anamnesis anamnesis, final int userID) throws Exception {
         if (this.events != null) {
-            saveAnemnesisDetailsAsync(key, userId, anamnesis, receptionId, null);
+            saveAnemnesisDetailsAsync(key, receptionID, anamnesis, userID, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
@@ -107,14 +102,14 @@ public class WebServiceClient {
      * Async variants do not check events themselves. onPreExecute calls events.onStart() directly,
      * so events must be non-null before calling one of these.
      */
-    public void saveAnemnesisDetailsAsync(final String key, final int userId, final Anamnesis anamnesis, final int receptionId, List<org.a.a_2> headers) throws Exception {
+    public void saveAnemnesisDetailsAsync(final String key, final int receptionID, final Anamnesis anamnesis, final int userID, List<HeaderProperty> headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
                 // Passing headers makes this resolve to the blocking overload that returns a
                 // String. The overload without headers is the void wrapper that starts another
                 // task, so dropping the argument would not compile here.
-                return saveAnemnesisDetails(key, userId, anamnesis, receptionId, headers);
+                return saveAnemnesisDetails(key, receptionID, anamnesis, userID, headers);
             }
 
             @Override
@@ -138,20 +133,20 @@ public class WebServiceClient {
         }.execute();
     }
 
-    public void saveConsultation(final String key, final int userId, final String sessionId, final String details, final int clinicId, final int patientReceptionId) throws Exception {
+    public void saveConsultation(final String key, final int consultationID, final String consultationResult, final String consultationStatus, final int doctorID, final int userID) throws Exception {
         if (this.events != null) {
-            saveConsultationAsync(key, userId, sessionId, details, clinicId, patientReceptionId, null);
+            saveConsultationAsync(key, consultationID, consultationResult, consultationStatus, doctorID, userID, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         }
     }
 
-    public void saveConsultationAsync(final String key, final int userId, final String sessionId, final String details, final int clinicId, final int patientReceptionId, List<org.a.a_2> headers) throws Exception {
+    public void saveConsultationAsync(final String key, final int consultationID, final String consultationResult, final String consultationStatus, final int doctorID, final int userID, List<HeaderProperty> headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
-                return saveConsultation(key, userId, sessionId, details, clinicId, patientReceptionId, headers);
+                return saveConsultation(key, consultationID, consultationResult, consultationStatus, doctorID, userID, headers);
             }
 
             @Override
@@ -177,7 +172,7 @@ public class WebServiceClient {
         }
     }
 
-    public void uploadFileAsync(final ByteVector fileByteArray, final String fileNameLabel, List<org.a.a_2>headers) throws Exception {
+    public void uploadFileAsync(final ByteVector fileByteArray, final String fileNameLabel, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
@@ -199,22 +194,22 @@ public class WebServiceClient {
     }
 
 
-    public void createMedicine(String key, int packetID, int medicineCode, double amount, int numberPrescribed) throws Exception {
+    public void createMedicine(String key, int receptionID, int medicineID, double amount, int userID) throws Exception {
         if (this.events != null) {
-            this.createMedicineAsync(key, packetID, medicineCode, amount, numberPrescribed, null);
+            this.createMedicineAsync(key, receptionID, medicineID, amount, userID, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         }
     }
 
-    public void createMedicineAsync(final String key, final int packetID, final int medicineCode, final double amount, final int numberPrescribed, List<org.a.a_2>headers) throws Exception {
+    public void createMedicineAsync(final String key, final int receptionID, final int medicineID, final double amount, final int userID, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
                 // The blocking call is newMedicine, and its tag is "NewMedicine", not the name of
                 // this method.
-                return newMedicine(key, packetID, medicineCode, amount, numberPrescribed, headers);
+                return newMedicine(key, receptionID, medicineID, amount, userID, headers);
             }
 
             @Override
@@ -232,9 +227,9 @@ public class WebServiceClient {
     }
 
 
-    public void getPathologyOperationResult(String key, int index1, int receptionId, int operationId) throws Exception {
+    public void getPathologyOperationResult(String key, int operationID, int pathologyID, int userID) throws Exception {
         if (this.events != null) {
-            this.getPathologyOperationResultAsync(key, index1, receptionId, operationId, null);
+            this.getPathologyOperationResultAsync(key, operationID, pathologyID, userID, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
@@ -246,11 +241,11 @@ public class WebServiceClient {
      * Result type is PathologyResult rather than String. A listener reading the
      * "GetPathologyOperationResult" tag gets that object.
      */
-    public void getPathologyOperationResultAsync(final String key, final int index1, final int receptionId, final int operationId, List<org.a.a_2>headers) throws Exception {
+    public void getPathologyOperationResultAsync(final String key, final int operationID, final int pathologyID, final int userID, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, PathologyResult>() {
             @Override
             protected PathologyResult doInBackground(Void... voids) {
-                return getPathologyOperationResult(key, index1, receptionId, operationId, headers);
+                return getPathologyOperationResult(key, operationID, pathologyID, userID, headers);
             }
 
             @Override
@@ -272,11 +267,11 @@ public class WebServiceClient {
     /**
      * No wrapper checks events for this call. The caller must set events first.
      */
-    public void getOrderedMedicineDetailsAsync(final String key, final int index1, List<org.a.a_2>headers) throws Exception {
+    public void getOrderedMedicineDetailsAsync(final String key, final int receptionID, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, MedicineOrderResult>() {
             @Override
             protected MedicineOrderResult doInBackground(Void... voids) {
-                return getOrderedMedicineDetails(key, index1, headers);
+                return getOrderedMedicineDetails(key, receptionID, headers);
             }
 
             @Override
@@ -299,56 +294,56 @@ public class WebServiceClient {
      * Returns null on a SOAP fault, on any exception, or when the reply has no children. Only the
      * first two cases call onError.
      */
-    public MedicineOrderResult getOrderedMedicineDetails(String publicKey, int receptionID, List<org.a.a_2> headers) {
-        org.a.a.l soapEnvelope = new org.a.a.l(110);
-        soapEnvelope.m = true;
-        soapEnvelope.o = true;
+    public MedicineOrderResult getOrderedMedicineDetails(String publicKey, int receptionID, List<HeaderProperty> headers) {
+        SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        soapEnvelope.implicitTypes = true;
+        soapEnvelope.dotNet = true;
 
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/", "GetOrderedMedicineDetails");
-        request.b("publicKey", publicKey);
-        request.b("receptionID", receptionID);
+        SoapObject request = new SoapObject("http://tempuri.org/", "GetOrderedMedicineDetails");
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("receptionID", receptionID);
 
-        soapEnvelope.a(request);
+        soapEnvelope.setOutputSoapObject(request);
         // A new transport is built on each call from the current url and timeout. Changing either
         // between calls takes effect on the next request.
-        org.a.b.b androidHttpTransport = new org.a.b.b(this.url, timeout);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(this.url, timeout);
         try {
             // A null headers list selects the overload without headers. Callers pass null for no
             // extra headers.
             if (headers != null) {
-                androidHttpTransport.a("http://tempuri.org/GetOrderedMedicineDetails", soapEnvelope, headers);
+                androidHttpTransport.call("http://tempuri.org/GetOrderedMedicineDetails", soapEnvelope, headers);
             }
             else {
-                androidHttpTransport.a("http://tempuri.org/GetOrderedMedicineDetails", soapEnvelope);
+                androidHttpTransport.call("http://tempuri.org/GetOrderedMedicineDetails", soapEnvelope);
             }
             // After the call, the envelope holds either a fault object or the response object.
-            Object response = soapEnvelope.a;
-            if (response instanceof org.a.c)
+            Object response = soapEnvelope.bodyIn;
+            if (response instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c)response;
+                SoapFault fault = (SoapFault)response;
                 // A fault is turned into an Exception and sent to onError, then execution falls
                 // through to return null. Called from doInBackground, onError runs on the
                 // background thread, unlike onStart and onComplete.
-                Exception ex = new Exception(fault.b);
+                Exception ex = new Exception(fault.faultstring);
                 if (events!= null)
                     events.onError(ex);
             }
             else
             {
-                org.a.a.j result=(org.a.a.j)response;
+                SoapObject result=(SoapObject)response;
                 // A reply with zero children returns null without calling onError, so the listener
                 // sees only onComplete.
-                if (result.a() > 0) {
+                if (result.getPropertyCount() > 0) {
 
                     // Only the first child is used. Any further children are ignored.
-                    org.a.a.j root = (org.a.a.j) result.a(0);
+                    SoapObject root = (SoapObject) result.getProperty(0);
                     return new MedicineOrderResult(root);
                 }
             }
         }
         catch (Exception e) {
             // Also catches the ClassCastException raised when the response is neither a fault nor
-            // an org.a.a.j. Like the fault path, it reports through onError on the background
+            // a SoapObject. Like the fault path, it reports through onError on the background
             // thread.
             if (events!= null)
                 events.onError(e);
@@ -360,7 +355,7 @@ public class WebServiceClient {
     /**
      * No wrapper checks events for this call. The caller must set events first.
      */
-    public void getTriageClinicsAsync(final String key, final int userId, List<org.a.a_2>headers) throws Exception {
+    public void getTriageClinicsAsync(final String key, final int userId, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, ClinicList>() {
             @Override
             protected ClinicList doInBackground(Void... voids) {
@@ -386,39 +381,39 @@ public class WebServiceClient {
      * Same flow as getOrderedMedicineDetails. Returns null on a fault, on an exception, or on an
      * empty reply, and only the first child becomes the ClinicList.
      */
-    public ClinicList getTriageClinics(String publicKey, int userID, List<org.a.a_2> headers) {
-        org.a.a.l soapEnvelope = new org.a.a.l(110);
-        soapEnvelope.m = true;
-        soapEnvelope.o = true;
+    public ClinicList getTriageClinics(String publicKey, int userID, List<HeaderProperty> headers) {
+        SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        soapEnvelope.implicitTypes = true;
+        soapEnvelope.dotNet = true;
 
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/", "GetTriageClinics");
-        request.b("publicKey", publicKey);
-        request.b("userID", userID);
+        SoapObject request = new SoapObject("http://tempuri.org/", "GetTriageClinics");
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("userID", userID);
 
-        soapEnvelope.a(request);
-        org.a.b.b androidHttpTransport = new org.a.b.b(this.url, timeout);
+        soapEnvelope.setOutputSoapObject(request);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(this.url, timeout);
         try {
             if (headers != null) {
-                androidHttpTransport.a("http://tempuri.org/GetTriageClinics", soapEnvelope, headers);
+                androidHttpTransport.call("http://tempuri.org/GetTriageClinics", soapEnvelope, headers);
             }
             else {
-                androidHttpTransport.a("http://tempuri.org/GetTriageClinics", soapEnvelope);
+                androidHttpTransport.call("http://tempuri.org/GetTriageClinics", soapEnvelope);
             }
-            Object response = soapEnvelope.a;
-            if (response instanceof org.a.c)
+            Object response = soapEnvelope.bodyIn;
+            if (response instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c)response;
-                Exception ex = new Exception(fault.b);
+                SoapFault fault = (SoapFault)response;
+                Exception ex = new Exception(fault.faultstring);
                 if (events!= null)
                     events.onError(ex);
             }
             else
             {
-                org.a.a.j result=(org.a.a.j)response;
+                SoapObject result=(SoapObject)response;
                 // A reply with zero children returns null without onError.
-                if (result.a() > 0) {
+                if (result.getPropertyCount() > 0) {
 
-                    org.a.a.j root = (org.a.a.j) result.a(0);
+                    SoapObject root = (SoapObject) result.getProperty(0);
                     return new ClinicList(root);
                 }
             }
@@ -431,22 +426,22 @@ public class WebServiceClient {
         return null;
     }
 
-    public void saveMedicine(String key, int packetID, int receptionID, int userID, double amount, int numberPrescribed) throws Exception {
+    public void saveMedicine(String key, int receptionID, int medicineID, int orderID, double amount, int userID) throws Exception {
         if (this.events != null) {
-            this.saveMedicineAsync(key, packetID, receptionID, userID, amount, numberPrescribed, null);
+            this.saveMedicineAsync(key, receptionID, medicineID, orderID, amount, userID, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         }
     }
 
-    public void saveMedicineAsync(final String key, final int packetID, final int receptionID, final int userID, final double amount, final int numberPrescribed, List<org.a.a_2>headers) throws Exception {
+    public void saveMedicineAsync(final String key, final int receptionID, final int medicineID, final int orderID, final double amount, final int userID, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
                 // Passing headers resolves to the blocking overload rather than this class's void
                 // wrapper.
-                return saveMedicine(key, packetID, receptionID, userID, amount, numberPrescribed, headers);
+                return saveMedicine(key, receptionID, medicineID, orderID, amount, userID, headers);
             }
 
             @Override
@@ -464,20 +459,20 @@ public class WebServiceClient {
     }
 
 
-    public void addDiagnosis(String key, int userId, int receptionId, int diagnosisId, int therapiesId) throws Exception {
+    public void addDiagnosis(String key, int receptionID, int diagnosisID, int diagnosisType, int userID) throws Exception {
         if (this.events != null) {
-            this.addDiagnosisAsync(key, userId, receptionId, diagnosisId, therapiesId, null);
+            this.addDiagnosisAsync(key, receptionID, diagnosisID, diagnosisType, userID, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         }
     }
 
-    public void addDiagnosisAsync(final String key, final int userId, final int receptionId, final int diagnosisId, final int therapiesId, List<org.a.a_2>headers) throws Exception {
+    public void addDiagnosisAsync(final String key, final int receptionID, final int diagnosisID, final int diagnosisType, final int userID, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
-                return addDiagnosis(key, userId, receptionId, diagnosisId, therapiesId, headers);
+                return addDiagnosis(key, receptionID, diagnosisID, diagnosisType, userID, headers);
             }
 
             @Override
@@ -496,23 +491,23 @@ public class WebServiceClient {
 
 
     /**
-     * diagnosisId is an int while consultationId, operationId and medicineId are passed as
-     * Strings. These types must match the blocking overload.
+     * userType is an int while orderType, date and tabType are passed as Strings. These types
+     * must match the blocking overload.
      */
-    public void loadPatientDiary(String key, int userId, int receptionId, int diagnosisId, String consultationId, String operationId, String medicineId) throws Exception {
+    public void loadPatientDiary(String key, int receptionID, int currentOrderID, int userType, String orderType, String date, String tabType) throws Exception {
         if (this.events != null) {
-            this.loadPatientDiaryAsync(key, userId, receptionId, diagnosisId, consultationId, operationId, medicineId, null);
+            this.loadPatientDiaryAsync(key, receptionID, currentOrderID, userType, orderType, date, tabType, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         }
     }
 
-    public void loadPatientDiaryAsync(final String key, final int userId, final int receptionId, final int diagnosisId, final String consultationId, final String operationId, final String medicineId, List<org.a.a_2>headers) throws Exception {
+    public void loadPatientDiaryAsync(final String key, final int receptionID, final int currentOrderID, final int userType, final String orderType, final String date, final String tabType, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, PatientDiaryList>() {
             @Override
             protected PatientDiaryList doInBackground(Void... voids) {
-                return loadPatientDiary(key, userId, receptionId, diagnosisId, consultationId, operationId, medicineId, headers);
+                return loadPatientDiary(key, receptionID, currentOrderID, userType, orderType, date, tabType, headers);
             }
 
             @Override
@@ -536,22 +531,22 @@ public class WebServiceClient {
      * The wrapper is named newConsultation but starts createConsultationAsync. The blocking call
      * shares this name and is told apart only by the trailing headers argument.
      */
-    public void newConsultation(String key, int userId, int receptionId, int priority, String orderNotes, boolean ordinaryFollowUp, boolean ownerFollowUp, String followUpDate) throws Exception {
+    public void newConsultation(String key, int receptionID, int clinicID, int doctorID, String reason, boolean isUrgent, boolean isImmobile, String userID) throws Exception {
         if (this.events != null) {
-            this.createConsultationAsync(key, userId, receptionId, priority, orderNotes, ordinaryFollowUp, ownerFollowUp, followUpDate, null);
+            this.createConsultationAsync(key, receptionID, clinicID, doctorID, reason, isUrgent, isImmobile, userID, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         }
     }
 
-    public void createConsultationAsync(final String key, final int userId, final int receptionId, final int priority, final String orderNotes, final boolean ordinaryFollowUp, final boolean ownerFollowUp, final String followUpDate, List<org.a.a_2>headers) throws Exception {
+    public void createConsultationAsync(final String key, final int receptionID, final int clinicID, final int doctorID, final String reason, final boolean isUrgent, final boolean isImmobile, final String userID, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
                 // Passing headers is what selects the blocking newConsultation instead of this
                 // void wrapper.
-                return newConsultation(key, userId, receptionId, priority, orderNotes, ordinaryFollowUp, ownerFollowUp, followUpDate, headers);
+                return newConsultation(key, receptionID, clinicID, doctorID, reason, isUrgent, isImmobile, userID, headers);
             }
 
             @Override
@@ -572,22 +567,22 @@ public class WebServiceClient {
      * The wrapper is named newOperation but starts createOperationAsync. The blocking overload
      * differs only by the trailing headers argument.
      */
-    public void newOperation(String key, int userId, int receptionId, int categoryId, int doctorId, String leftScar, String rightScar, int status, int isVenous) throws Exception {
+    public void newOperation(String key, int receptionID, int userID, int labID, int operationID, String operationDefinition, String operationDate, int operationAmount, int operationType) throws Exception {
         if (this.events != null) {
-            this.createOperationAsync(key, userId, receptionId, categoryId, doctorId, leftScar, rightScar, status, isVenous, null);
+            this.createOperationAsync(key, receptionID, userID, labID, operationID, operationDefinition, operationDate, operationAmount, operationType, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         }
     }
 
-    public void createOperationAsync(final String key, final int userId, final int receptionId, final int categoryId, final int doctorId, final String leftScar, final String rightScar, final int status, final int isVenous, List<org.a.a_2>headers) throws Exception {
+    public void createOperationAsync(final String key, final int receptionID, final int userID, final int labID, final int operationID, final String operationDefinition, final String operationDate, final int operationAmount, final int operationType, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
                 // Passing headers is what selects the blocking newOperation instead of this void
                 // wrapper.
-                return newOperation(key, userId, receptionId, categoryId, doctorId, leftScar, rightScar, status, isVenous, headers);
+                return newOperation(key, receptionID, userID, labID, operationID, operationDefinition, operationDate, operationAmount, operationType, headers);
             }
 
             @Override
@@ -604,20 +599,20 @@ public class WebServiceClient {
         }.execute();
     }
 
-    public void deleteConsultation(String key, int userId, int consultationId) throws Exception {
+    public void deleteConsultation(String key, int objectID, int userID) throws Exception {
         if (this.events != null) {
-            this.deleteConsultationAsync(key, userId, consultationId, null);
+            this.deleteConsultationAsync(key, objectID, userID, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         }
     }
 
-    public void deleteConsultationAsync(final String key, final int userId, final int consultationId, List<org.a.a_2>headers) throws Exception {
+    public void deleteConsultationAsync(final String key, final int objectID, final int userID, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
-                return deleteConsultation(key, userId, consultationId, headers);
+                return deleteConsultation(key, objectID, userID, headers);
             }
 
             @Override
@@ -635,20 +630,20 @@ public class WebServiceClient {
     }
 
 
-    public void getConsultationPatientList(String key, int userId, int receptionId, String fromDate, String toDate, int severity) throws Exception {
+    public void getConsultationPatientList(String key, int userId, int clinicID, String receptionDate, String receptionNo, int consStatus) throws Exception {
         if (this.events != null) {
-            this.getConsultationPatientListAsync(key, userId, receptionId, fromDate, toDate, severity, null);
+            this.getConsultationPatientListAsync(key, userId, clinicID, receptionDate, receptionNo, consStatus, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         }
     }
 
-    public void getConsultationPatientListAsync(final String key, final int userId, final int receptionId, final String fromDate, final String toDate, final int severity, List<org.a.a_2>headers) throws Exception {
+    public void getConsultationPatientListAsync(final String key, final int userId, final int clinicID, final String receptionDate, final String receptionNo, final int consStatus, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, ReceptionList>() {
             @Override
             protected ReceptionList doInBackground(Void... voids) {
-                return getConsultationPatientList(key, userId, receptionId, fromDate, toDate, severity, headers);
+                return getConsultationPatientList(key, userId, clinicID, receptionDate, receptionNo, consStatus, headers);
             }
 
             @Override
@@ -665,20 +660,20 @@ public class WebServiceClient {
         }.execute();
     }
 
-    public void getPatientList(String key, int userId, int receptionId, String fromDate, String toDate) throws Exception {
+    public void getPatientList(String key, int userId, int clinicID, String receptionDate, String receptionNo) throws Exception {
         if (this.events != null) {
-            this.getPatientListAsync(key, userId, receptionId, fromDate, toDate, null);
+            this.getPatientListAsync(key, userId, clinicID, receptionDate, receptionNo, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         }
     }
 
-    public void getPatientListAsync(final String key, final int userId, final int receptionId, final String fromDate, final String toDate, List<org.a.a_2>headers) throws Exception {
+    public void getPatientListAsync(final String key, final int userId, final int clinicID, final String receptionDate, final String receptionNo, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, ReceptionList>() {
             @Override
             protected ReceptionList doInBackground(Void... voids) {
-                return getPatientList(key, userId, receptionId, fromDate, toDate, headers);
+                return getPatientList(key, userId, clinicID, receptionDate, receptionNo, headers);
             }
 
             @Override
@@ -695,9 +690,9 @@ public class WebServiceClient {
         }.execute();
     }
 
-    public void saveFollowNote(String key, int userId, int consultationId, String date, String followNote, String milestone, int tblNurseId) throws Exception {
+    public void saveFollowNote(String key, int oldNurseFollowNoteId, int receptionID, String date, String time, String note, int userID) throws Exception {
         if (this.events != null) {
-            this.saveFollowNoteAsync(key, userId, consultationId, date, followNote, milestone, tblNurseId, null);
+            this.saveFollowNoteAsync(key, oldNurseFollowNoteId, receptionID, date, time, note, userID, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
@@ -707,11 +702,11 @@ public class WebServiceClient {
     /**
      * The blocking call is saveNurseFollowNote, not saveFollowNote, and the tag uses that name.
      */
-    public void saveFollowNoteAsync(final String key, final int userId, final int consultationId, final String date, final String followNote, final String milestone, final int tblNurseId, List<org.a.a_2>headers) throws Exception {
+    public void saveFollowNoteAsync(final String key, final int oldNurseFollowNoteId, final int receptionID, final String date, final String time, final String note, final int userID, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
-                return saveNurseFollowNote(key, userId, consultationId, date, followNote, milestone, tblNurseId, headers);
+                return saveNurseFollowNote(key, oldNurseFollowNoteId, receptionID, date, time, note, userID, headers);
             }
 
             @Override
@@ -731,9 +726,9 @@ public class WebServiceClient {
     }
 
 
-    public void loadNurseOrderDetail(String key, int userId, String orderID, String orderIDSave, int patientsId, String nursingNotes) throws Exception {
+    public void loadNurseOrderDetail(String key, int currentOrderID, String orderType, String date, int fromWhere, String tabType) throws Exception {
         if (this.events != null) {
-            this.loadNurseOrderDetailAsync(key, userId, orderID, orderIDSave, patientsId, nursingNotes, (List<org.a.a_2>) null);
+            this.loadNurseOrderDetailAsync(key, currentOrderID, orderType, date, fromWhere, tabType, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
@@ -741,14 +736,14 @@ public class WebServiceClient {
     }
 
     /**
-     * orderID and orderIDSave are both Strings and are passed in this order. Swapping them would
-     * still compile.
+     * orderType and date are both Strings and are passed in this order. Swapping them would still
+     * compile.
      */
-    public void loadNurseOrderDetailAsync(final String key, final int userId, final String orderID, final String orderIDSave, final int patientsId, final String nursingNotes, List<org.a.a_2>headers) throws Exception {
+    public void loadNurseOrderDetailAsync(final String key, final int currentOrderID, final String orderType, final String date, final int fromWhere, final String tabType, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, NurseOrderDetail>() {
             @Override
             protected NurseOrderDetail doInBackground(Void... voids) {
-                return loadNurseOrderDetail(key, userId, orderID, orderIDSave, patientsId, nursingNotes, headers);
+                return loadNurseOrderDetail(key, currentOrderID, orderType, date, fromWhere, tabType, headers);
             }
 
             @Override
@@ -767,23 +762,20 @@ public class WebServiceClient {
 
     }
 
-    public void getTriagePatients(String key, int userId, String clinicId, int index1, int index2, String fromDate, String toDate) throws Exception {
+    public void getTriagePatients(String key, int userId, String date, int clinicID, int triageCode, String barcode, String keyword) throws Exception {
         if (this.events != null) {
-            this.getTriagePatientsAsync(key, userId, clinicId, index1, index2, fromDate, toDate, null);
+            this.getTriagePatientsAsync(key, userId, date, clinicID, triageCode, barcode, keyword, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         }
     }
 
-    /**
-     * clinicId is a String here, although clinic ids elsewhere in this class are ints.
-     */
-    public void getTriagePatientsAsync(final String key, final int userId, final String clinicId, final int index1, final int index2, final String fromDate, final String toDate, List<org.a.a_2>headers) throws Exception {
+    public void getTriagePatientsAsync(final String key, final int userId, final String date, final int clinicID, final int triageCode, final String barcode, final String keyword, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, TriagePatientList>() {
             @Override
             protected TriagePatientList doInBackground(Void... voids) {
-                return getTriagePatients(key, userId, clinicId, index1, index2, fromDate, toDate, headers);
+                return getTriagePatients(key, userId, date, clinicID, triageCode, barcode, keyword, headers);
             }
 
             @Override
@@ -800,30 +792,30 @@ public class WebServiceClient {
         }.execute();
     }
 
-    public void getPatientPacsOperations(String key, int userId, String orderId, int patientId) throws Exception {
+    public void getPatientPacsOperations(String key, int receptionID, String date, int userID) throws Exception {
         if (this.events != null) {
-            this.getPatientPacsOperationsAsync(key, userId, orderId, patientId, null);
+            this.getPatientPacsOperationsAsync(key, receptionID, date, userID, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         }
     }
-    public void loadMedicineOrderDetail(String key, int userId, String orderId, String medicineObjID, int patientId, String orderPlaced, String numOfOrders) throws Exception {
+    public void loadMedicineOrderDetail(String key, int currentOrderID, String orderType, String date, int fromWhere, String tabType, String status) throws Exception {
         if (this.events != null) {
-            this.loadMedicineOrderDetailAsync(key, userId, orderId, medicineObjID, patientId, orderPlaced, numOfOrders, null);
+            this.loadMedicineOrderDetailAsync(key, currentOrderID, orderType, date, fromWhere, tabType, status, null);
         }
         else {
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         }
     }
     /**
-     * orderPlaced and numOfOrders are passed as Strings, not numbers.
+     * tabType and status are passed as Strings, not numbers.
      */
-    public void loadMedicineOrderDetailAsync(final String key, final int userId, final String orderId, final String medicineObjID, final int patientId, final String orderPlaced, final String numOfOrders,  List<org.a.a_2>headers) throws Exception {
+    public void loadMedicineOrderDetailAsync(final String key, final int currentOrderID, final String orderType, final String date, final int fromWhere, final String tabType, final String status,  List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, MedicineOrderDetail>() {
             @Override
             protected MedicineOrderDetail doInBackground(Void... voids) {
-                return loadMedicineOrderDetail(key, userId, orderId, medicineObjID, patientId, orderPlaced, numOfOrders, headers);
+                return loadMedicineOrderDetail(key, currentOrderID, orderType, date, fromWhere, tabType, status, headers);
             }
 
             @Override
@@ -842,13 +834,13 @@ public class WebServiceClient {
 
     }
 
-    public void getPatientPacsOperationsAsync(final String key, final int userId, final String orderId, final int patientId, List<org.a.a_2>headers) throws Exception {
+    public void getPatientPacsOperationsAsync(final String key, final int receptionID, final String date, final int userID, List<HeaderProperty>headers) throws Exception {
         new AsyncTask<Void, Void, PatientPacsOperationList>() {
             @Override
             protected PatientPacsOperationList doInBackground(Void... voids) {
                 // The blocking call spells PACS in upper case, unlike this method. The tag follows
                 // the blocking call's spelling.
-                return getPatientPACSOperations(key, userId, orderId, patientId, headers);
+                return getPatientPACSOperations(key, receptionID, date, userID, headers);
             }
 
             @Override
@@ -869,15 +861,7 @@ public class WebServiceClient {
 	  * Starts GetPatientMedicines in the background and returns at once. The result arrives only
 	  * through events, never as a return value.
 	  */
-	 public void getPatientMedicines(String publicKey,int hospitalCode  ,String nationalCode ,  final List<a_2> headers ) throws Exception{
-		  
-		 // The final copies let the anonymous task read the arguments. They are taken before
-		 // execute, so the task sees this call's values.
-		 final String publicKeyl=publicKey;
-		 final int hospitalCodel=hospitalCode;
-		 final String nationalCodel=nationalCode;
-		 
-		 
+	 public void getPatientMedicines(String publicKey,int receptionID  ,String date ,  final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, PatientMedicineList > task= 
 			 new  AsyncTask<Void, Integer, PatientMedicineList>()
 			 {
@@ -905,7 +889,7 @@ public class WebServiceClient {
 					protected PatientMedicineList doInBackground(Void... params) {
 					  // Runs on a worker thread, so any onError raised inside getPatientMedicines2
 					  // reaches the listener off the thread that started the task.
-					  return  getPatientMedicines2(publicKeyl,hospitalCodel ,nationalCodel  ,headers);
+					  return  getPatientMedicines2(publicKey,receptionID ,date  ,headers);
 					}
 			 };
 		
@@ -915,12 +899,7 @@ public class WebServiceClient {
 			 task.execute(new Void[0]);
 	 }
 
-	 public void getPathologicalDoctors(String publicKey,int hospitalCode  , final List<a_2> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;
-		 final int hospitalCodel=hospitalCode;
-		 
-		 
+	 public void getPathologicalDoctors(String publicKey,int receptionID  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, ConsultationDoctors > task= 
 			 new  AsyncTask<Void, Integer, ConsultationDoctors>()
 			 {
@@ -936,31 +915,25 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected ConsultationDoctors doInBackground(Void... params) {
-					  return  getPathologicalDoctors2(publicKeyl,hospitalCodel    ,headers);
+					  return  getPathologicalDoctors2(publicKey,receptionID    ,headers);
 					}
 			 };
 		
 			 task.execute(new Void[0]);
 	 }
 
-	 public void savePathologyOperationResult(String publicKey,PathologyResult operationResult,int pathologyID,String resultContent,int userID ) throws Exception{
+	 public void savePathologyOperationResult(String publicKey,PathologyResult operationResult,int objectID,String protocolNo,int userID ) throws Exception{
 	         // Only the overloads without headers check events before starting. They pass null
 	         // headers, which selects the transport call without headers.
 	         if(events==null)
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	         savePathologyOperationResult( publicKey, operationResult,pathologyID,resultContent,userID ,null);
+	         savePathologyOperationResult( publicKey, operationResult,objectID,protocolNo,userID ,null);
 	 }
 	 /**
 	  * events must be non-null here as well. This overload calls it in onPreExecute without the
 	  * check done by the overload above.
 	  */
-	 public void savePathologyOperationResult(String publicKey,PathologyResult operationResult,int pathologyID,String resultContent,int userID  , final List<a_2> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;final PathologyResult operationResultl=operationResult ;
-		 final int pathologyIDl=pathologyID;final String resultContentl=resultContent;
-		 final int userIDl=userID;
-		 
-		 
+	 public void savePathologyOperationResult(String publicKey,PathologyResult operationResult,int objectID,String protocolNo,int userID  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, String > task= 
 			 new  AsyncTask<Void, Integer, String>()
 			 {
@@ -976,29 +949,23 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected String doInBackground(Void... params) {
-					  return  savePathologyOperationResult2(publicKeyl,operationResultl ,pathologyIDl,resultContentl,userIDl    ,headers);
+					  return  savePathologyOperationResult2(publicKey,operationResult ,objectID,protocolNo,userID    ,headers);
 					}
 			 };
 		
 			 task.execute(new Void[0]);
 	 }
 
-	 public void savePatientDiary(String publicKey,PatientDiary patientDiary,int hospitalCode,int pathologyID,int userID,String zoneID,String types,int isInitial ) throws Exception{
+	 public void savePatientDiary(String publicKey,PatientDiary patientDiary,int receptionID,int orderID,int userType,String orderType,String date,int userID ) throws Exception{
 	         if(events==null)
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	         savePatientDiary( publicKey, patientDiary,hospitalCode,pathologyID,userID,zoneID,types,isInitial ,null);
+	         savePatientDiary( publicKey, patientDiary,receptionID,orderID,userType,orderType,date,userID ,null);
 	 }
 	 /**
 	  * The eight arguments are copied in order and passed to savePatientDiary2 in the same order,
 	  * so changes to the parameter list must be mirrored there.
 	  */
-	 public void savePatientDiary(String publicKey,PatientDiary patientDiary,int hospitalCode,int pathologyID,int userID,String zoneID,String types,int isInitial  , final List<a_2> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;final PatientDiary patientDiaryl=patientDiary ;
-		 final int hospitalCodel=hospitalCode;final int pathologyIDl=pathologyID;
-		 final int userIDl=userID;final String zoneIDl=zoneID;final String typesl=types;final int isInitiall=isInitial;
-		 
-		 
+	 public void savePatientDiary(String publicKey,PatientDiary patientDiary,int receptionID,int orderID,int userType,String orderType,String date,int userID  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, PatientDiaryList > task= 
 			 new  AsyncTask<Void, Integer, PatientDiaryList>()
 			 {
@@ -1014,25 +981,19 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected PatientDiaryList doInBackground(Void... params) {
-					  return  savePatientDiary2(publicKeyl,patientDiaryl ,hospitalCodel,pathologyIDl,userIDl,zoneIDl,typesl,isInitiall    ,headers);
+					  return  savePatientDiary2(publicKey,patientDiary ,receptionID,orderID,userType,orderType,date,userID    ,headers);
 					}
 			 };
 		
 			 task.execute(new Void[0]);
 	 }
 
-	 public void saveMedicineOrderPlan(String publicKey,MedicineOrderDetail medicineOrderDetail,int hospitalCode,String PlanCode,int userID,String zoneID,int mode ) throws Exception{
+	 public void saveMedicineOrderPlan(String publicKey,MedicineOrderDetail medicineOrderArr,int orderID,String date,int fromWhere,String status,int userID ) throws Exception{
 	         if(events==null)
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	         saveMedicineOrderPlan( publicKey, medicineOrderDetail,hospitalCode,PlanCode,userID,zoneID,mode ,null);
+	         saveMedicineOrderPlan( publicKey, medicineOrderArr,orderID,date,fromWhere,status,userID ,null);
 	 }
-	 public void saveMedicineOrderPlan(String publicKey,MedicineOrderDetail medicineOrderDetail,int hospitalCode,String PlanCode,int userID,String zoneID,int mode  , final List<a_2> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;final MedicineOrderDetail medicineOrderDetaill=medicineOrderDetail ;
-		 final int hospitalCodel=hospitalCode;final String PlanCodel=PlanCode;
-		 final int userIDl=userID;final String zoneIDl=zoneID;final int model=mode;
-		 
-		 
+	 public void saveMedicineOrderPlan(String publicKey,MedicineOrderDetail medicineOrderArr,int orderID,String date,int fromWhere,String status,int userID  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, MedicineOrderDetail > task= 
 			 new  AsyncTask<Void, Integer, MedicineOrderDetail>()
 			 {
@@ -1048,25 +1009,19 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected MedicineOrderDetail doInBackground(Void... params) {
-					  return  saveMedicineOrderPlan2(publicKeyl,medicineOrderDetaill ,hospitalCodel,PlanCodel,userIDl,zoneIDl,model    ,headers);
+					  return  saveMedicineOrderPlan2(publicKey,medicineOrderArr ,orderID,date,fromWhere,status,userID    ,headers);
 					}
 			 };
 		
 			 task.execute(new Void[0]);
 	 }
 
-	 public void saveNurseOrderPlan(String publicKey,NurseOrderDetail nurseOrderDetail,int hospitalCode,String PlanCode,int userID,int mode ) throws Exception{
+	 public void saveNurseOrderPlan(String publicKey,NurseOrderDetail nurseOrderArr,int orderID,String date,int fromWhere,int userID ) throws Exception{
 	         if(events==null)
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	         saveNurseOrderPlan( publicKey, nurseOrderDetail,hospitalCode,PlanCode,userID,mode ,null);
+	         saveNurseOrderPlan( publicKey, nurseOrderArr,orderID,date,fromWhere,userID ,null);
 	 }
-	 public void saveNurseOrderPlan(String publicKey,NurseOrderDetail nurseOrderDetail,int hospitalCode,String PlanCode,int userID,int mode  , final List<a_2> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;final NurseOrderDetail nurseOrderDetaill=nurseOrderDetail ;
-		 final int hospitalCodel=hospitalCode;final String PlanCodel=PlanCode;
-		 final int userIDl=userID;final int model=mode;
-		 
-		 
+	 public void saveNurseOrderPlan(String publicKey,NurseOrderDetail nurseOrderArr,int orderID,String date,int fromWhere,int userID  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, NurseOrderDetail > task= 
 			 new  AsyncTask<Void, Integer, NurseOrderDetail>()
 			 {
@@ -1082,25 +1037,19 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected NurseOrderDetail doInBackground(Void... params) {
-					  return  saveNurseOrderPlan2(publicKeyl,nurseOrderDetaill ,hospitalCodel,PlanCodel,userIDl,model    ,headers);
+					  return  saveNurseOrderPlan2(publicKey,nurseOrderArr ,orderID,date,fromWhere,userID    ,headers);
 					}
 			 };
 		
 			 task.execute(new Void[0]);
 	 }
 
-	 public void saveMedicineOrder(String publicKey,MedicineOrder2 medicineOrder,int hospitalCode,String Remark,int userID ) throws Exception{
+	 public void saveMedicineOrder(String publicKey,MedicineOrder2 medicineOrder,int receptionID,String date,int userID ) throws Exception{
 	         if(events==null)
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	         saveMedicineOrder( publicKey, medicineOrder,hospitalCode,Remark,userID ,null);
+	         saveMedicineOrder( publicKey, medicineOrder,receptionID,date,userID ,null);
 	 }
-	 public void saveMedicineOrder(String publicKey,MedicineOrder2 medicineOrder,int hospitalCode,String Remark,int userID  , final List<a_2> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;final MedicineOrder2 medicineOrderl=medicineOrder ;
-		 final int hospitalCodel=hospitalCode;final String Remarkl=Remark;
-		 final int userIDl=userID;
-		 
-		 
+	 public void saveMedicineOrder(String publicKey,MedicineOrder2 medicineOrder,int receptionID,String date,int userID  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, MedicineOrder > task= 
 			 new  AsyncTask<Void, Integer, MedicineOrder>()
 			 {
@@ -1116,25 +1065,19 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected MedicineOrder doInBackground(Void... params) {
-					  return  saveMedicineOrder2(publicKeyl,medicineOrderl ,hospitalCodel,Remarkl,userIDl    ,headers);
+					  return  saveMedicineOrder2(publicKey,medicineOrder ,receptionID,date,userID    ,headers);
 					}
 			 };
 		
 			 task.execute(new Void[0]);
 	 }
 
-	 public void saveMedicineOrderDetail(String publicKey,Prescription2 prescription,int hospitalCode,String Remark,int userID,String PlanCode,int Mode ) throws Exception{
+	 public void saveMedicineOrderDetail(String publicKey,Prescription2 medicineOrder,int orderID,String date,int fromWhere,String status,int userID ) throws Exception{
 	         if(events==null)
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	         saveMedicineOrderDetail( publicKey, prescription,hospitalCode,Remark,userID,PlanCode,Mode ,null);
+	         saveMedicineOrderDetail( publicKey, medicineOrder,orderID,date,fromWhere,status,userID ,null);
 	 }
-	 public void saveMedicineOrderDetail(String publicKey,Prescription2 prescription,int hospitalCode,String Remark,int userID,String PlanCode,int Mode  , final List<a_2> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;final Prescription2 prescriptionl=prescription ;
-		 final int hospitalCodel=hospitalCode;final String Remarkl=Remark;
-		 final int userIDl=userID;final String PlanCodel=PlanCode;final int Model=Mode;
-		 
-		 
+	 public void saveMedicineOrderDetail(String publicKey,Prescription2 medicineOrder,int orderID,String date,int fromWhere,String status,int userID  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, MedicineOrderDetail > task= 
 			 new  AsyncTask<Void, Integer, MedicineOrderDetail>()
 			 {
@@ -1150,25 +1093,19 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected MedicineOrderDetail doInBackground(Void... params) {
-					  return  saveMedicineOrderDetail2(publicKeyl,prescriptionl ,hospitalCodel,Remarkl,userIDl,PlanCodel,Model    ,headers);
+					  return  saveMedicineOrderDetail2(publicKey,medicineOrder ,orderID,date,fromWhere,status,userID    ,headers);
 					}
 			 };
 		
 			 task.execute(new Void[0]);
 	 }
 
-	 public void saveNurseOrder(String publicKey,PatientOrder patientOrder,int hospitalCode,String zoneID,int userID ) throws Exception{
+	 public void saveNurseOrder(String publicKey,PatientOrder nurseOrder,int receptionID,String date,int userID ) throws Exception{
 	         if(events==null)
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	         saveNurseOrder( publicKey, patientOrder,hospitalCode,zoneID,userID ,null);
+	         saveNurseOrder( publicKey, nurseOrder,receptionID,date,userID ,null);
 	 }
-	 public void saveNurseOrder(String publicKey,PatientOrder patientOrder,int hospitalCode,String zoneID,int userID  , final List<a_2> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;final PatientOrder patientOrderl=patientOrder ;
-		 final int hospitalCodel=hospitalCode;final String zoneIDl=zoneID;
-		 final int userIDl=userID;
-		 
-		 
+	 public void saveNurseOrder(String publicKey,PatientOrder nurseOrder,int receptionID,String date,int userID  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, NurseOrderResult > task= 
 			 new  AsyncTask<Void, Integer, NurseOrderResult>()
 			 {
@@ -1184,25 +1121,19 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected NurseOrderResult doInBackground(Void... params) {
-					  return  saveNurseOrder2(publicKeyl,patientOrderl ,hospitalCodel,zoneIDl,userIDl    ,headers);
+					  return  saveNurseOrder2(publicKey,nurseOrder ,receptionID,date,userID    ,headers);
 					}
 			 };
 		
 			 task.execute(new Void[0]);
 	 }
 
-	 public void updateNurseObservation(String publicKey,NurseObservation nurseObservation,int diaryID,int userID ) throws Exception{
+	 public void updateNurseObservation(String publicKey,NurseObservation nurseObservation,int receptionID,int userID ) throws Exception{
 	         if(events==null)
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	         updateNurseObservation( publicKey, nurseObservation,diaryID,userID ,null);
+	         updateNurseObservation( publicKey, nurseObservation,receptionID,userID ,null);
 	 }
-	 public void updateNurseObservation(String publicKey,NurseObservation nurseObservation,int diaryID,int userID  , final List<a_2> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;final NurseObservation nurseObservationl=nurseObservation ;
-		 final int diaryIDl=diaryID;
-		 final int userIDl=userID;
-		 
-		 
+	 public void updateNurseObservation(String publicKey,NurseObservation nurseObservation,int receptionID,int userID  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, String > task= 
 			 new  AsyncTask<Void, Integer, String>()
 			 {
@@ -1218,25 +1149,19 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected String doInBackground(Void... params) {
-					  return  updateNurseObservation2(publicKeyl,nurseObservationl ,diaryIDl,userIDl    ,headers);
+					  return  updateNurseObservation2(publicKey,nurseObservation ,receptionID,userID    ,headers);
 					}
 			 };
 		
 			 task.execute(new Void[0]);
 	 }
 
-	 public void saveNurseOrderDetail(String publicKey,NurseOrderDetail2 NurseOrderDetail,int hospitalCode,String Remark,int userID,int PlanCode ) throws Exception{
+	 public void saveNurseOrderDetail(String publicKey,NurseOrderDetail2 nurseOrder,int orderID,String date,int fromWhere,int userID ) throws Exception{
 	         if(events==null)
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	         saveNurseOrderDetail( publicKey, NurseOrderDetail,hospitalCode,Remark,userID,PlanCode ,null);
+	         saveNurseOrderDetail( publicKey, nurseOrder,orderID,date,fromWhere,userID ,null);
 	 }
-	 public void saveNurseOrderDetail(String publicKey,NurseOrderDetail2 NurseOrderDetail,int hospitalCode,String Remark,int userID,int PlanCode  , final List<a_2> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;final NurseOrderDetail2 NurseOrderDetaill=NurseOrderDetail ;
-		 final int hospitalCodel=hospitalCode;final String Remarkl=Remark;
-		 final int userIDl=userID;final int PlanCodel=PlanCode;
-		 
-		 
+	 public void saveNurseOrderDetail(String publicKey,NurseOrderDetail2 nurseOrder,int orderID,String date,int fromWhere,int userID  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, NurseOrderDetail > task= 
 			 new  AsyncTask<Void, Integer, NurseOrderDetail>()
 			 {
@@ -1252,7 +1177,7 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected NurseOrderDetail doInBackground(Void... params) {
-					  return  saveNurseOrderDetail2(publicKeyl,NurseOrderDetaill ,hospitalCodel,Remarkl,userIDl,PlanCodel    ,headers);
+					  return  saveNurseOrderDetail2(publicKey,nurseOrder ,orderID,date,fromWhere,userID    ,headers);
 					}
 			 };
 		
@@ -1262,23 +1187,18 @@ public class WebServiceClient {
 	 public void getDiagnosis(String publicKey,String keyword ) throws Exception{
 	         if(events==null)
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	         getDiagnosis( publicKey, keyword ,(List<a_2>)null);
+	         getDiagnosis( publicKey, keyword ,null);
 	 }
-	 public void getMedicineDetails(String publicKey,String orderPlanID,int hospitalCode ) throws Exception{
+	 public void getMedicineDetails(String publicKey,String qrCode,int receptionID ) throws Exception{
 	         if(events==null)
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	         getMedicineDetails( publicKey, orderPlanID,hospitalCode ,null);
+	         getMedicineDetails( publicKey, qrCode,receptionID ,null);
 	 }
 	 /**
 	  * The result type is StatusResult, and onProgress receives it under the tag
 	  * GetMedicineDetails.
 	  */
-	 public void getMedicineDetails(String publicKey,String orderPlanID,int hospitalCode  , final List<a_2> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;final String orderPlanIDl=orderPlanID ;
-		 final int hospitalCodel=hospitalCode;
-		 
-		 
+	 public void getMedicineDetails(String publicKey,String qrCode,int receptionID  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, StatusResult > task= 
 			 new  AsyncTask<Void, Integer, StatusResult>()
 			 {
@@ -1294,19 +1214,14 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected StatusResult doInBackground(Void... params) {
-					  return  getMedicineDetails2(publicKeyl,orderPlanIDl ,hospitalCodel    ,headers);
+					  return  getMedicineDetails2(publicKey,qrCode ,receptionID    ,headers);
 					}
 			 };
 		
 			 task.execute(new Void[0]);
 	 }
 
-	 public void validateUser(String publicKey,String userName,String password  , final List<a_2> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;final String userNamel=userName ;
-		 final String passwordl=password;
-		 
-		 
+	 public void validateUser(String publicKey,String userName,String password  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, UserInfo > task= 
 			 new  AsyncTask<Void, Integer, UserInfo>()
 			 {
@@ -1322,18 +1237,14 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected UserInfo doInBackground(Void... params) {
-					  return  validateUser2(publicKeyl,userNamel ,passwordl    ,headers);
+					  return  validateUser2(publicKey,userName ,password    ,headers);
 					}
 			 };
 		
 			 task.execute(new Void[0]);
 	 }
 
-	 public void getDiagnosis(String publicKey,String keyword  , final List<a_2> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;final String keywordl=keyword ;
-		 
-		 
+	 public void getDiagnosis(String publicKey,String keyword  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, DiagnosisList > task= 
 			 new  AsyncTask<Void, Integer, DiagnosisList>()
 			 {
@@ -1349,18 +1260,14 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected DiagnosisList doInBackground(Void... params) {
-					  return  getDiagnosis2(publicKeyl,keywordl    ,headers);
+					  return  getDiagnosis2(publicKey,keyword    ,headers);
 					}
 			 };
 		
 			 task.execute(new Void[0]);
 	 }
 
-	 public void getConsultationClinics(String publicKey  , final List<a_2> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey ;
-		 
-		 
+	 public void getConsultationClinics(String publicKey  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, ClinicList > task= 
 			 new  AsyncTask<Void, Integer, ClinicList>()
 			 {
@@ -1376,28 +1283,23 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected ClinicList doInBackground(Void... params) {
-					  return  getConsultationClinics2(publicKeyl    ,headers);
+					  return  getConsultationClinics2(publicKey    ,headers);
 					}
 			 };
 		
 			 task.execute(new Void[0]);
 	 }
 
-	 public void getOperations(String publicKey,boolean isEvent,int patientCode ) throws Exception{
+	 public void getOperations(String publicKey,boolean onlyShortList,int receptionID ) throws Exception{
 	         if(events==null)
 	                throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	         getOperations( publicKey, isEvent,patientCode ,null);
+	         getOperations( publicKey, onlyShortList,receptionID ,null);
 	 }
 	 /**
-	  * The boolean isEvent is captured like the other arguments and passed unchanged to
+	  * The boolean onlyShortList is captured like the other arguments and passed unchanged to
 	  * getOperations2.
 	  */
-	 public void getOperations(String publicKey,boolean isEvent,int patientCode  , final List<a_2> headers ) throws Exception{
-		  
-		 final String publicKeyl=publicKey;final boolean isEventl=isEvent ;
-		 final int patientCodel=patientCode;
-		 
-		 
+	 public void getOperations(String publicKey,boolean onlyShortList,int receptionID  , final List<HeaderProperty> headers ) throws Exception{
 		  AsyncTask<Void, Integer, OperationList > task= 
 			 new  AsyncTask<Void, Integer, OperationList>()
 			 {
@@ -1413,7 +1315,7 @@ public class WebServiceClient {
 				    }
 					@Override
 					protected OperationList doInBackground(Void... params) {
-					  return  getOperations2(publicKeyl,isEventl ,patientCodel    ,headers);
+					  return  getOperations2(publicKey,onlyShortList ,receptionID    ,headers);
 					}
 			 };
 		
@@ -1425,45 +1327,45 @@ public class WebServiceClient {
  * main thread, where Android rejects network access. Returns null on a fault, an exception or an
  * empty response. Errors also go to onError when events is set.
  */
-public PathologyResult getPathologyOperationResult(String publicKey,int operationID,int pathologyID,int userID  , final List<a_2> headers ){
-         org.a.a.l envelope=new org.a.a.l(110);
-         envelope.m=true;
- 		 envelope.o=true;		 
+public PathologyResult getPathologyOperationResult(String publicKey,int operationID,int pathologyID,int userID  , final List<HeaderProperty> headers ){
+         SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(SoapEnvelope.VER11);
+         envelope.implicitTypes=true;
+ 		 envelope.dotNet=true;		 
 		 // The action string below is the namespace followed by this operation name, so change
 		 // both together.
-		 org.a.a.j request=new org.a.a.j("http://tempuri.org/","GetPathologyOperationResult"); 
-		request.b("publicKey",publicKey);
-		request.b("operationID",Integer.valueOf(operationID));
-		request.b("pathologyID",Integer.valueOf(pathologyID));
-		request.b("userID",Integer.valueOf(userID));
+		 SoapObject request=new SoapObject("http://tempuri.org/","GetPathologyOperationResult"); 
+		request.addProperty("publicKey",publicKey);
+		request.addProperty("operationID",Integer.valueOf(operationID));
+		request.addProperty("pathologyID",Integer.valueOf(pathologyID));
+		request.addProperty("userID",Integer.valueOf(userID));
 		
-		 envelope.a(request);
+		 envelope.setOutputSoapObject(request);
 		 // A new transport is built per call and reads url and timeout at this point. Changes to
 		 // either apply to later calls, including queued tasks that have not started yet.
-		 org.a.b.b transport =new org.a.b.b(url,timeout);
+		 HttpTransportSE transport =new HttpTransportSE(url,timeout);
 		 try {
              // Null headers select the two-argument form. The header-less overloads rely on this.
              if(headers!=null)
-                 transport.a("http://tempuri.org/GetPathologyOperationResult",envelope,headers);
-             else transport.a("http://tempuri.org/GetPathologyOperationResult",envelope);
-             Object result=envelope.a;
-         if (result instanceof org.a.c) {
+                 transport.call("http://tempuri.org/GetPathologyOperationResult",envelope,headers);
+             else transport.call("http://tempuri.org/GetPathologyOperationResult",envelope);
+             Object result=envelope.bodyIn;
+         if (result instanceof SoapFault) {
                  // a SOAP fault is passed on to the listener as an exception
-                 org.a.c fault = (org.a.c)result;
+                 SoapFault fault = (SoapFault)result;
 
                  // The fault is reported, not thrown, so control falls through to the null return
                  // below.
-                 Exception exception = new Exception(fault.b );
+                 Exception exception = new Exception(fault.faultstring );
             if(events!=null)
                 events.onError(exception);
          }else{   
              // A result that is neither a fault nor this type fails the cast. The
              // ClassCastException lands in the catch below and goes to onError.
-             org.a.a.j response = (org.a.a.j) result;
+             SoapObject response = (SoapObject) result;
             // Only the first child of the response is read. A response with no children is not an
             // error: null is returned and no onError fires, so the listener gets only onComplete.
-            if (response.a() > 0) {
-                 org.a.a.j result_sav =(org.a.a.j)response.a(0);
+            if (response.getPropertyCount() > 0) {
+                 SoapObject result_sav =(SoapObject)response.getProperty(0);
                 return new PathologyResult(result_sav);                 
                  }
          }
@@ -1479,32 +1381,32 @@ public PathologyResult getPathologyOperationResult(String publicKey,int operatio
  * Same request and response flow as getPathologyOperationResult. The async validateUser runs it on
  * a worker thread, so onError comes from there.
  */
-public UserInfo validateUser2(String publicKey,String userName,String password  , final List<a_2> headers ){
-         org.a.a.l envelope=new org.a.a.l(110);
-         envelope.m=true;
- 		 envelope.o=true;		 
-		 org.a.a.j request=new org.a.a.j("http://tempuri.org/","ValidateUser"); 
-		request.b("publicKey",publicKey);
-		request.b("userName",userName);
-		request.b("password",password);
+public UserInfo validateUser2(String publicKey,String userName,String password  , final List<HeaderProperty> headers ){
+         SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(SoapEnvelope.VER11);
+         envelope.implicitTypes=true;
+ 		 envelope.dotNet=true;		 
+		 SoapObject request=new SoapObject("http://tempuri.org/","ValidateUser"); 
+		request.addProperty("publicKey",publicKey);
+		request.addProperty("userName",userName);
+		request.addProperty("password",password);
 		
-		 envelope.a(request);
-		 org.a.b.b transport =new org.a.b.b(url,timeout);
+		 envelope.setOutputSoapObject(request);
+		 HttpTransportSE transport =new HttpTransportSE(url,timeout);
 		 try {
              if(headers!=null)
-                 transport.a("http://tempuri.org/ValidateUser",envelope,headers);
-             else transport.a("http://tempuri.org/ValidateUser",envelope);
-             Object result=envelope.a;
-         if (result instanceof org.a.c) {
-                 org.a.c fault = (org.a.c)result;
+                 transport.call("http://tempuri.org/ValidateUser",envelope,headers);
+             else transport.call("http://tempuri.org/ValidateUser",envelope);
+             Object result=envelope.bodyIn;
+         if (result instanceof SoapFault) {
+                 SoapFault fault = (SoapFault)result;
 
-                 Exception exception = new Exception(fault.b );
+                 Exception exception = new Exception(fault.faultstring );
             if(events!=null)
                 events.onError(exception);
          }else{   
-             org.a.a.j response = (org.a.a.j) result;
-            if (response.a() > 0) {
-                 org.a.a.j result_sav =(org.a.a.j)response.a(0);
+             SoapObject response = (SoapObject) result;
+            if (response.getPropertyCount() > 0) {
+                 SoapObject result_sav =(SoapObject)response.getProperty(0);
                 return new UserInfo(result_sav);                 
                  }
          }
@@ -1519,30 +1421,30 @@ public UserInfo validateUser2(String publicKey,String userName,String password  
 /**
  * Same flow as getPathologyOperationResult, with publicKey as the only property.
  */
-public ClinicList getConsultationClinics2(String publicKey  , final List<a_2> headers ){
-         org.a.a.l envelope=new org.a.a.l(110);
-         envelope.m=true;
- 		 envelope.o=true;		 
-		 org.a.a.j request=new org.a.a.j("http://tempuri.org/","GetConsultationClinics"); 
-		request.b("publicKey",publicKey);
+public ClinicList getConsultationClinics2(String publicKey  , final List<HeaderProperty> headers ){
+         SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(SoapEnvelope.VER11);
+         envelope.implicitTypes=true;
+ 		 envelope.dotNet=true;		 
+		 SoapObject request=new SoapObject("http://tempuri.org/","GetConsultationClinics"); 
+		request.addProperty("publicKey",publicKey);
 		
-		 envelope.a(request);
-		 org.a.b.b transport =new org.a.b.b(url,timeout);
+		 envelope.setOutputSoapObject(request);
+		 HttpTransportSE transport =new HttpTransportSE(url,timeout);
 		 try {
              if(headers!=null)
-                 transport.a("http://tempuri.org/GetConsultationClinics",envelope,headers);
-             else transport.a("http://tempuri.org/GetConsultationClinics",envelope);
-             Object result=envelope.a;
-         if (result instanceof org.a.c) {
-                 org.a.c fault = (org.a.c)result;
+                 transport.call("http://tempuri.org/GetConsultationClinics",envelope,headers);
+             else transport.call("http://tempuri.org/GetConsultationClinics",envelope);
+             Object result=envelope.bodyIn;
+         if (result instanceof SoapFault) {
+                 SoapFault fault = (SoapFault)result;
 
-                 Exception exception = new Exception(fault.b );
+                 Exception exception = new Exception(fault.faultstring );
             if(events!=null)
                 events.onError(exception);
          }else{   
-             org.a.a.j response = (org.a.a.j) result;
-            if (response.a() > 0) {
-                 org.a.a.j result_sav =(org.a.a.j)response.a(0);
+             SoapObject response = (SoapObject) result;
+            if (response.getPropertyCount() > 0) {
+                 SoapObject result_sav =(SoapObject)response.getProperty(0);
                 return new ClinicList(result_sav);                 
                  }
          }
@@ -1558,32 +1460,32 @@ public ClinicList getConsultationClinics2(String publicKey  , final List<a_2> he
  * Same flow as getPathologyOperationResult. A null result means a fault, an exception or an empty
  * reply, and the first two have already gone to onError.
  */
-public DiagnosisList getDiagnosis2(String publicKey,String keyword  , final List<a_2> headers ){
-         org.a.a.l envelope=new org.a.a.l(110);
-         envelope.m=true;
- 		 envelope.o=true;		 
-		 org.a.a.j request=new org.a.a.j("http://tempuri.org/","GetDiagnosis"); 
-		request.b("publicKey",publicKey);
+public DiagnosisList getDiagnosis2(String publicKey,String keyword  , final List<HeaderProperty> headers ){
+         SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(SoapEnvelope.VER11);
+         envelope.implicitTypes=true;
+ 		 envelope.dotNet=true;		 
+		 SoapObject request=new SoapObject("http://tempuri.org/","GetDiagnosis"); 
+		request.addProperty("publicKey",publicKey);
 		// The element is sent as keyWord, with a capital W, whatever the Java parameter is called.
-		request.b("keyWord",keyword);
+		request.addProperty("keyWord",keyword);
 		
-		 envelope.a(request);
-		 org.a.b.b transport =new org.a.b.b(url,timeout);
+		 envelope.setOutputSoapObject(request);
+		 HttpTransportSE transport =new HttpTransportSE(url,timeout);
 		 try {
              if(headers!=null)
-                 transport.a("http://tempuri.org/GetDiagnosis",envelope,headers);
-             else transport.a("http://tempuri.org/GetDiagnosis",envelope);
-             Object result=envelope.a;
-         if (result instanceof org.a.c) {
-                 org.a.c fault = (org.a.c)result;
+                 transport.call("http://tempuri.org/GetDiagnosis",envelope,headers);
+             else transport.call("http://tempuri.org/GetDiagnosis",envelope);
+             Object result=envelope.bodyIn;
+         if (result instanceof SoapFault) {
+                 SoapFault fault = (SoapFault)result;
 
-                 Exception exception = new Exception(fault.b );
+                 Exception exception = new Exception(fault.faultstring );
             if(events!=null)
                 events.onError(exception);
          }else{   
-             org.a.a.j response = (org.a.a.j) result;
-            if (response.a() > 0) {
-                 org.a.a.j result_sav =(org.a.a.j)response.a(0);
+             SoapObject response = (SoapObject) result;
+            if (response.getPropertyCount() > 0) {
+                 SoapObject result_sav =(SoapObject)response.getProperty(0);
                 return new DiagnosisList(result_sav);                 
                  }
          }
@@ -1599,32 +1501,31 @@ public DiagnosisList getDiagnosis2(String publicKey,String keyword  , final List
  * Same flow as getPathologyOperationResult. Called from the async getPathologicalDoctors on a
  * worker thread.
  */
-public ConsultationDoctors getPathologicalDoctors2(String publicKey,int hospitalCode  , final List<a_2> headers ){
-         org.a.a.l envelope=new org.a.a.l(110);
-         envelope.m=true;
- 		 envelope.o=true;		 
-		 org.a.a.j request=new org.a.a.j("http://tempuri.org/","GetPathologicalDoctors"); 
-		request.b("publicKey",publicKey);
-		// The value of hospitalCode is sent under the element name receptionID.
-		request.b("receptionID",Integer.valueOf(hospitalCode));
+public ConsultationDoctors getPathologicalDoctors2(String publicKey,int receptionID  , final List<HeaderProperty> headers ){
+         SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(SoapEnvelope.VER11);
+         envelope.implicitTypes=true;
+ 		 envelope.dotNet=true;		 
+		 SoapObject request=new SoapObject("http://tempuri.org/","GetPathologicalDoctors"); 
+		request.addProperty("publicKey",publicKey);
+		request.addProperty("receptionID",Integer.valueOf(receptionID));
 		
-		 envelope.a(request);
-		 org.a.b.b transport =new org.a.b.b(url,timeout);
+		 envelope.setOutputSoapObject(request);
+		 HttpTransportSE transport =new HttpTransportSE(url,timeout);
 		 try {
              if(headers!=null)
-                 transport.a("http://tempuri.org/GetPathologicalDoctors",envelope,headers);
-             else transport.a("http://tempuri.org/GetPathologicalDoctors",envelope);
-             Object result=envelope.a;
-         if (result instanceof org.a.c) {
-                 org.a.c fault = (org.a.c)result;
+                 transport.call("http://tempuri.org/GetPathologicalDoctors",envelope,headers);
+             else transport.call("http://tempuri.org/GetPathologicalDoctors",envelope);
+             Object result=envelope.bodyIn;
+         if (result instanceof SoapFault) {
+                 SoapFault fault = (SoapFault)result;
 
-                 Exception exception = new Exception(fault.b );
+                 Exception exception = new Exception(fault.faultstring );
             if(events!=null)
                 events.onError(exception);
          }else{   
-             org.a.a.j response = (org.a.a.j) result;
-            if (response.a() > 0) {
-                 org.a.a.j result_sav =(org.a.a.j)response.a(0);
+             SoapObject response = (SoapObject) result;
+            if (response.getPropertyCount() > 0) {
+                 SoapObject result_sav =(SoapObject)response.getProperty(0);
                 return new ConsultationDoctors(result_sav);                 
                  }
          }
@@ -1641,36 +1542,36 @@ public ConsultationDoctors getPathologicalDoctors2(String publicKey,int hospital
  * properties are added. The reply is built as MedicineOrder, a different type from the
  * MedicineOrder2 argument.
  */
-public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicineOrder,int hospitalCode,String Remark,int userID  , final List<a_2> headers ){
-         org.a.a.l envelope=new org.a.a.l(110);
-         envelope.m=true;
- 		 envelope.o=true;		 
-		 org.a.a.j request=new org.a.a.j("http://tempuri.org/","saveMedicineOrder"); 
-		    envelope.a("http://tempuri.org/","medicineOrder",new MedicineOrder2().getClass());// maps the medicineOrder element to its class
-			org.a.a.h rs=new org.a.a.h();rs.a(envelope);
-		request.b("publicKey",publicKey);
-		request.b("medicineOrder",medicineOrder);
-		request.b("receptionID",Integer.valueOf(hospitalCode));
-		request.b("date",Remark);
-		request.b("userID",Integer.valueOf(userID));
+public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicineOrder,int receptionID,String date,int userID  , final List<HeaderProperty> headers ){
+         SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(SoapEnvelope.VER11);
+         envelope.implicitTypes=true;
+ 		 envelope.dotNet=true;		 
+		 SoapObject request=new SoapObject("http://tempuri.org/","saveMedicineOrder"); 
+		    envelope.addMapping("http://tempuri.org/","medicineOrder",new MedicineOrder2().getClass());// maps the medicineOrder element to its class
+			MarshalFloat rs=new MarshalFloat();rs.register(envelope);
+		request.addProperty("publicKey",publicKey);
+		request.addProperty("medicineOrder",medicineOrder);
+		request.addProperty("receptionID",Integer.valueOf(receptionID));
+		request.addProperty("date",date);
+		request.addProperty("userID",Integer.valueOf(userID));
 		
-		 envelope.a(request);
-		 org.a.b.b transport =new org.a.b.b(url,timeout);
+		 envelope.setOutputSoapObject(request);
+		 HttpTransportSE transport =new HttpTransportSE(url,timeout);
 		 try {
              if(headers!=null)
-                 transport.a("http://tempuri.org/saveMedicineOrder",envelope,headers);
-             else transport.a("http://tempuri.org/saveMedicineOrder",envelope);
-             Object result=envelope.a;
-         if (result instanceof org.a.c) {
-                 org.a.c fault = (org.a.c)result;
+                 transport.call("http://tempuri.org/saveMedicineOrder",envelope,headers);
+             else transport.call("http://tempuri.org/saveMedicineOrder",envelope);
+             Object result=envelope.bodyIn;
+         if (result instanceof SoapFault) {
+                 SoapFault fault = (SoapFault)result;
 
-                 Exception exception = new Exception(fault.b );
+                 Exception exception = new Exception(fault.faultstring );
             if(events!=null)
                 events.onError(exception);
          }else{   
-             org.a.a.j response = (org.a.a.j) result;
-            if (response.a() > 0) {
-                 org.a.a.j result_sav =(org.a.a.j)response.a(0);
+             SoapObject response = (SoapObject) result;
+            if (response.getPropertyCount() > 0) {
+                 SoapObject result_sav =(SoapObject)response.getProperty(0);
                 return new MedicineOrder(result_sav);                 
                  }
          }
@@ -1689,7 +1590,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 */
 	public MedicineOrderDetail loadMedicineOrderDetail(String publicKey,
 			int currentOrderID, String orderType, String date, int fromWhere,
-			String tabType, String status, List<a_2> headerList) {
+			String tabType, String status, List<HeaderProperty> headerList) {
 
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		// With implicitTypes set, the envelope omits xsi:type attributes on the parameters.
@@ -1744,7 +1645,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 					// SoapObject.
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					MedicineOrderDetail result = new MedicineOrderDetail((org.a.a.j) s);
+					MedicineOrderDetail result = new MedicineOrderDetail(s);
 					return result;
 				}
 
@@ -1769,7 +1670,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	public MedicineOrderDetail saveMedicineOrderPlan2(String publicKey,
 			MedicineOrderDetail medicineOrderArr, int orderID, String date,
 			int fromWhere, String status, int userID,
-			List<a_2> headerList) {
+			List<HeaderProperty> headerList) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -1812,7 +1713,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					MedicineOrderDetail result = new MedicineOrderDetail((org.a.a.j) s);
+					MedicineOrderDetail result = new MedicineOrderDetail(s);
 
 					return result;
 
@@ -1833,7 +1734,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	public MedicineOrderDetail saveMedicineOrderDetail2(String publicKey,
 			Prescription2 medicineOrder, int orderID, String date,
 			int fromWhere, String status, int userID,
-			List<a_2> headerList) {
+			List<HeaderProperty> headerList) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -1879,7 +1780,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					MedicineOrderDetail result = new MedicineOrderDetail((org.a.a.j) s);
+					MedicineOrderDetail result = new MedicineOrderDetail(s);
 					return result;
 				}
 
@@ -1897,7 +1798,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
 	public NurseOrderResult saveNurseOrder2(String publicKey,
 			PatientOrder nurseOrder, int receptionID, String date, int userID,
-			List<a_2> headerList) {
+			List<HeaderProperty> headerList) {
 
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
@@ -1939,7 +1840,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					NurseOrderResult result = new NurseOrderResult((org.a.a.j) s);
+					NurseOrderResult result = new NurseOrderResult(s);
 					return result;
 				}
 
@@ -1960,7 +1861,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 */
 	public NurseOrderDetail loadNurseOrderDetail(String publicKey,
 			int currentOrderID, String orderType, String date, int fromWhere,
-			String tabType, List<a_2> headerList) {
+			String tabType, List<HeaderProperty> headerList) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -1997,7 +1898,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					NurseOrderDetail result = new NurseOrderDetail((org.a.a.j) s);
+					NurseOrderDetail result = new NurseOrderDetail(s);
 					return result;
 				}
 
@@ -2016,7 +1917,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 */
 	public NurseOrderDetail saveNurseOrderPlan2(String publicKey,
 			NurseOrderDetail nurseOrderArr, int orderID, String date,
-			int fromWhere, int userID, List<a_2> headerList) {
+			int fromWhere, int userID, List<HeaderProperty> headerList) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -2050,7 +1951,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					NurseOrderDetail result = new NurseOrderDetail((org.a.a.j) s);
+					NurseOrderDetail result = new NurseOrderDetail(s);
 					return result;
 				}
 
@@ -2069,7 +1970,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 */
 	public NurseOrderDetail saveNurseOrderDetail2(String publicKey,
 			NurseOrderDetail2 nurseOrder, int orderID, String date,
-			int fromWhere, int userID, List<a_2> headerList) {
+			int fromWhere, int userID, List<HeaderProperty> headerList) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -2109,7 +2010,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					NurseOrderDetail result = new NurseOrderDetail((org.a.a.j) s);
+					NurseOrderDetail result = new NurseOrderDetail(s);
 					return result;
 				}
 
@@ -2125,7 +2026,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
 	public OperationList getOperations2(String publicKey,
 			boolean onlyShortList, int receptionID,
-			List<a_2> headerList) {
+			List<HeaderProperty> headerList) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -2157,7 +2058,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					OperationList result = new OperationList((org.a.a.j) s);
+					OperationList result = new OperationList(s);
 					return result;
 				}
 
@@ -2174,7 +2075,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	public PatientDiaryList loadPatientDiary(String publicKey,
 			int receptionID, int currentOrderID, int userType,
 			String orderType, String date, String tabType,
-			List<a_2> headerList) {
+			List<HeaderProperty> headerList) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
 				SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
@@ -2214,7 +2115,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					PatientDiaryList result = new PatientDiaryList((org.a.a.j) s);
+					PatientDiaryList result = new PatientDiaryList(s);
 					return result;
 				}
 
@@ -2235,7 +2136,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	public PatientDiaryList savePatientDiary2(String publicKey,
 			PatientDiary patientDiary, int receptionID, int orderID,
 			int userType, String orderType, String date, int userID,
-			List<a_2> headerList) {
+			List<HeaderProperty> headerList) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -2278,7 +2179,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					PatientDiaryList result = new PatientDiaryList((org.a.a.j) s);
+					PatientDiaryList result = new PatientDiaryList(s);
 					return result;
 				}
 
@@ -2294,7 +2195,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	}
 
 	public PatientMedicineList getPatientMedicines2(String publicKey,
-			int receptionID, String date, List<a_2> headerList) {
+			int receptionID, String date, List<HeaderProperty> headerList) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -2328,7 +2229,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					PatientMedicineList result = new PatientMedicineList((org.a.a.j) s);
+					PatientMedicineList result = new PatientMedicineList(s);
 					return result;
 				}
 
@@ -2344,7 +2245,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
 	public PatientPacsOperationList getPatientPACSOperations(String publicKey,
 			int receptionID, String date, int userID,
-			List<a_2> headerList) {
+			List<HeaderProperty> headerList) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -2382,7 +2283,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
 					PatientPacsOperationList result = new PatientPacsOperationList(
-							(org.a.a.j) s);
+							s);
 					return result;
 				}
 
@@ -2403,7 +2304,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	public ReceptionList getConsultationPatientList(String publicKey,
 			int userID, int clinicID, String receptionDate,
 			String receptionNo, int consStatus,
-			List<a_2> headerList) {
+			List<HeaderProperty> headerList) {
 
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
@@ -2440,7 +2341,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					ReceptionList result = new ReceptionList((org.a.a.j) s);
+					ReceptionList result = new ReceptionList(s);
 					return result;
 				}
 
@@ -2457,7 +2358,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
 	public ReceptionList getPatientList(String publicKey, int userID,
 			int clinicID, String receptionDate, String receptionNo,
-			List<a_2> headerList) {
+			List<HeaderProperty> headerList) {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.implicitTypes = true;
 		envelope.dotNet = true;
@@ -2492,7 +2393,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				if (resultsRequestSOAP.getPropertyCount() > 0) {
 					SoapObject s = (SoapObject) resultsRequestSOAP
 							.getProperty(0);
-					ReceptionList result = new ReceptionList((org.a.a.j) s);
+					ReceptionList result = new ReceptionList(s);
 					return result;
 				}
 
@@ -2511,59 +2412,60 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	/**
 	 * Returns null on a fault, on an exception, or when the result holds no elements.
 	 */
-	public TriagePatientList getTriagePatients(String publicKey, int userID, String date, int clinicID, int triageCode, String barcode, String keyword, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
+	public TriagePatientList getTriagePatients(String publicKey, int userID, String date, int clinicID, int triageCode, String barcode, String keyword, java.util.List<HeaderProperty> headers) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
 	    	// The action string passed to the transport is this namespace followed by the
 	    	// operation name, so change both together.
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "GetTriagePatients");
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "GetTriagePatients");
 
-		request.b("publicKey", publicKey);
+		request.addProperty("publicKey", publicKey);
 
-		request.b("userID", userID);
+		request.addProperty("userID", userID);
 
-		request.b("date", date);
+		request.addProperty("date", date);
 
-		request.b("clinicID", clinicID);
+		request.addProperty("clinicID", clinicID);
 
-		request.b("triageCode", triageCode);
+		request.addProperty("triageCode", triageCode);
 
-		request.b("barcode", barcode);
+		request.addProperty("barcode", barcode);
 
-		request.b("keyword", keyword);
+		request.addProperty("keyword", keyword);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		// Only the send and the response handling are inside the try. An exception while building
 		// the request above reaches the caller directly.
 		try {
 			// An empty but non-null list still takes the overload that carries the list.
-			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/GetTriagePatients", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/GetTriagePatients", envelope, headers);
 			} else {
-				httpTransport.a("http://tempuri.org/GetTriagePatients", envelope);
+				httpTransport.call("http://tempuri.org/GetTriagePatients", envelope);
 			}
 			// Read only after the send returns, when it holds the reply to this call.
-			Object response = envelope.a;
-			// A null response fails this test. The cast below then passes, result.a() throws a
-			// NullPointerException, and the catch reports it through events.
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
+			Object response = envelope.bodyIn;
+			// A null response fails this test. The cast below then passes,
+			// result.getPropertyCount() throws a NullPointerException, and the catch reports it
+			// through events.
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
 				// Only the fault's message is kept. It is reported through events but not printed,
 				// unlike the exceptions in the catch below.
-				Exception ex = new Exception(fault.b);
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
+				SoapObject result = (SoapObject) response;
 				// A zero count is not treated as an error: nothing is reported and null is
 				// returned.
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
-					return new TriagePatientList((org.a.a.j) obj);
+				if (result.getPropertyCount() > 0) {
+					Object obj = result.getProperty(0);
+					return new TriagePatientList((SoapObject) obj);
 				}
 			}
 		} catch (Exception e) {
@@ -2580,39 +2482,39 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * The method name has a suffix, but the operation and action names stay GetMedicineDetails.
 	 * Returns null on a fault, an exception or an empty result.
 	 */
-	public StatusResult getMedicineDetails2(String publicKey, String qrCode, int receptionID, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "GetMedicineDetails");
+	public StatusResult getMedicineDetails2(String publicKey, String qrCode, int receptionID, java.util.List<HeaderProperty> headers) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "GetMedicineDetails");
 
-		request.b("publicKey", publicKey);
+		request.addProperty("publicKey", publicKey);
 
-		request.b("qrCode", qrCode);
+		request.addProperty("qrCode", qrCode);
 
-		request.b("receptionID", receptionID);
+		request.addProperty("receptionID", receptionID);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
-			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/GetMedicineDetails", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/GetMedicineDetails", envelope, headers);
 			} else {
-				httpTransport.a("http://tempuri.org/GetMedicineDetails", envelope);
+				httpTransport.call("http://tempuri.org/GetMedicineDetails", envelope);
 			}
-			Object response = envelope.a;
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
-				Exception ex = new Exception(fault.b);
+			Object response = envelope.bodyIn;
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
-					return new StatusResult((org.a.a.j) obj);
+				SoapObject result = (SoapObject) response;
+				if (result.getPropertyCount() > 0) {
+					Object obj = result.getProperty(0);
+					return new StatusResult((SoapObject) obj);
 				}
 			}
 		} catch (Exception e) {
@@ -2628,42 +2530,42 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * Returns "" on a fault, an exception, an empty result, or a first element that is neither of
 	 * the two accepted types.
 	 */
-	public String uploadFile(ByteVector b, String fileName, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "UploadFile");
+	public String uploadFile(ByteVector file, String fileName, java.util.List<HeaderProperty> headers) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "UploadFile");
 
-		// b must be non-null. A NullPointerException here is thrown before the try and is not
+		// file must be non-null. A NullPointerException here is thrown before the try and is not
 		// reported through events.
-		request.b("f", b.toString());
+		request.addProperty("f", file.toString());
 
-		request.b("fileName", fileName);
+		request.addProperty("fileName", fileName);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
-			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/UploadFile", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/UploadFile", envelope, headers);
 			} else {
-				httpTransport.a("http://tempuri.org/UploadFile", envelope);
+				httpTransport.call("http://tempuri.org/UploadFile", envelope);
 			}
-			Object response = envelope.a;
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
-				Exception ex = new Exception(fault.b);
+			Object response = envelope.bodyIn;
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
+				SoapObject result = (SoapObject) response;
+				if (result.getPropertyCount() > 0) {
+					Object obj = result.getProperty(0);
 					// getClass().equals matches that exact class only. An instance of a subclass
 					// falls through to the String check and, failing that, to "".
-					if (obj != null && obj.getClass().equals(org.a.a.k.class)) {
-						return ((org.a.a.k) obj).toString();
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
 						return (String) obj;
 					}
@@ -2681,50 +2583,50 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	/**
 	 * Returns the first result element as a string, or "" in every other case.
 	 */
-	public String newMedicine(String publicKey, int receptionID, int medicineID, double amount, int userID, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "NewMedicine");
+	public String newMedicine(String publicKey, int receptionID, int medicineID, double amount, int userID, java.util.List<HeaderProperty> headers) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "NewMedicine");
 
 		// Applied to the envelope before the request is attached. Only this method and
 		// saveMedicine do this, and both send a double amount.
-		new org.a.a.h().a(envelope);
+		new MarshalFloat().register(envelope);
 
-		request.b("publicKey", publicKey);
+		request.addProperty("publicKey", publicKey);
 
-		request.b("receptionID", receptionID);
+		request.addProperty("receptionID", receptionID);
 
-		request.b("medicineID", medicineID);
+		request.addProperty("medicineID", medicineID);
 
 		// The Java parameter is amount, but it is sent under the name medicineAmount. saveMedicine
 		// sends it as amount.
-		request.b("medicineAmount", amount);
+		request.addProperty("medicineAmount", amount);
 
-		request.b("userID", userID);
+		request.addProperty("userID", userID);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
-			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/NewMedicine", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/NewMedicine", envelope, headers);
 			} else {
-				httpTransport.a("http://tempuri.org/NewMedicine", envelope);
+				httpTransport.call("http://tempuri.org/NewMedicine", envelope);
 			}
-			Object response = envelope.a;
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
-				Exception ex = new Exception(fault.b);
+			Object response = envelope.bodyIn;
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
-					if (obj != null && obj.getClass().equals(org.a.a.k.class)) {
-						return ((org.a.a.k) obj).toString();
+				SoapObject result = (SoapObject) response;
+				if (result.getPropertyCount() > 0) {
+					Object obj = result.getProperty(0);
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
 						return (String) obj;
 					}
@@ -2742,48 +2644,48 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	/**
 	 * Uses the same result mapping and "" fallback as newMedicine.
 	 */
-	public String saveMedicine(String publicKey, int receptionID, int medicineID, int orderID, double amount, int userID, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "SaveMedicine");
+	public String saveMedicine(String publicKey, int receptionID, int medicineID, int orderID, double amount, int userID, java.util.List<HeaderProperty> headers) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "SaveMedicine");
 
-		new org.a.a.h().a(envelope);
+		new MarshalFloat().register(envelope);
 
-		request.b("publicKey", publicKey);
+		request.addProperty("publicKey", publicKey);
 
-		request.b("receptionID", receptionID);
+		request.addProperty("receptionID", receptionID);
 
-		request.b("medicineID", medicineID);
+		request.addProperty("medicineID", medicineID);
 
-		request.b("orderID", orderID);
+		request.addProperty("orderID", orderID);
 
-		request.b("amount", amount);
+		request.addProperty("amount", amount);
 
-		request.b("userID", userID);
+		request.addProperty("userID", userID);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
-			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/SaveMedicine", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/SaveMedicine", envelope, headers);
 			} else {
-				httpTransport.a("http://tempuri.org/SaveMedicine", envelope);
+				httpTransport.call("http://tempuri.org/SaveMedicine", envelope);
 			}
-			Object response = envelope.a;
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
-				Exception ex = new Exception(fault.b);
+			Object response = envelope.bodyIn;
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
-					if (obj != null && obj.getClass().equals(org.a.a.k.class)) {
-						return ((org.a.a.k) obj).toString();
+				SoapObject result = (SoapObject) response;
+				if (result.getPropertyCount() > 0) {
+					Object obj = result.getProperty(0);
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
 						return (String) obj;
 					}
@@ -2802,52 +2704,52 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * Returns "" on a fault, an exception or an empty result. operationDate is passed as the
 	 * caller's string without any parsing here.
 	 */
-	public String newOperation(String publicKey, int receptionID, int userID, int labID, int operationID, String operationDefinition, String operationDate, int operationAmount, int operationType, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "NewOperation");
+	public String newOperation(String publicKey, int receptionID, int userID, int labID, int operationID, String operationDefinition, String operationDate, int operationAmount, int operationType, java.util.List<HeaderProperty> headers) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "NewOperation");
 
-		request.b("publicKey", publicKey);
+		request.addProperty("publicKey", publicKey);
 
-		request.b("receptionID", receptionID);
+		request.addProperty("receptionID", receptionID);
 
-		request.b("userID", userID);
+		request.addProperty("userID", userID);
 
-		request.b("labID", labID);
+		request.addProperty("labID", labID);
 
-		request.b("operationID", operationID);
+		request.addProperty("operationID", operationID);
 
-		request.b("operationDefinition", operationDefinition);
+		request.addProperty("operationDefinition", operationDefinition);
 
-		request.b("operationDate", operationDate);
+		request.addProperty("operationDate", operationDate);
 
-		request.b("operationAmount", operationAmount);
+		request.addProperty("operationAmount", operationAmount);
 
-		request.b("operationType", operationType);
+		request.addProperty("operationType", operationType);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
-			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/NewOperation", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/NewOperation", envelope, headers);
 			} else {
-				httpTransport.a("http://tempuri.org/NewOperation", envelope);
+				httpTransport.call("http://tempuri.org/NewOperation", envelope);
 			}
-			Object response = envelope.a;
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
-				Exception ex = new Exception(fault.b);
+			Object response = envelope.bodyIn;
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
-					if (obj != null && obj.getClass().equals(org.a.a.k.class)) {
-						return ((org.a.a.k) obj).toString();
+				SoapObject result = (SoapObject) response;
+				if (result.getPropertyCount() > 0) {
+					Object obj = result.getProperty(0);
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
 						return (String) obj;
 					}
@@ -2865,44 +2767,44 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	/**
 	 * Returns "" on a fault, an exception or an empty result.
 	 */
-	public String addDiagnosis(String publicKey, int receptionID, int diagnosisID, int diagnosisType, int userID, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "AddDiagnosis");
+	public String addDiagnosis(String publicKey, int receptionID, int diagnosisID, int diagnosisType, int userID, java.util.List<HeaderProperty> headers) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "AddDiagnosis");
 
-		request.b("publicKey", publicKey);
+		request.addProperty("publicKey", publicKey);
 
-		request.b("receptionID", receptionID);
+		request.addProperty("receptionID", receptionID);
 
-		request.b("diagnosisID", diagnosisID);
+		request.addProperty("diagnosisID", diagnosisID);
 
-		request.b("diagnosisType", diagnosisType);
+		request.addProperty("diagnosisType", diagnosisType);
 
-		request.b("userID", userID);
+		request.addProperty("userID", userID);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
-			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/AddDiagnosis", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/AddDiagnosis", envelope, headers);
 			} else {
-				httpTransport.a("http://tempuri.org/AddDiagnosis", envelope);
+				httpTransport.call("http://tempuri.org/AddDiagnosis", envelope);
 			}
-			Object response = envelope.a;
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
-				Exception ex = new Exception(fault.b);
+			Object response = envelope.bodyIn;
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
-					if (obj != null && obj.getClass().equals(org.a.a.k.class)) {
-						return ((org.a.a.k) obj).toString();
+				SoapObject result = (SoapObject) response;
+				if (result.getPropertyCount() > 0) {
+					Object obj = result.getProperty(0);
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
 						return (String) obj;
 					}
@@ -2921,50 +2823,50 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * userID is sent as a String in this operation, and the two flags are added as booleans.
 	 * Returns "" on failure or an empty result.
 	 */
-	public String newConsultation(String publicKey, int receptionID, int clinicID, int doctorID, String reason, boolean isUrgent, boolean isImmobile, String userID, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "NewConsultation");
+	public String newConsultation(String publicKey, int receptionID, int clinicID, int doctorID, String reason, boolean isUrgent, boolean isImmobile, String userID, java.util.List<HeaderProperty> headers) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "NewConsultation");
 
-		request.b("publicKey", publicKey);
+		request.addProperty("publicKey", publicKey);
 
-		request.b("receptionID", receptionID);
+		request.addProperty("receptionID", receptionID);
 
-		request.b("clinicID", clinicID);
+		request.addProperty("clinicID", clinicID);
 
-		request.b("doctorID", doctorID);
+		request.addProperty("doctorID", doctorID);
 
-		request.b("reason", reason);
+		request.addProperty("reason", reason);
 
-		request.b("isUrgent", isUrgent);
+		request.addProperty("isUrgent", isUrgent);
 
-		request.b("isImmobile", isImmobile);
+		request.addProperty("isImmobile", isImmobile);
 
-		request.b("userID", userID);
+		request.addProperty("userID", userID);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
-			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/NewConsultation", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/NewConsultation", envelope, headers);
 			} else {
-				httpTransport.a("http://tempuri.org/NewConsultation", envelope);
+				httpTransport.call("http://tempuri.org/NewConsultation", envelope);
 			}
-			Object response = envelope.a;
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
-				Exception ex = new Exception(fault.b);
+			Object response = envelope.bodyIn;
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
-					if (obj != null && obj.getClass().equals(org.a.a.k.class)) {
-						return ((org.a.a.k) obj).toString();
+				SoapObject result = (SoapObject) response;
+				if (result.getPropertyCount() > 0) {
+					Object obj = result.getProperty(0);
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
 						return (String) obj;
 					}
@@ -2983,52 +2885,52 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * Unlike the other string-returning operations, this one returns null rather than "" on a
 	 * fault, an exception or an empty result.
 	 */
-	public String saveNurseFollowNote(String publicKey, int oldNurseFollowNoteId, int receptionID, String date, String time, String note, int userID, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
+	public String saveNurseFollowNote(String publicKey, int oldNurseFollowNoteId, int receptionID, String date, String time, String note, int userID, java.util.List<HeaderProperty> headers) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
 	    	// The operation name starts with a lowercase letter, and the action string below must
 	    	// match it exactly.
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "saveNurseFollowNote");
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "saveNurseFollowNote");
 
-		envelope.a("http://tempuri.org/", "nurseOrder", new PatientOrder().getClass());
+		envelope.addMapping("http://tempuri.org/", "nurseOrder", new PatientOrder().getClass());
 
-		request.b("publicKey", publicKey);
+		request.addProperty("publicKey", publicKey);
 
-		request.b("oldNurseFollowNoteId", oldNurseFollowNoteId);
+		request.addProperty("oldNurseFollowNoteId", oldNurseFollowNoteId);
 
-		request.b("receptionID", receptionID);
+		request.addProperty("receptionID", receptionID);
 
-		request.b("date", date);
+		request.addProperty("date", date);
 
-		request.b("time", time);
+		request.addProperty("time", time);
 
-		request.b("note", note);
+		request.addProperty("note", note);
 
-		request.b("userID", userID);
+		request.addProperty("userID", userID);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
-			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/saveNurseFollowNote", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/saveNurseFollowNote", envelope, headers);
 			} else {
-				httpTransport.a("http://tempuri.org/saveNurseFollowNote", envelope);
+				httpTransport.call("http://tempuri.org/saveNurseFollowNote", envelope);
 			}
-			Object response = envelope.a;
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
-				Exception ex = new Exception(fault.b);
+			Object response = envelope.bodyIn;
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
-					if (obj != null && obj.getClass().equals(org.a.a.k.class)) {
-						return ((org.a.a.k) obj).toString();
+				SoapObject result = (SoapObject) response;
+				if (result.getPropertyCount() > 0) {
+					Object obj = result.getProperty(0);
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
 						return (String) obj;
 					}
@@ -3046,40 +2948,40 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	/**
 	 * Returns "" on a fault, an exception or an empty result.
 	 */
-	public String deleteConsultation(String publicKey, int objectID, int userID, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "DeleteConsultation");
+	public String deleteConsultation(String publicKey, int objectID, int userID, java.util.List<HeaderProperty> headers) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "DeleteConsultation");
 
-		request.b("publicKey", publicKey);
+		request.addProperty("publicKey", publicKey);
 
-		request.b("objectID", objectID);
+		request.addProperty("objectID", objectID);
 
-		request.b("userID", userID);
+		request.addProperty("userID", userID);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
-			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/DeleteConsultation", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/DeleteConsultation", envelope, headers);
 			} else {
-				httpTransport.a("http://tempuri.org/DeleteConsultation", envelope);
+				httpTransport.call("http://tempuri.org/DeleteConsultation", envelope);
 			}
-			Object response = envelope.a;
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
-				Exception ex = new Exception(fault.b);
+			Object response = envelope.bodyIn;
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
-					if (obj != null && obj.getClass().equals(org.a.a.k.class)) {
-						return ((org.a.a.k) obj).toString();
+				SoapObject result = (SoapObject) response;
+				if (result.getPropertyCount() > 0) {
+					Object obj = result.getProperty(0);
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
 						return (String) obj;
 					}
@@ -3097,46 +2999,46 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	/**
 	 * Returns "" on a fault, an exception or an empty result.
 	 */
-	public String saveAnemnesisDetails(String publicKey, int receptionID, Anamnesis a, int userID, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "SaveAnemnesisDetails");
+	public String saveAnemnesisDetails(String publicKey, int receptionID, Anamnesis a, int userID, java.util.List<HeaderProperty> headers) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "SaveAnemnesisDetails");
 
 		// The name "a" registered here matches the property name added below, so rename both
 		// together. new Anamnesis() requires an accessible no-argument constructor.
-		envelope.a("http://tempuri.org/", "a", new Anamnesis().getClass());
+		envelope.addMapping("http://tempuri.org/", "a", new Anamnesis().getClass());
 
-		request.b("publicKey", publicKey);
+		request.addProperty("publicKey", publicKey);
 
-		request.b("receptionID", receptionID);
+		request.addProperty("receptionID", receptionID);
 
-		request.b("a", a);
+		request.addProperty("a", a);
 
-		request.b("userID", userID);
+		request.addProperty("userID", userID);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
-			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/SaveAnemnesisDetails", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/SaveAnemnesisDetails", envelope, headers);
 			} else {
-				httpTransport.a("http://tempuri.org/SaveAnemnesisDetails", envelope);
+				httpTransport.call("http://tempuri.org/SaveAnemnesisDetails", envelope);
 			}
-			Object response = envelope.a;
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
-				Exception ex = new Exception(fault.b);
+			Object response = envelope.bodyIn;
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
-					if (obj != null && obj.getClass().equals(org.a.a.k.class)) {
-						return ((org.a.a.k) obj).toString();
+				SoapObject result = (SoapObject) response;
+				if (result.getPropertyCount() > 0) {
+					Object obj = result.getProperty(0);
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
 						return (String) obj;
 					}
@@ -3155,46 +3057,46 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * Returns "" on a fault, an exception or an empty result. consultationStatus is sent as the
 	 * caller's string.
 	 */
-	public String saveConsultation(String publicKey, int consultationID, String consultationResult, String consultationStatus, int doctorID, int userID, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "SaveConsultation");
+	public String saveConsultation(String publicKey, int consultationID, String consultationResult, String consultationStatus, int doctorID, int userID, java.util.List<HeaderProperty> headers) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "SaveConsultation");
 
-		request.b("publicKey", publicKey);
+		request.addProperty("publicKey", publicKey);
 
-		request.b("consultationID", consultationID);
+		request.addProperty("consultationID", consultationID);
 
-		request.b("consultationResult", consultationResult);
+		request.addProperty("consultationResult", consultationResult);
 
-		request.b("consultationStatus", consultationStatus);
+		request.addProperty("consultationStatus", consultationStatus);
 
-		request.b("doctorID", doctorID);
+		request.addProperty("doctorID", doctorID);
 
-		request.b("userID", userID);
+		request.addProperty("userID", userID);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
-			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/SaveConsultation", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/SaveConsultation", envelope, headers);
 			} else {
-				httpTransport.a("http://tempuri.org/SaveConsultation", envelope);
+				httpTransport.call("http://tempuri.org/SaveConsultation", envelope);
 			}
-			Object response = envelope.a;
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
-				Exception ex = new Exception(fault.b);
+			Object response = envelope.bodyIn;
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
-					if (obj != null && obj.getClass().equals(org.a.a.k.class)) {
-						return ((org.a.a.k) obj).toString();
+				SoapObject result = (SoapObject) response;
+				if (result.getPropertyCount() > 0) {
+					Object obj = result.getProperty(0);
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
 						return (String) obj;
 					}
@@ -3213,48 +3115,48 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * Sends the operation SavePathologyOperationResult despite the method's suffix. Returns "" on
 	 * failure or an empty result.
 	 */
-	public String savePathologyOperationResult2(String publicKey, PathologyResult res, int objectID, String protocolNo, int userID, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "SavePathologyOperationResult");
+	public String savePathologyOperationResult2(String publicKey, PathologyResult res, int objectID, String protocolNo, int userID, java.util.List<HeaderProperty> headers) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "SavePathologyOperationResult");
 
 		// The name "res" registered here matches the property added below, so rename both
 		// together. PathologyResult needs an accessible no-argument constructor.
-		envelope.a("http://tempuri.org/", "res", new PathologyResult().getClass());
+		envelope.addMapping("http://tempuri.org/", "res", new PathologyResult().getClass());
 
-		request.b("publicKey", publicKey);
+		request.addProperty("publicKey", publicKey);
 
-		request.b("res", res);
+		request.addProperty("res", res);
 
-		request.b("objectID", objectID);
+		request.addProperty("objectID", objectID);
 
-		request.b("protocolNo", protocolNo);
+		request.addProperty("protocolNo", protocolNo);
 
-		request.b("userID", userID);
+		request.addProperty("userID", userID);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
-			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/SavePathologyOperationResult", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/SavePathologyOperationResult", envelope, headers);
 			} else {
-				httpTransport.a("http://tempuri.org/SavePathologyOperationResult", envelope);
+				httpTransport.call("http://tempuri.org/SavePathologyOperationResult", envelope);
 			}
-			Object response = envelope.a;
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
-				Exception ex = new Exception(fault.b);
+			Object response = envelope.bodyIn;
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
-					if (obj != null && obj.getClass().equals(org.a.a.k.class)) {
-						return ((org.a.a.k) obj).toString();
+				SoapObject result = (SoapObject) response;
+				if (result.getPropertyCount() > 0) {
+					Object obj = result.getProperty(0);
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
 						return (String) obj;
 					}
@@ -3273,46 +3175,46 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * Sends the operation UpdateNurseObservation despite the method's suffix. Returns "" on
 	 * failure or an empty result.
 	 */
-	public String updateNurseObservation2(String publicKey, NurseObservation n, int receptionID, int userID, java.util.List<org.a.a_2> aCooks) {
-		org.a.a.l envelope = new org.a.a.l(110);
-		envelope.m = true;
-		envelope.o = true;
-	    	org.a.a.j request = new org.a.a.j("http://tempuri.org/", "UpdateNurseObservation");
+	public String updateNurseObservation2(String publicKey, NurseObservation n, int receptionID, int userID, java.util.List<HeaderProperty> headers) {
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+	    	SoapObject request = new SoapObject("http://tempuri.org/", "UpdateNurseObservation");
 
 		// The name "n" registered here matches the property added below, so rename both together.
 		// NurseObservation needs an accessible no-argument constructor.
-		envelope.a("http://tempuri.org/", "n", new NurseObservation().getClass());
+		envelope.addMapping("http://tempuri.org/", "n", new NurseObservation().getClass());
 
-		request.b("publicKey", publicKey);
+		request.addProperty("publicKey", publicKey);
 
-		request.b("n", n);
+		request.addProperty("n", n);
 
-		request.b("receptionID", receptionID);
+		request.addProperty("receptionID", receptionID);
 
-		request.b("userID", userID);
+		request.addProperty("userID", userID);
 
-		envelope.a(request);
+		envelope.setOutputSoapObject(request);
 
-		org.a.b.b httpTransport = new org.a.b.b(url, timeout);
+		HttpTransportSE httpTransport = new HttpTransportSE(url, timeout);
 		try {
-			if (aCooks != null) {
-				httpTransport.a("http://tempuri.org/UpdateNurseObservation", envelope, aCooks);
+			if (headers != null) {
+				httpTransport.call("http://tempuri.org/UpdateNurseObservation", envelope, headers);
 			} else {
-				httpTransport.a("http://tempuri.org/UpdateNurseObservation", envelope);
+				httpTransport.call("http://tempuri.org/UpdateNurseObservation", envelope);
 			}
-			Object response = envelope.a;
-			if (response instanceof org.a.c) {
-				org.a.c fault = (org.a.c) response;
-				Exception ex = new Exception(fault.b);
+			Object response = envelope.bodyIn;
+			if (response instanceof SoapFault) {
+				SoapFault fault = (SoapFault) response;
+				Exception ex = new Exception(fault.faultstring);
 				if (events != null) {
 					events.onError(ex);
 				}
 			} else {
-				org.a.a.j result = (org.a.a.j) response;
-				if (result.a() > 0) {
-					Object obj = (Object) result.a(0);
-					if (obj != null && obj.getClass().equals(org.a.a.k.class)) {
-						return ((org.a.a.k) obj).toString();
+				SoapObject result = (SoapObject) response;
+				if (result.getPropertyCount() > 0) {
+					Object obj = result.getProperty(0);
+					if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+						return ((SoapPrimitive) obj).toString();
 					} else if (obj != null && obj instanceof String) {
 						return (String) obj;
 					}
@@ -3337,16 +3239,16 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         // without a null check. Throwing here fails before any task is created.
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-        this.getRadiologyLaboratoriesAsync(publicKey, (List<a_2>) null);
+        this.getRadiologyLaboratoriesAsync(publicKey, null);
     }
 	
 	public void loadMedicinesAsync(String publicKey, int receptionId) throws Exception {
 	  if(events == null)
 	      throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	  getMedicinesAsync(publicKey, receptionId, (List<a_2>) null);
+	  getMedicinesAsync(publicKey, receptionId, null);
 	}
 	
-	public void loadPatientOperationsAsync(String publicKey, int objectId, int userId) throws Exception {
+	public void deletePatientOperationAsync(String publicKey, int objectId, int userId) throws Exception {
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 	    this.deletePatientOperationAsync(publicKey, objectId, userId, null);
@@ -3355,7 +3257,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	public void requestNewConsumableAsync(String publicKey, int receptionId, int consumableId, double amount, int userId) throws Exception {
 	  if(events == null)
 	      throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	  newConsumableAsync(publicKey,receptionId, consumableId,amount,userId, (List<a_2>) null);
+	  newConsumableAsync(publicKey,receptionId, consumableId,amount,userId, null);
 	}
 	
 	public void requestDeleteNurseFollowNoteAsync(String publicKey, int receptionId, int noteId, int userId) throws Exception{
@@ -3382,36 +3284,36 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	    this.getPatientLisOperationsAsync(publicKey,receptionId,date,userId,null);
 	}
 	
-	public void startConsultationDoctorsAsync(String receptionId, int type) throws Exception {
+	public void startConsultationDoctorsAsync(String publicKey, int clinicID) throws Exception {
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	    this.getConsultationDoctorsAsync(receptionId,type,null);
+	    this.getConsultationDoctorsAsync(publicKey,clinicID,null);
 	}
 	
-	public void loadNurseFollowNotesAsync(String publicKey, String receptionNo) throws Exception {
+	public void loadDeliveredBloodRequestsAsync(String publicKey, String receptionNo) throws Exception {
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 	    this.loadDeliveredBloodRequestsAsync(publicKey, receptionNo, null);
 	}
-	public void startRadiologyLaboratoriesAsync(String publicKey) throws Exception {
+	public void getLisLaboratoriesAsync(String publicKey) throws Exception {
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 	    this.getLisLaboratoriesAsync(publicKey, null);
 	}
 	
-	public void startMedicinesAsync(String publicKey, int receptionId) throws Exception {
+	public void getConsumablesAsync(String publicKey, int receptionId) throws Exception {
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	    getConsumablesAsync(publicKey, receptionId, (List<a_2>) null);
+	    getConsumablesAsync(publicKey, receptionId, null);
 	}
 	
-	public void startPatientOperationsAsync(String publicKey, int receptionId, int diagnosisId) throws Exception {
+	public void deletePatientMedicineAsync(String publicKey, int objectId, int userId) throws Exception {
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	    this.deletePatientMedicineAsync(publicKey,receptionId,diagnosisId,null);
+	    this.deletePatientMedicineAsync(publicKey,objectId,userId,null);
 	}
 
-	public void newConsumableAsync(String publicKey, int receptionId, int consumableId, double amount, int userId, List<a_2> headers) throws Exception {
+	public void newConsumableAsync(String publicKey, int receptionId, int consumableId, double amount, int userId, List<HeaderProperty> headers) throws Exception {
 
 		AsyncTask<Void,Void,String> task = new AsyncTask<Void, Void, String>() {
 			// doRequest runs inside doInBackground, off the main thread. It uses the enclosing
@@ -3453,13 +3355,13 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 		task.execute();
 	}
 	
-	public void startDeleteNurseFollowNoteAsync(String publicKey, int receptionId, int noteId, int userId) throws Exception{
+	public void remandMedicineOrderAsync(String publicKey, int receptionId, int orderId, int userId) throws Exception{
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	    remandMedicineOrderAsync(publicKey, receptionId, noteId, userId,null);
+	    remandMedicineOrderAsync(publicKey, receptionId, orderId, userId,null);
 	}
 
-	public void deleteDiagnosisAsync(String publicKey, int receptionId, int diagnosisId, int diagnosisType, int userId, List<a_2> headers) throws Exception {
+	public void deleteDiagnosisAsync(String publicKey, int receptionId, int diagnosisId, int diagnosisType, int userId, List<HeaderProperty> headers) throws Exception {
 
 		AsyncTask<Void,Void,String> task = new AsyncTask<Void, Void, String>() {
 			protected String doRequest(Void... voids) {
@@ -3491,7 +3393,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 		task.execute();
 	}
 	
-	public void deleteNurseFollowNoteAsync(String publicKey, int receptionId, int noteId,int userId, List<a_2> headers) throws Exception {
+	public void deleteNurseFollowNoteAsync(String publicKey, int receptionId, int noteId,int userId, List<HeaderProperty> headers) throws Exception {
 
 		AsyncTask<Void,Void,String> task = new AsyncTask<Void, Void, String>() {
 			protected String doRequest(Void... voids) {
@@ -3523,7 +3425,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 		task.execute();
 	}
 	
-	public void deletePatientOperationAsync(String publicKey, int objectId,int userId, List<a_2> headers) throws Exception {
+	public void deletePatientOperationAsync(String publicKey, int objectId,int userId, List<HeaderProperty> headers) throws Exception {
 
 		AsyncTask<Void,Void,String> task = new AsyncTask<Void, Void, String>() {
 			protected String doRequest(Void... voids) {
@@ -3556,19 +3458,19 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 		task.execute();
 	}
 	
-	public void startPatientConsumablesAsync(String publicKey, int receptionId, String date) throws Exception{
+	public void getPatientOperationsAsync(String publicKey, int receptionId, String date) throws Exception{
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 	    getPatientOperationsAsync(publicKey, receptionId, date, null);
 	}
 	
-	public void startPatientLisOperationsAsync(String publicKey, int receptionId, String date, int userId) throws Exception {
+	public void verifyPatientAsync(String publicKey, int opPerformerId, String processType, int userId) throws Exception {
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	  	verifyPatientAsync(publicKey, receptionId, date,userId, null);
+	  	verifyPatientAsync(publicKey, opPerformerId, processType,userId, null);
 	}
 	
-	public void getPatientLisOperationsAsync(String publicKey, int receptionId, String date, int userId, List<a_2> headers) throws Exception {
+	public void getPatientLisOperationsAsync(String publicKey, int receptionId, String date, int userId, List<HeaderProperty> headers) throws Exception {
 
 		AsyncTask<Void,Void,PatientOperationList> task = new AsyncTask<Void, Void, PatientOperationList>() {
 			protected PatientOperationList doRequest(Void... voids) {
@@ -3603,7 +3505,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 		task.execute();
 	}
 	
-	public void getPatientConsumablesAsync(String publicKey, int receptionId, String date, List<a_2> headers) throws Exception {
+	public void getPatientConsumablesAsync(String publicKey, int receptionId, String date, List<HeaderProperty> headers) throws Exception {
 
 		AsyncTask<Void,Void,PatientConsumables> task = new AsyncTask<Void, Void, PatientConsumables>() {
 			protected PatientConsumables doRequest(Void... voids) {
@@ -3635,7 +3537,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 		task.execute();
 	}
 	
-	public void getMedicinesAsync(String publicKey, int receptionId, List<a_2> headers) throws Exception {
+	public void getMedicinesAsync(String publicKey, int receptionId, List<HeaderProperty> headers) throws Exception {
 
 		AsyncTask<Void,Void,OrderMedicines> task = new AsyncTask<Void, Void, OrderMedicines>() {
 			protected OrderMedicines doRequest(Void... voids) {
@@ -3668,8 +3570,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 		task.execute();
 	}
 	
-	public void loadDeliveredBloodRequestsAsync(String publicKey, String receptionNo, List<a_2> headers) throws Exception{
-
+	public void loadDeliveredBloodRequestsAsync(String publicKey, String receptionNo, List<HeaderProperty> headers) throws Exception{
 		AsyncTask<Void,Void,BloodRequestList> task = new AsyncTask<Void, Void, BloodRequestList>() {
 			protected BloodRequestList doRequest(Void... voids) {
 			    return loadDeliveredBloodRequests(publicKey,receptionNo,headers);
@@ -3703,7 +3604,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 		task.execute();
 	}
 	
-	public void getRadiologyLaboratoriesAsync(String publicKey, List<a_2> headers) throws Exception {
+	public void getRadiologyLaboratoriesAsync(String publicKey, List<HeaderProperty> headers) throws Exception {
 
 		AsyncTask<Void,Void,LaboratoriesResult> task = new AsyncTask<Void, Void, LaboratoriesResult>() {
 			protected LaboratoriesResult doRequest(Void... voids) {
@@ -3736,44 +3637,44 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 		task.execute();
 	}
 	
-	public BloodRequestList loadDeliveredBloodRequests(String publicKey, String receptionNo, List<a_2> headers){
-		l envelope = new l(110);
-        envelope.m = true;
-        envelope.o = true;
-        j request = new j("http://tempuri.org/",
+	public BloodRequestList loadDeliveredBloodRequests(String publicKey, String receptionNo, List<HeaderProperty> headers){
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.implicitTypes = true;
+        envelope.dotNet = true;
+        SoapObject request = new SoapObject("http://tempuri.org/",
                        "LoadDeliveredBloodRequests");
         // Parameter names become XML element names and are case-sensitive. This call sends
         // "receptionNo", while the other calls send "receptionID".
-        request.b("publicKey",publicKey);
-        request.b("receptionNo",receptionNo);
+        request.addProperty("publicKey",publicKey);
+        request.addProperty("receptionNo",receptionNo);
         
-        envelope.a(request);
+        envelope.setOutputSoapObject(request);
         // url and timeout are read each time a request is built, so changing them affects only
         // later calls. The default timeout of 60000 ms is one minute.
-        b androidHttpTransport = new b(url, timeout);
-        j table;
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
+        SoapObject table;
         try {
         	if(headers != null)
-        		androidHttpTransport.a("http://tempuri.org/LoadDeliveredBloodRequests",envelope, headers);
+        		androidHttpTransport.call("http://tempuri.org/LoadDeliveredBloodRequests",envelope, headers);
         	else
-        		androidHttpTransport.a("http://tempuri.org/LoadDeliveredBloodRequests",envelope);
+        		androidHttpTransport.call("http://tempuri.org/LoadDeliveredBloodRequests",envelope);
             // The reply is read back from the envelope after the transport call. A result of type
-            // org.a.c is turned into an Exception and passed to onError, and the method then
+            // SoapFault is turned into an Exception and passed to onError, and the method then
             // returns null instead of throwing.
-            Object result = (Object) envelope.a;
-            if ( result instanceof org.a.c ){
-            	org.a.c fault = (org.a.c) result;
-    			Exception exception = new Exception(fault.b);
+            Object result = envelope.bodyIn;
+            if ( result instanceof SoapFault ){
+            	SoapFault fault = (SoapFault) result;
+    			Exception exception = new Exception(fault.faultstring);
     			if(events != null)
     				events.onError(exception);
             }
             else{
-                table = (j) result;
+                table = (SoapObject) result;
                 // Only the first child is turned into a BloodRequestList. When this check fails,
                 // the method returns null without calling onError, so the async wrapper reports
                 // only onComplete.
-                if(table.a() > 0){
-                	j root = (j) table.a(0);
+                if(table.getPropertyCount() > 0){
+                	SoapObject root = (SoapObject) table.getProperty(0);
                 	return new BloodRequestList(root);
         		}
             }
@@ -3788,35 +3689,35 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         return null;
 	}
 	
-	public LaboratoriesResult getRadiologyLaboratories(String publicKey, List<a_2> headers){
-		l envelope = new l(110);
-        envelope.m = true;
-        envelope.o = true;
-        j request = new j("http://tempuri.org/",
+	public LaboratoriesResult getRadiologyLaboratories(String publicKey, List<HeaderProperty> headers){
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.implicitTypes = true;
+        envelope.dotNet = true;
+        SoapObject request = new SoapObject("http://tempuri.org/",
                        "GetRadiologyLaboratories");
-        request.b("publicKey",publicKey);
+        request.addProperty("publicKey",publicKey);
         
-        envelope.a(request);
-        b androidHttpTransport = new b(url, timeout);
-        j table;
+        envelope.setOutputSoapObject(request);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
+        SoapObject table;
         try {
         	if(headers != null)
-        		androidHttpTransport.a("http://tempuri.org/GetRadiologyLaboratories",envelope, headers);
+        		androidHttpTransport.call("http://tempuri.org/GetRadiologyLaboratories",envelope, headers);
         	else
-        		androidHttpTransport.a("http://tempuri.org/GetRadiologyLaboratories",envelope);
-            Object result = (Object) envelope.a;
-            if ( result instanceof org.a.c ){
-            	org.a.c fault = (org.a.c) result;
-    			Exception exception = new Exception(fault.b);
+        		androidHttpTransport.call("http://tempuri.org/GetRadiologyLaboratories",envelope);
+            Object result = envelope.bodyIn;
+            if ( result instanceof SoapFault ){
+            	SoapFault fault = (SoapFault) result;
+    			Exception exception = new Exception(fault.faultstring);
     			if(events != null)
     				events.onError(exception);
             }
             else{
-                table = (j) result;
+                table = (SoapObject) result;
                 // Only the first child is used. When this check fails, null is returned without
                 // calling onError.
-                if(table.a() > 0){
-                	j root = (j) table.a(0);
+                if(table.getPropertyCount() > 0){
+                	SoapObject root = (SoapObject) table.getProperty(0);
                 	return new LaboratoriesResult(root);
         		}
             }
@@ -3828,35 +3729,35 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         return null;
 	}
 	
-	public OrderMedicines getMedicines(String publicKey, int receptionID, List<a_2> headers){
-	  l envelope = new l(110);
-	  envelope.m = true;
-	  envelope.o = true;
-	  j request = new j("http://tempuri.org/","GetMedicines");
-	  request.b("publicKey",publicKey);
-	  request.b("receptionID",receptionID);
+	public OrderMedicines getMedicines(String publicKey, int receptionID, List<HeaderProperty> headers){
+	  SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+	  envelope.implicitTypes = true;
+	  envelope.dotNet = true;
+	  SoapObject request = new SoapObject("http://tempuri.org/","GetMedicines");
+	  request.addProperty("publicKey",publicKey);
+	  request.addProperty("receptionID",receptionID);
       
-	  envelope.a(request);
-	  b androidHttpTransport = new b(url, timeout);
-	  j table;
+	  envelope.setOutputSoapObject(request);
+	  HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
+	  SoapObject table;
 	  try {
 	      if(headers != null)
-	          androidHttpTransport.a("http://tempuri.org/GetMedicines",envelope, headers);
+	          androidHttpTransport.call("http://tempuri.org/GetMedicines",envelope, headers);
 	      else
-	          androidHttpTransport.a("http://tempuri.org/GetMedicines",envelope);
-	      Object result = (Object) envelope.a;
-	      if ( result instanceof org.a.c ){
-	          	org.a.c fault = (org.a.c) result;
-	  			Exception exception = new Exception(fault.b);
+	          androidHttpTransport.call("http://tempuri.org/GetMedicines",envelope);
+	      Object result = envelope.bodyIn;
+	      if ( result instanceof SoapFault ){
+	          	SoapFault fault = (SoapFault) result;
+	  			Exception exception = new Exception(fault.faultstring);
 	  			if(events != null)
 	  				events.onError(exception);
 	      }
 	      else{
-	          table = (j) result;
+	          table = (SoapObject) result;
 	          // Only the first child is used. When this check fails, null is returned without
 	          // calling onError.
-	          if(table.a() > 0){
-	              j root = (j) table.a(0);
+	          if(table.getPropertyCount() > 0){
+	              SoapObject root = (SoapObject) table.getProperty(0);
 	              return new OrderMedicines(root);
 	    	  }
 	      }
@@ -3868,36 +3769,36 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	    return null;
 	}
 	
-	public PatientConsumables getPatientConsumables(String publicKey, int receptionID, String date, List<a_2> headers){
-		l envelope = new l(110);
-		envelope.m = true;
-		envelope.o = true;
-        j request = new j("http://tempuri.org/","GetPatientConsumables");
-        request.b("publicKey",publicKey);
-        request.b("receptionID",receptionID);
-        request.b("date",date);
+	public PatientConsumables getPatientConsumables(String publicKey, int receptionID, String date, List<HeaderProperty> headers){
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+        SoapObject request = new SoapObject("http://tempuri.org/","GetPatientConsumables");
+        request.addProperty("publicKey",publicKey);
+        request.addProperty("receptionID",receptionID);
+        request.addProperty("date",date);
         
-        envelope.a(request);
-        b androidHttpTransport = new b(url, timeout);
-        j table;
+        envelope.setOutputSoapObject(request);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
+        SoapObject table;
         try {
         	if(headers != null)
-        		androidHttpTransport.a("http://tempuri.org/GetPatientConsumables",envelope, headers);
+        		androidHttpTransport.call("http://tempuri.org/GetPatientConsumables",envelope, headers);
         	else
-        		androidHttpTransport.a("http://tempuri.org/GetPatientConsumables",envelope);
-            Object result = (Object) envelope.a;
-            if ( result instanceof org.a.c ){
-	           	org.a.c fault = (org.a.c) result;
-    			Exception exception = new Exception(fault.b);
+        		androidHttpTransport.call("http://tempuri.org/GetPatientConsumables",envelope);
+            Object result = envelope.bodyIn;
+            if ( result instanceof SoapFault ){
+	           	SoapFault fault = (SoapFault) result;
+    			Exception exception = new Exception(fault.faultstring);
     			if(events != null)
         			events.onError(exception);
             }
             else{
-            	table = (j) result;
+            	table = (SoapObject) result;
                 // Only the first child is used. When this check fails, null is returned without
                 // calling onError.
-                if(table.a() > 0){
-                	j root = (j) table.a(0);
+                if(table.getPropertyCount() > 0){
+                	SoapObject root = (SoapObject) table.getProperty(0);
                 	return new PatientConsumables(root);
         		}
             }
@@ -3909,40 +3810,40 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	    return null;
 	}
 	
-	public PatientOperationList getPatientLisOperations(String publicKey, int receptionID, String date, int userID,  List<a_2> headers){
-        l envelope = new l(110);
-        envelope.m = true;
-        envelope.o = true;
+	public PatientOperationList getPatientLisOperations(String publicKey, int receptionID, String date, int userID,  List<HeaderProperty> headers){
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.implicitTypes = true;
+        envelope.dotNet = true;
         // The operation name uses the upper-case "LIS", and the SOAP action below must match it
         // exactly.
-        j request = new j("http://tempuri.org/","GetPatientLISOperations");
-        request.b("publicKey",publicKey);
-        request.b("receptionID",receptionID);
-        request.b("date",date);
-        request.b("userID",userID);
+        SoapObject request = new SoapObject("http://tempuri.org/","GetPatientLISOperations");
+        request.addProperty("publicKey",publicKey);
+        request.addProperty("receptionID",receptionID);
+        request.addProperty("date",date);
+        request.addProperty("userID",userID);
         
-        envelope.a(request);
+        envelope.setOutputSoapObject(request);
         
-        b androidHttpTransport = new b(url, timeout);
-        j table;
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
+        SoapObject table;
         try {
         	if(headers != null)
-        		androidHttpTransport.a("http://tempuri.org/GetPatientLISOperations",envelope, headers);
+        		androidHttpTransport.call("http://tempuri.org/GetPatientLISOperations",envelope, headers);
         	else
-        		androidHttpTransport.a("http://tempuri.org/GetPatientLISOperations",envelope);
-            Object result = (Object) envelope.a;
-            if ( result instanceof org.a.c ){
-            	org.a.c fault = (org.a.c) result;
-    			Exception exception = new Exception(fault.b);
+        		androidHttpTransport.call("http://tempuri.org/GetPatientLISOperations",envelope);
+            Object result = envelope.bodyIn;
+            if ( result instanceof SoapFault ){
+            	SoapFault fault = (SoapFault) result;
+    			Exception exception = new Exception(fault.faultstring);
     			if(events != null)
     				events.onError(exception);
             }
             else{
-            	table = (j) result;
+            	table = (SoapObject) result;
                 // Only the first child is used. When this check fails, null is returned without
                 // calling onError.
-                if(table.a() > 0){
-                	j root = (j) table.a(0);
+                if(table.getPropertyCount() > 0){
+                	SoapObject root = (SoapObject) table.getProperty(0);
                 	return new PatientOperationList(root);
         		}
             }
@@ -3954,48 +3855,48 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	    return null;
     }
 	
-	public String newConsumable(String publicKey, int receptionID, int consumableID, double consumableAmount, int userID, List<a_2> headers){
-        l envelope = new l(110);
-        envelope.m = true;
-        envelope.o = true;
-        j request = new j("http://tempuri.org/",
+	public String newConsumable(String publicKey, int receptionID, int consumableID, double consumableAmount, int userID, List<HeaderProperty> headers){
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.implicitTypes = true;
+        envelope.dotNet = true;
+        SoapObject request = new SoapObject("http://tempuri.org/",
                        "NewConsumable");
         // the request carries a double value, so a marshaller is registered on the envelope
-        h pi = new h();
-        pi.a(envelope);
-        request.b("publicKey",publicKey);
-		request.b("receptionID",receptionID);
-		request.b("consumableID",consumableID);
+        MarshalFloat pi = new MarshalFloat();
+        pi.register(envelope);
+        request.addProperty("publicKey",publicKey);
+		request.addProperty("receptionID",receptionID);
+		request.addProperty("consumableID",consumableID);
 		// consumableAmount is the only double among the parameters, and it is the one the
 		// marshaller registered above is needed for.
-		request.b("consumableAmount",consumableAmount);
-		request.b("userID",userID);
+		request.addProperty("consumableAmount",consumableAmount);
+		request.addProperty("userID",userID);
 
-        envelope.a(request);
-        b androidHttpTransport = new b(url, timeout);
+        envelope.setOutputSoapObject(request);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
 
-        j table;
+        SoapObject table;
         try {
         	if(headers != null)
-        		androidHttpTransport.a("http://tempuri.org/NewConsumable",envelope, headers);
+        		androidHttpTransport.call("http://tempuri.org/NewConsumable",envelope, headers);
         	else
-        		androidHttpTransport.a("http://tempuri.org/NewConsumable",envelope);
-            Object result = (Object) envelope.a;
-            if ( result instanceof org.a.c ){
-            	org.a.c fault = (org.a.c) result;
-            	Exception exception = new Exception(fault.b);
+        		androidHttpTransport.call("http://tempuri.org/NewConsumable",envelope);
+            Object result = envelope.bodyIn;
+            if ( result instanceof SoapFault ){
+            	SoapFault fault = (SoapFault) result;
+            	Exception exception = new Exception(fault.faultstring);
             	if(events != null)
         			events.onError(exception);
             }
             else{
-            	table = (j) result;
-                if(table.a() > 0){
-                	Object res = table.a(0);
-            		// The class test is exact, so an instance of a subclass of k skips this branch
-            		// and is returned only if it is also a String; any other value falls through
-            		// to the empty string at the end.
-            		if(res != null && res.getClass().equals(k.class))
-            			return ((k) res).toString();
+            	table = (SoapObject) result;
+                if(table.getPropertyCount() > 0){
+                	Object res = table.getProperty(0);
+            		// The class test is exact, so an instance of a subclass of SoapPrimitive skips
+            		// this branch and is returned only if it is also a String; any other value
+            		// falls through to the empty string at the end.
+            		if(res != null && res.getClass().equals(SoapPrimitive.class))
+            			return ((SoapPrimitive) res).toString();
             		else if(res != null && res instanceof String)
             			return (String) res;
                 }
@@ -4005,46 +3906,46 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     			events.onError(exception);
 	    	exception.printStackTrace();
 	    }
-	    // A fault, a caught exception and a failed table.a() check all end here with an empty
-	    // string, not null, so newConsumableAsync still calls onProgress("NewConsumable", "")
-	    // right after onError has fired.
+	    // A fault, a caught exception and a failed table.getPropertyCount() check all end here with
+	    // an empty string, not null, so newConsumableAsync still calls onProgress("NewConsumable",
+	    // "") right after onError has fired.
 	    return "";
 	}
 	
-	public String deleteDiagnosis(String publicKey, int receptionID,int diagnosisID, int diagnosisType,  int userID, List<a_2> headers){
-		l envelope = new l(110);
-		envelope.m = true;
-		envelope.o = true;
-		j request = new j("http://tempuri.org/","DeleteDiagnosis");
+	public String deleteDiagnosis(String publicKey, int receptionID,int diagnosisID, int diagnosisType,  int userID, List<HeaderProperty> headers){
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+		SoapObject request = new SoapObject("http://tempuri.org/","DeleteDiagnosis");
 		
-		request.b("publicKey",publicKey);
-		request.b("receptionID",receptionID);
-		request.b("diagnosisID",diagnosisID);
-		request.b("diagnosisType",diagnosisType);
-		request.b("userID",userID);
+		request.addProperty("publicKey",publicKey);
+		request.addProperty("receptionID",receptionID);
+		request.addProperty("diagnosisID",diagnosisID);
+		request.addProperty("diagnosisType",diagnosisType);
+		request.addProperty("userID",userID);
         
-        envelope.a(request);
-        b androidHttpTransport = new b(url, timeout);
+        envelope.setOutputSoapObject(request);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         
-        j table;
+        SoapObject table;
         try {
         	if(headers != null)
-        		androidHttpTransport.a("http://tempuri.org/DeleteDiagnosis",envelope, headers);
+        		androidHttpTransport.call("http://tempuri.org/DeleteDiagnosis",envelope, headers);
         	else
-        		androidHttpTransport.a("http://tempuri.org/DeleteDiagnosis",envelope);
-            Object result = (Object) envelope.a;
-            if ( result instanceof org.a.c ){
-            	org.a.c fault = (org.a.c) result;
-    			Exception exception = new Exception(fault.b);
+        		androidHttpTransport.call("http://tempuri.org/DeleteDiagnosis",envelope);
+            Object result = envelope.bodyIn;
+            if ( result instanceof SoapFault ){
+            	SoapFault fault = (SoapFault) result;
+    			Exception exception = new Exception(fault.faultstring);
     			if(events != null)
         			events.onError(exception);
             }
             else{
-            	table = (j) result;
-                if(table.a() > 0){
-                	Object res = table.a(0);
-            		if(res != null && res.getClass().equals(k.class))
-            			return ((k) res).toString();
+            	table = (SoapObject) result;
+                if(table.getPropertyCount() > 0){
+                	Object res = table.getProperty(0);
+            		if(res != null && res.getClass().equals(SoapPrimitive.class))
+            			return ((SoapPrimitive) res).toString();
             		else if(res != null && res instanceof String)
             			return (String) res;
                 }
@@ -4059,40 +3960,40 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	    return "";
 	}
 	
-	public String deleteNurseFollowNote(String publicKey, int receptionID,int noteID,  int userID, List<a_2> headers){
-        l envelope = new l(110);
-        envelope.m = true;
-        envelope.o = true;
-        j request = new j("http://tempuri.org/",
+	public String deleteNurseFollowNote(String publicKey, int receptionID,int noteID,  int userID, List<HeaderProperty> headers){
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.implicitTypes = true;
+        envelope.dotNet = true;
+        SoapObject request = new SoapObject("http://tempuri.org/",
                        "deleteNurseFollowNote");
         
-        request.b("publicKey",publicKey);
-        request.b("receptionID",receptionID);
-        request.b("noteID",noteID);
-        request.b("userID",userID);
+        request.addProperty("publicKey",publicKey);
+        request.addProperty("receptionID",receptionID);
+        request.addProperty("noteID",noteID);
+        request.addProperty("userID",userID);
         
-        envelope.a(request);
-        b androidHttpTransport = new b(url, timeout);
+        envelope.setOutputSoapObject(request);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         
-        j table;
+        SoapObject table;
         try {
         	if(headers != null)
-        		androidHttpTransport.a("http://tempuri.org/deleteNurseFollowNote",envelope, headers);
+        		androidHttpTransport.call("http://tempuri.org/deleteNurseFollowNote",envelope, headers);
         	else
-        		androidHttpTransport.a("http://tempuri.org/deleteNurseFollowNote",envelope);
-            Object result = (Object) envelope.a;
-            if ( result instanceof org.a.c ){
-            	org.a.c fault = (org.a.c) result;
-	        	Exception exception = new Exception(fault.b);
+        		androidHttpTransport.call("http://tempuri.org/deleteNurseFollowNote",envelope);
+            Object result = envelope.bodyIn;
+            if ( result instanceof SoapFault ){
+            	SoapFault fault = (SoapFault) result;
+	        	Exception exception = new Exception(fault.faultstring);
 				if(events != null)
 	    			events.onError(exception);
             }
             else{
-            	table = (j) result;
-                if(table.a() > 0){
-                	Object res = table.a(0);
-            		if(res != null && res.getClass().equals(k.class))
-            			return ((k) res).toString();
+            	table = (SoapObject) result;
+                if(table.getPropertyCount() > 0){
+                	Object res = table.getProperty(0);
+            		if(res != null && res.getClass().equals(SoapPrimitive.class))
+            			return ((SoapPrimitive) res).toString();
             		else if(res != null && res instanceof String)
             			return (String) res;
                 }
@@ -4107,38 +4008,38 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	    return null;
 	}
 	
-	public String deletePatientOperation(String publicKey, int objectID, int userID,List<a_2> headers){
-		l envelope = new l(110);
-		envelope.m = true;
-		envelope.o = true;
-        j request = new j("http://tempuri.org/",
+	public String deletePatientOperation(String publicKey, int objectID, int userID,List<HeaderProperty> headers){
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+		envelope.implicitTypes = true;
+		envelope.dotNet = true;
+        SoapObject request = new SoapObject("http://tempuri.org/",
                        "DeletePatientOperation");
-        request.b("publicKey",publicKey);
-        request.b("objectID",objectID);
-        request.b("userID",userID);
+        request.addProperty("publicKey",publicKey);
+        request.addProperty("objectID",objectID);
+        request.addProperty("userID",userID);
         
-        envelope.a(request);
-        b androidHttpTransport = new b(url, timeout);
+        envelope.setOutputSoapObject(request);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         
-        j table;
+        SoapObject table;
         try {
         	if(headers != null)
-        		androidHttpTransport.a("http://tempuri.org/DeletePatientOperation",envelope, headers);
+        		androidHttpTransport.call("http://tempuri.org/DeletePatientOperation",envelope, headers);
         	else
-        		androidHttpTransport.a("http://tempuri.org/DeletePatientOperation",envelope);
-            Object result = (Object) envelope.a;
-            if ( result instanceof org.a.c ){
-            	org.a.c fault = (org.a.c) result;
-    			Exception exception = new Exception(fault.b);
+        		androidHttpTransport.call("http://tempuri.org/DeletePatientOperation",envelope);
+            Object result = envelope.bodyIn;
+            if ( result instanceof SoapFault ){
+            	SoapFault fault = (SoapFault) result;
+    			Exception exception = new Exception(fault.faultstring);
     			if(events != null)
         			events.onError(exception);
             }
             else{
-            	table = (j) result;
-                if(table.a() > 0){
-                	Object res = table.a(0);
-            		if(res != null && res.getClass().equals(k.class))
-            			return ((k) res).toString();
+            	table = (SoapObject) result;
+                if(table.getPropertyCount() > 0){
+                	Object res = table.getProperty(0);
+            		if(res != null && res.getClass().equals(SoapPrimitive.class))
+            			return ((SoapPrimitive) res).toString();
             		else if(res != null && res instanceof String)
             			return (String) res;
                 }
@@ -4157,20 +4058,20 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	 * This runs the request synchronously on the calling thread with no extra headers. Android
 	 * rejects network I/O on the main thread, so call it from a background thread.
 	 */
-	public String queryByReceptionAndDate(String publicKey, int receptionID, String date,  int userID){
-		return setPatientVerifiedOperations(publicKey,receptionID,date,userID, (List<a_2>) null);
+	public String setPatientVerifiedOperations(String publicKey, int opPerformerId, String processType,  int userID){
+		return setPatientVerifiedOperations(publicKey,opPerformerId,processType,userID, null);
 	}
 	
-	public void startAsync(String publicKey) throws Exception {
+	public void getPathologyLaboratoriesAsync(String publicKey) throws Exception {
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	    this.getPathologyLaboratoriesAsync(publicKey, (List<a_2>) null);
+	    this.getPathologyLaboratoriesAsync(publicKey, null);
 	}
 	
-	public void startAsyncWithId(String publicKey, int receptionID) throws Exception {
+	public void getReceptionDetailsAsync(String publicKey, int receptionID) throws Exception {
 	    if(events == null)
 	        throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-	    getReceptionDetailsAsync(publicKey, receptionID, (List<a_2>) null);
+	    getReceptionDetailsAsync(publicKey, receptionID, null);
 	}
 
     /**
@@ -4178,53 +4079,53 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * NullPointerException in onPreExecute on the UI thread. Passing null headers makes the
      * transport send no extra SOAP headers.
      */
-    public void deletePatientMaterial(final String publicKey, final int receptionId, final int materialId) throws Exception {
+    public void deletePatientMaterial(final String publicKey, final int objectID, final int userID) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-        deletePatientMaterialAsync(publicKey, receptionId, materialId, null);
+        deletePatientMaterialAsync(publicKey, objectID, userID, null);
     }
 
-    public void savePatientTriage(final String publicKey, final int receptionId, final int triageId, final int preTriageId) throws Exception {
+    public void savePatientTriage(final String publicKey, final int userID, final int receptionID, final int triageCode) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-        savePatientTriageAsync(publicKey, receptionId, triageId, preTriageId, null);
+        savePatientTriageAsync(publicKey, userID, receptionID, triageCode, null);
     }
 
-    public void getPatientPathologyOperations(final String publicKey, final int patientId, final String date) throws Exception {
+    public void getPatientPathologyOperations(final String publicKey, final int receptionID, final String date) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-        getPatientPathologyOperationsAsync(publicKey, patientId, date, null);
+        getPatientPathologyOperationsAsync(publicKey, receptionID, date, null);
     }
 
-    public void getPatientVerificationOperations(final String publicKey, final String userId) throws Exception {
+    public void getPatientVerificationOperations(final String publicKey, final String receptionNo) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-        getPatientVerificationOperationsAsync(publicKey, userId, null);
+        getPatientVerificationOperationsAsync(publicKey, receptionNo, null);
     }
 
-    public void loadByKey(final String publicKey) throws Exception {
+    public void loadNurseOrderDefinitionsAsync(final String publicKey) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         loadNurseOrderDefinitionsAsync(publicKey, null);
     }
 
-    public void loadByKeyAndId(final String publicKey, final int receptionId) throws Exception {
+    public void getExaminationResultsAsync(final String publicKey, final int receptionId) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         getExaminationResultsAsync(publicKey, receptionId, null);
     }
 
-    public void loadByKeyAndTwoIds(final String publicKey, final int receptionId, final int userId) throws Exception {
+    public void getPacsOperationResultAsync(final String publicKey, final int operationID, final int userId) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-        getPacsOperationResultAsync(publicKey, receptionId, userId, null);
+        getPacsOperationResultAsync(publicKey, operationID, userId, null);
     }
 
     /**
      * Run from the UI thread, as AsyncTask requires. The order is onStart, then the request on a
      * worker thread, then onComplete, then onProgress only if there is a result.
      */
-    public void remandMedicineOrderAsync(final String publicKey, final int receptionId, final int orderId, final int userId, final List<org.a.a_2> headers ) throws Exception {
+    public void remandMedicineOrderAsync(final String publicKey, final int receptionId, final int orderId, final int userId, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, String>() {
 
             @Override
@@ -4260,7 +4161,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
     }
 
-    public void deletePatientMedicineAsync(final String publicKey, final int objectId, final int userId, final List<org.a.a_2> headers ) throws Exception {
+    public void deletePatientMedicineAsync(final String publicKey, final int objectId, final int userId, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, String>() {
 
             @Override
@@ -4288,13 +4189,13 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
     }
 
-    public void loadByKeyAndName(final String publicKey, final int receptionId, final String userName) throws Exception {
+    public void loadNurseFollowNotesAsync(final String publicKey, final int receptionId, final String date) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-        loadNurseFollowNotesAsync(publicKey, receptionId, userName, null);
+        loadNurseFollowNotesAsync(publicKey, receptionId, date, null);
     }
 
-    public void verifyPatientAsync(final String publicKey, final int OpPerformerId, final String ProcessType, final int UserId, final List<org.a.a_2> headers ) throws Exception {
+    public void verifyPatientAsync(final String publicKey, final int opPerformerId, final String processType, final int userId, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, String>() {
 
             @Override
@@ -4304,7 +4205,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
             @Override
             protected String doInBackground(Void... params) {
-                return setPatientVerifiedOperations(publicKey, OpPerformerId, ProcessType, UserId, headers);
+                return setPatientVerifiedOperations(publicKey, opPerformerId, processType, userId, headers);
             }
 
             @Override
@@ -4324,7 +4225,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * The result is null after a fault, an exception or an empty response. In those cases only
      * onComplete fires, plus onError for the first two.
      */
-    public void getPatientOperationsAsync(final String publicKey, final int receptionID, final String date, final List<org.a.a_2> headers ) throws Exception {
+    public void getPatientOperationsAsync(final String publicKey, final int receptionID, final String date, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, PatientOperationList>() {
 
             @Override
@@ -4352,7 +4253,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
     }
 
-    public void getConsumablesAsync(final String publicKey, final int receptionID, final List<org.a.a_2> headers ) throws Exception {
+    public void getConsumablesAsync(final String publicKey, final int receptionID, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, ConsumableList>() {
 
             @Override
@@ -4378,7 +4279,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
     }
 
-    public void validateUserViaQRCodeAsync(final String publicKey, final String qrCode, final List<org.a.a_2> headers ) throws Exception {
+    public void validateUserViaQRCodeAsync(final String publicKey, final String qrCode, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, UserInfo>() {
 
             @Override
@@ -4404,7 +4305,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
     }
 
-    public void getLisLaboratoriesAsync(final String publicKey, final List<org.a.a_2> headers ) throws Exception {
+    public void getLisLaboratoriesAsync(final String publicKey, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, LaboratoriesResult>() {
 
             @Override
@@ -4435,51 +4336,51 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * exception or a response with no children, so null alone does not say which of these
      * happened.
      */
-    public UserInfo validateUserViaQRCode(final String publicKey, final String qrCode, final List<org.a.a_2> headers) {
+    public UserInfo validateUserViaQRCode(final String publicKey, final String qrCode, final List<HeaderProperty> headers) {
         // A new envelope is built per call, so concurrent calls share no request state. They share
         // only url, timeout and events.
-        org.a.a.l request = new org.a.a.l(110);
-        request.m = true;
-        request.o = true;
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.implicitTypes = true;
+        envelope.dotNet = true;
 
         // The operation name must match the service exactly. The SOAP action below is the
         // namespace followed by this same name, so rename both together.
-        org.a.a.j rpc = new org.a.a.j("http://tempuri.org/", "ValidateUserViaQRCode");
+        SoapObject request = new SoapObject("http://tempuri.org/", "ValidateUserViaQRCode");
 
         // Property names are sent as written and must match the service's parameter names,
         // including case.
-        rpc.b("publicKey", publicKey);
-        rpc.b("qrCode", qrCode);
-        request.a(rpc);
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("qrCode", qrCode);
+        envelope.setOutputSoapObject(request);
 
         // A new transport is created per call, so it picks up the current url and timeout.
-        org.a.b.b transportSE = new org.a.b.b(url, timeout);
+        HttpTransportSE transportSE = new HttpTransportSE(url, timeout);
 
         try {
             // Null headers selects the overload without a header list. An empty list goes through
             // the header overload.
             if(headers != null) {
-                transportSE.a("http://tempuri.org/ValidateUserViaQRCode", request, headers);
+                transportSE.call("http://tempuri.org/ValidateUserViaQRCode", envelope, headers);
             } else {
-                transportSE.a("http://tempuri.org/ValidateUserViaQRCode",request);
+                transportSE.call("http://tempuri.org/ValidateUserViaQRCode",envelope);
             }
             // After the call, the envelope holds either a SOAP fault or the response object.
-            Object obj = request.a;
+            Object obj = envelope.bodyIn;
             // A server fault does not throw. It is wrapped in an Exception and reported through
             // onError, and the method falls through to return null.
-            if (obj instanceof org.a.c) {
-                org.a.c fault = (org.a.c) request.a;
-                Exception ex = new Exception(fault.b);
+            if (obj instanceof SoapFault) {
+                SoapFault fault = (SoapFault) envelope.bodyIn;
+                Exception ex = new Exception(fault.faultstring);
                 if(events != null) {
                     events.onError(ex);
                 }
             } else {
-                org.a.a.j response = (org.a.a.j) request.a;
+                SoapObject response = (SoapObject) envelope.bodyIn;
                 // A response with no children returns null without any onError.
-                if(response.a() > 0) {
+                if(response.getPropertyCount() > 0) {
                     // If the first child is not of this type, the cast throws and the catch below
                     // reports it through onError.
-                    org.a.a.j result = (org.a.a.j) response.a(0);
+                    SoapObject result = (SoapObject) response.getProperty(0);
                     return new UserInfo(result);
                 }
             }
@@ -4494,39 +4395,39 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         return null;
     }
 
-    public ConsumableList getConsumables(final String publicKey, final int receptionID, final List<org.a.a_2> headers) {
-        org.a.a.l request = new org.a.a.l(110);
-        request.m = true;
-        request.o = true;
+    public ConsumableList getConsumables(final String publicKey, final int receptionID, final List<HeaderProperty> headers) {
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.implicitTypes = true;
+        envelope.dotNet = true;
 
-        org.a.a.j rpc = new org.a.a.j("http://tempuri.org/", "GetConsumables");
+        SoapObject request = new SoapObject("http://tempuri.org/", "GetConsumables");
 
-        rpc.b("publicKey", publicKey);
+        request.addProperty("publicKey", publicKey);
         // Properties take objects, so ints are boxed.
-        rpc.b("receptionID", Integer.valueOf(receptionID));
-        request.a(rpc);
+        request.addProperty("receptionID", Integer.valueOf(receptionID));
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b transportSE = new org.a.b.b(url, timeout);
+        HttpTransportSE transportSE = new HttpTransportSE(url, timeout);
 
         try {
             if(headers != null) {
-                transportSE.a("http://tempuri.org/GetConsumables", request, headers);
+                transportSE.call("http://tempuri.org/GetConsumables", envelope, headers);
             } else {
-                transportSE.a("http://tempuri.org/GetConsumables",request);
+                transportSE.call("http://tempuri.org/GetConsumables",envelope);
             }
-            Object obj = request.a;
-            if (obj instanceof org.a.c) {
-                org.a.c fault = (org.a.c) request.a;
-                Exception ex = new Exception(fault.b);
+            Object obj = envelope.bodyIn;
+            if (obj instanceof SoapFault) {
+                SoapFault fault = (SoapFault) envelope.bodyIn;
+                Exception ex = new Exception(fault.faultstring);
                 if(events != null) {
                     events.onError(ex);
                 }
             } else {
-                org.a.a.j response = (org.a.a.j) request.a;
+                SoapObject response = (SoapObject) envelope.bodyIn;
                 // As in validateUserViaQRCode, an empty response yields null silently, while a
                 // fault or exception also fires onError.
-                if(response.a() > 0) {
-                    org.a.a.j result = (org.a.a.j) response.a(0);
+                if(response.getPropertyCount() > 0) {
+                    SoapObject result = (SoapObject) response.getProperty(0);
                     return new ConsumableList(result);
                 }
             }
@@ -4539,36 +4440,36 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         return null;
     }
 
-    public LaboratoriesResult getLisLaboratories(final String publicKey, final List<org.a.a_2> headers) {
-        org.a.a.l request = new org.a.a.l(110);
-        request.m = true;
-        request.o = true;
+    public LaboratoriesResult getLisLaboratories(final String publicKey, final List<HeaderProperty> headers) {
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.implicitTypes = true;
+        envelope.dotNet = true;
 
-        org.a.a.j rpc = new org.a.a.j("http://tempuri.org/", "GetLISLaboratories");
+        SoapObject request = new SoapObject("http://tempuri.org/", "GetLISLaboratories");
 
-        rpc.b("publicKey", publicKey);
-        request.a(rpc);
+        request.addProperty("publicKey", publicKey);
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b transportSE = new org.a.b.b(url, timeout);
+        HttpTransportSE transportSE = new HttpTransportSE(url, timeout);
 
         try {
             if(headers != null) {
-                transportSE.a("http://tempuri.org/GetLISLaboratories", request, headers);
+                transportSE.call("http://tempuri.org/GetLISLaboratories", envelope, headers);
             } else {
-                transportSE.a("http://tempuri.org/GetLISLaboratories",request);
+                transportSE.call("http://tempuri.org/GetLISLaboratories",envelope);
             }
-            Object obj = request.a;
-            if (obj instanceof org.a.c) {
-                org.a.c fault = (org.a.c) request.a;
-                Exception ex = new Exception(fault.b);
+            Object obj = envelope.bodyIn;
+            if (obj instanceof SoapFault) {
+                SoapFault fault = (SoapFault) envelope.bodyIn;
+                Exception ex = new Exception(fault.faultstring);
                 if(events != null) {
                     events.onError(ex);
                 }
             } else {
-                org.a.a.j response = (org.a.a.j) request.a;
+                SoapObject response = (SoapObject) envelope.bodyIn;
                 // The service answers with a single result element, and only child 0 is read.
-                if(response.a() > 0) {
-                    org.a.a.j result = (org.a.a.j) response.a(0);
+                if(response.getPropertyCount() > 0) {
+                    SoapObject result = (SoapObject) response.getProperty(0);
                     return new LaboratoriesResult(result);
                 }
             }
@@ -4581,38 +4482,38 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         return null;
     }
 
-    public PatientOperationList getPatientOperations(final String publicKey, final int receptionID, final String date, final List<org.a.a_2> headers) {
-        org.a.a.l request = new org.a.a.l(110);
-        request.m = true;
-        request.o = true;
+    public PatientOperationList getPatientOperations(final String publicKey, final int receptionID, final String date, final List<HeaderProperty> headers) {
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.implicitTypes = true;
+        envelope.dotNet = true;
 
-        org.a.a.j rpc = new org.a.a.j("http://tempuri.org/", "GetPatientOperations");
+        SoapObject request = new SoapObject("http://tempuri.org/", "GetPatientOperations");
 
-        rpc.b("publicKey", publicKey);
-        rpc.b("receptionID", Integer.valueOf(receptionID));
-        rpc.b("date", date);
-        request.a(rpc);
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("receptionID", Integer.valueOf(receptionID));
+        request.addProperty("date", date);
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b transportSE = new org.a.b.b(url, timeout);
+        HttpTransportSE transportSE = new HttpTransportSE(url, timeout);
 
         try {
             if(headers != null) {
-                transportSE.a("http://tempuri.org/GetPatientOperations", request, headers);
+                transportSE.call("http://tempuri.org/GetPatientOperations", envelope, headers);
             } else {
-                transportSE.a("http://tempuri.org/GetPatientOperations",request);
+                transportSE.call("http://tempuri.org/GetPatientOperations",envelope);
             }
-            Object obj = request.a;
-            if (obj instanceof org.a.c) {
-                org.a.c fault = (org.a.c) request.a;
-                Exception ex = new Exception(fault.b);
+            Object obj = envelope.bodyIn;
+            if (obj instanceof SoapFault) {
+                SoapFault fault = (SoapFault) envelope.bodyIn;
+                Exception ex = new Exception(fault.faultstring);
                 if(events != null) {
                     events.onError(ex);
                 }
             } else {
-                org.a.a.j response = (org.a.a.j) request.a;
+                SoapObject response = (SoapObject) envelope.bodyIn;
                 // Only the first child becomes the list. Any further children are ignored.
-                if(response.a() > 0) {
-                    org.a.a.j result = (org.a.a.j) response.a(0);
+                if(response.getPropertyCount() > 0) {
+                    SoapObject result = (SoapObject) response.getProperty(0);
                     return new PatientOperationList(result);
                 }
             }
@@ -4629,48 +4530,48 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Returns a String and never null. The result is "" on a fault, an exception, an empty
      * response, or a first child that is neither type checked below.
      */
-    public String remandMedicineOrder(final String publicKey, final int receptionId, final int orderId, final int userId, final List<org.a.a_2> headers) {
-        org.a.a.l request = new org.a.a.l(110);
-        request.m = true;
-        request.o = true;
+    public String remandMedicineOrder(final String publicKey, final int receptionId, final int orderId, final int userId, final List<HeaderProperty> headers) {
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.implicitTypes = true;
+        envelope.dotNet = true;
 
-        org.a.a.j rpc = new org.a.a.j("http://tempuri.org/", "RemandMedicineOrder");
+        SoapObject request = new SoapObject("http://tempuri.org/", "RemandMedicineOrder");
 
-        rpc.b("publicKey", publicKey);
+        request.addProperty("publicKey", publicKey);
         // The service parameter is spelled receptionID and orderID with capital ID, which differs
         // from the Java parameter names.
-        rpc.b("receptionID", Integer.valueOf(receptionId));
+        request.addProperty("receptionID", Integer.valueOf(receptionId));
 
-        rpc.b("orderID", Integer.valueOf(orderId));
+        request.addProperty("orderID", Integer.valueOf(orderId));
 
-        rpc.b("userID", Integer.valueOf(userId));
-        request.a(rpc);
+        request.addProperty("userID", Integer.valueOf(userId));
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b transportSE = new org.a.b.b(url, timeout);
+        HttpTransportSE transportSE = new HttpTransportSE(url, timeout);
 
         try {
             if(headers != null) {
-                transportSE.a("http://tempuri.org/RemandMedicineOrder", request, headers);
+                transportSE.call("http://tempuri.org/RemandMedicineOrder", envelope, headers);
             } else {
-                transportSE.a("http://tempuri.org/RemandMedicineOrder",request);
+                transportSE.call("http://tempuri.org/RemandMedicineOrder",envelope);
             }
-            Object obj = request.a;
-            if (obj instanceof org.a.c) {
-                org.a.c fault = (org.a.c) request.a;
-                Exception ex = new Exception(fault.b);
+            Object obj = envelope.bodyIn;
+            if (obj instanceof SoapFault) {
+                SoapFault fault = (SoapFault) envelope.bodyIn;
+                Exception ex = new Exception(fault.faultstring);
                 if(events != null) {
                     events.onError(ex);
                 }
             } else {
-                org.a.a.j response = (org.a.a.j) request.a;
-                if(response.a() > 0) {
+                SoapObject response = (SoapObject) envelope.bodyIn;
+                if(response.getPropertyCount() > 0) {
                     // The first child may be a primitive wrapper or a plain String, and both
                     // become the returned text.
-                    Object result = response.a(0);
-                    // This is an exact class match, so a subclass of org.a.a.k falls through to
+                    Object result = response.getProperty(0);
+                    // This is an exact class match, so a subclass of SoapPrimitive falls through to
                     // the String check and then to "".
-                    if(result != null && result.getClass().equals(org.a.a.k.class)) {
-                        org.a.a.k primitive = (org.a.a.k)result;
+                    if(result != null && result.getClass().equals(SoapPrimitive.class)) {
+                        SoapPrimitive primitive = (SoapPrimitive)result;
                         return primitive.toString();
                     } else if(result != null && result instanceof String) {
                         return (String) result;
@@ -4691,43 +4592,43 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     /**
      * Same contract as remandMedicineOrder: "" on every failure, never null.
      */
-    public String deletePatientMedicine(final String publicKey, final int objectID, final int userId, final List<org.a.a_2> headers) {
-        org.a.a.l request = new org.a.a.l(110);
-        request.m = true;
-        request.o = true;
+    public String deletePatientMedicine(final String publicKey, final int objectID, final int userId, final List<HeaderProperty> headers) {
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.implicitTypes = true;
+        envelope.dotNet = true;
 
-        org.a.a.j rpc = new org.a.a.j("http://tempuri.org/", "DeletePatientMedicine");
+        SoapObject request = new SoapObject("http://tempuri.org/", "DeletePatientMedicine");
 
-        rpc.b("publicKey", publicKey);
+        request.addProperty("publicKey", publicKey);
         // The service parameter is objectID, and userId is sent as userID.
-        rpc.b("objectID", Integer.valueOf(objectID));
+        request.addProperty("objectID", Integer.valueOf(objectID));
 
-        rpc.b("userID", Integer.valueOf(userId));
-        request.a(rpc);
+        request.addProperty("userID", Integer.valueOf(userId));
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b transportSE = new org.a.b.b(url, timeout);
+        HttpTransportSE transportSE = new HttpTransportSE(url, timeout);
 
         try {
             if(headers != null) {
-                transportSE.a("http://tempuri.org/DeletePatientMedicine", request, headers);
+                transportSE.call("http://tempuri.org/DeletePatientMedicine", envelope, headers);
             } else {
-                transportSE.a("http://tempuri.org/DeletePatientMedicine",request);
+                transportSE.call("http://tempuri.org/DeletePatientMedicine",envelope);
             }
-            Object obj = request.a;
-            if (obj instanceof org.a.c) {
-                org.a.c fault = (org.a.c) request.a;
-                Exception ex = new Exception(fault.b);
+            Object obj = envelope.bodyIn;
+            if (obj instanceof SoapFault) {
+                SoapFault fault = (SoapFault) envelope.bodyIn;
+                Exception ex = new Exception(fault.faultstring);
                 if(events != null) {
                     events.onError(ex);
                 }
             } else {
-                org.a.a.j response = (org.a.a.j) request.a;
-                if(response.a() > 0) {
-                    Object result = response.a(0);
+                SoapObject response = (SoapObject) envelope.bodyIn;
+                if(response.getPropertyCount() > 0) {
+                    Object result = response.getProperty(0);
                     // Same exact-class check as in remandMedicineOrder, with the same fallback to
                     // "".
-                    if(result != null && result.getClass().equals(org.a.a.k.class)) {
-                        org.a.a.k primitive = (org.a.a.k)result;
+                    if(result != null && result.getClass().equals(SoapPrimitive.class)) {
+                        SoapPrimitive primitive = (SoapPrimitive)result;
                         return primitive.toString();
                     } else if(result != null && result instanceof String) {
                         return (String) result;
@@ -4746,43 +4647,41 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     /**
      * Same contract as remandMedicineOrder: "" on every failure.
      */
-    public String setPatientVerifiedOperations(final String publicKey, final int receptionID, final String date, final int userId, final List<org.a.a_2> headers) {
-        org.a.a.l request = new org.a.a.l(110);
-        request.m = true;
-        request.o = true;
+    public String setPatientVerifiedOperations(final String publicKey, final int opPerformerId, final String processType, final int userId, final List<HeaderProperty> headers) {
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.implicitTypes = true;
+        envelope.dotNet = true;
 
-        org.a.a.j rpc = new org.a.a.j("http://tempuri.org/", "SetPatientVerifiedOperations");
+        SoapObject request = new SoapObject("http://tempuri.org/", "SetPatientVerifiedOperations");
 
-        rpc.b("publicKey", publicKey);
-        // The service takes OpPerformerId and ProcessType. receptionID fills the first slot and
-        // date fills the second, so callers pass values in that meaning.
-        rpc.b("OpPerformerId", Integer.valueOf(receptionID));
-        rpc.b("ProcessType", date);
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("OpPerformerId", Integer.valueOf(opPerformerId));
+        request.addProperty("ProcessType", processType);
         // UserId is spelled this way here, unlike userID in the other operations.
-        rpc.b("UserId", Integer.valueOf(userId));
-        request.a(rpc);
+        request.addProperty("UserId", Integer.valueOf(userId));
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b transportSE = new org.a.b.b(url, timeout);
+        HttpTransportSE transportSE = new HttpTransportSE(url, timeout);
 
         try {
             if(headers != null) {
-                transportSE.a("http://tempuri.org/SetPatientVerifiedOperations", request, headers);
+                transportSE.call("http://tempuri.org/SetPatientVerifiedOperations", envelope, headers);
             } else {
-                transportSE.a("http://tempuri.org/SetPatientVerifiedOperations",request);
+                transportSE.call("http://tempuri.org/SetPatientVerifiedOperations",envelope);
             }
-            Object obj = request.a;
-            if (obj instanceof org.a.c) {
-                org.a.c fault = (org.a.c) request.a;
-                Exception ex = new Exception(fault.b);
+            Object obj = envelope.bodyIn;
+            if (obj instanceof SoapFault) {
+                SoapFault fault = (SoapFault) envelope.bodyIn;
+                Exception ex = new Exception(fault.faultstring);
                 if(events != null) {
                     events.onError(ex);
                 }
             } else {
-                org.a.a.j response = (org.a.a.j) request.a;
-                if(response.a() > 0) {
-                    Object result = response.a(0);
-                    if(result != null && result.getClass().equals(org.a.a.k.class)) {
-                        org.a.a.k primitive = (org.a.a.k)result;
+                SoapObject response = (SoapObject) envelope.bodyIn;
+                if(response.getPropertyCount() > 0) {
+                    Object result = response.getProperty(0);
+                    if(result != null && result.getClass().equals(SoapPrimitive.class)) {
+                        SoapPrimitive primitive = (SoapPrimitive)result;
                         return primitive.toString();
                     } else if(result != null && result instanceof String) {
                         return (String) result;
@@ -4801,53 +4700,53 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     /**
      * Same guard as the other wrappers, starting the async call with no headers.
      */
-    public void fetchByKey(final String publicKey) throws Exception {
+    public void loadMedicineUsageAsync(final String publicKey) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         loadMedicineUsageAsync(publicKey, null);
     }
 
-    public void fetchByKeyAndId(final String publicKey, final int receptionId) throws Exception {
+    public void getPatientDiagnosisAsync(final String publicKey, final int receptionId) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         getPatientDiagnosisAsync(publicKey, receptionId, null);
     }
 
-    public void fetchByKeyAndTwoIds(final String publicKey, final int receptionId, final int userId) throws Exception {
+    public void startTransfusionAsync(final String publicKey, final int bloodProductID, final int userId) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-        startTransfusionAsync(publicKey, receptionId, userId, null);
+        startTransfusionAsync(publicKey, bloodProductID, userId, null);
     }
 
-    public void fetchByKeyAndName(final String publicKey, final int receptionId, final String userName) throws Exception {
+    public void loadNurseOrderAsync(final String publicKey, final int receptionId, final String date) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-        loadNurseOrderAsync(publicKey, receptionId, userName, null);
+        loadNurseOrderAsync(publicKey, receptionId, date, null);
     }
 
-    public void syncById(final String publicKey, final int receptionId) throws Exception {
+    public void getAnemnesisDetailsAsync(final String publicKey, final int receptionId) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
         getAnemnesisDetailsAsync(publicKey, receptionId, null);
     }
 
-    public void syncByIdAndTwoIds(final String publicKey, final int receptionId, final int userId) throws Exception {
+    public void endTransfusionAsync(final String publicKey, final int bloodProductID, final int userId) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-        endTransfusionAsync(publicKey, receptionId, userId, null);
+        endTransfusionAsync(publicKey, bloodProductID, userId, null);
     }
 
-    public void syncByIdAndName(final String publicKey, final int receptionId, final String userName) throws Exception {
+    public void loadMedicineOrderAsync(final String publicKey, final int receptionId, final String date) throws Exception {
         if(events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-        loadMedicineOrderAsync(publicKey, receptionId, userName, null);
+        loadMedicineOrderAsync(publicKey, receptionId, date, null);
     }
 
     /**
      * Same callback order as the other async methods. A String result means onProgress always
      * fires, with "" after a failure.
      */
-    public void savePatientTriageAsync(final String publicKey, final int receptionID, final int triageId, final int preTriageId, final List<org.a.a_2> headers ) throws Exception {
+    public void savePatientTriageAsync(final String publicKey, final int userID, final int receptionID, final int triageCode, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, String>() {
 
             @Override
@@ -4857,7 +4756,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
             @Override
             protected String doInBackground(Void... params) {
-                return savePatientTriage(publicKey, receptionID, triageId, preTriageId, headers);
+                return savePatientTriage(publicKey, userID, receptionID, triageCode, headers);
             }
 
             @Override
@@ -4875,7 +4774,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
     }
 
-    public void deletePatientMaterialAsync(final String publicKey, final int receptionID, final int materialId, final List<org.a.a_2> headers ) throws Exception {
+    public void deletePatientMaterialAsync(final String publicKey, final int objectID, final int userID, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, String>() {
 
             @Override
@@ -4885,7 +4784,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
             @Override
             protected String doInBackground(Void... params) {
-                return deletePatientMaterial(publicKey, receptionID, materialId,  headers);
+                return deletePatientMaterial(publicKey, objectID, userID,  headers);
             }
 
             @Override
@@ -4905,7 +4804,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * A null result skips onProgress, so a listener that waits only for onProgress never hears of
      * a failed load.
      */
-    public void getPatientPathologyOperationsAsync(final String publicKey, final int receptionID, final String date, final List<org.a.a_2> headers ) throws Exception {
+    public void getPatientPathologyOperationsAsync(final String publicKey, final int receptionID, final String date, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, PatientOperationList>() {
 
             @Override
@@ -4934,7 +4833,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     /**
      * events must be non-null, because this method does not check it before onPreExecute uses it.
      */
-    public void getReceptionDetailsAsync(final String publicKey, final int receptionID, final List<org.a.a_2> headers ) throws Exception {
+    public void getReceptionDetailsAsync(final String publicKey, final int receptionID, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, ReceptionRecord>() {
 
             @Override
@@ -4962,10 +4861,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
     }
 
-    /**
-     * userId is a String here, unlike the int ids elsewhere.
-     */
-    public void getPatientVerificationOperationsAsync(final String publicKey, final String userId, final List<org.a.a_2> headers ) throws Exception {
+    public void getPatientVerificationOperationsAsync(final String publicKey, final String receptionNo, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, VerificationOperationList>() {
 
             @Override
@@ -4975,7 +4871,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
             @Override
             protected VerificationOperationList doInBackground(Void... params) {
-                return getPatientVerificationOperations(publicKey, userId, headers);
+                return getPatientVerificationOperations(publicKey, receptionNo, headers);
             }
 
             @Override
@@ -4991,7 +4887,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
     }
 
-    public void getPathologyLaboratoriesAsync(final String publicKey, final List<org.a.a_2> headers ) throws Exception {
+    public void getPathologyLaboratoriesAsync(final String publicKey, final List<HeaderProperty> headers ) throws Exception {
         new AsyncTask<Void, Void, LaboratoriesResult>() {
 
             @Override
@@ -5020,39 +4916,38 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     /**
      * Blocking call with the same null-on-failure contract as validateUserViaQRCode.
      */
-    public ReceptionRecord getReceptionDetails(final String publicKey, final int opPerformerId, final List<org.a.a_2> headers) {
-        org.a.a.l request = new org.a.a.l(110);
-        request.m = true;
-        request.o = true;
+    public ReceptionRecord getReceptionDetails(final String publicKey, final int receptionID, final List<HeaderProperty> headers) {
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.implicitTypes = true;
+        envelope.dotNet = true;
 
-        org.a.a.j rpc = new org.a.a.j("http://tempuri.org/", "GetReceptionDetails");
+        SoapObject request = new SoapObject("http://tempuri.org/", "GetReceptionDetails");
 
-        rpc.b("publicKey", publicKey);
-        // The value of opPerformerId is sent under the service name receptionID.
-        rpc.b("receptionID", Integer.valueOf(opPerformerId));
-        request.a(rpc);
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("receptionID", Integer.valueOf(receptionID));
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b transportSE = new org.a.b.b(url, timeout);
+        HttpTransportSE transportSE = new HttpTransportSE(url, timeout);
 
         try {
             if(headers != null) {
-                transportSE.a("http://tempuri.org/GetReceptionDetails", request, headers);
+                transportSE.call("http://tempuri.org/GetReceptionDetails", envelope, headers);
             } else {
-                transportSE.a("http://tempuri.org/GetReceptionDetails",request);
+                transportSE.call("http://tempuri.org/GetReceptionDetails",envelope);
             }
-            Object obj = request.a;
-            if (obj instanceof org.a.c) {
-                org.a.c fault = (org.a.c) request.a;
-                Exception ex = new Exception(fault.b);
+            Object obj = envelope.bodyIn;
+            if (obj instanceof SoapFault) {
+                SoapFault fault = (SoapFault) envelope.bodyIn;
+                Exception ex = new Exception(fault.faultstring);
                 if(events != null) {
                     events.onError(ex);
                 }
             } else {
-                org.a.a.j response = (org.a.a.j) request.a;
+                SoapObject response = (SoapObject) envelope.bodyIn;
                 // An empty response returns null without onError, the same as the other
                 // object-returning calls.
-                if(response.a() > 0) {
-                    org.a.a.j result = (org.a.a.j) response.a(0);
+                if(response.getPropertyCount() > 0) {
+                    SoapObject result = (SoapObject) response.getProperty(0);
                     return new ReceptionRecord(result);
                 }
             }
@@ -5070,49 +4965,50 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Returns null on a fault, on any exception, or when the response has no properties. Faults
      * and exceptions go to events when it is set and are never thrown to the caller.
      */
-    public LaboratoriesResult getPathologyLaboratories(String publicKey, List<org.a.a_2> headers)
+    public LaboratoriesResult getPathologyLaboratories(String publicKey, List<HeaderProperty> headers)
     {
         // Each call builds its own envelope, request and transport, so calls share no state except
         // the public fields.
-        org.a.a.l envelope = new org.a.a.l(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
-        envelope.m = true;
-        envelope.o= true;
+        envelope.implicitTypes = true;
+        envelope.dotNet= true;
 
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/","GetPathologyLaboratories");
-        request.b("publicKey", publicKey);
+        SoapObject request = new SoapObject("http://tempuri.org/","GetPathologyLaboratories");
+        request.addProperty("publicKey", publicKey);
 
-        envelope.a(request);
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b androidHttpTransport = new org.a.b.b(url, timeout);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         try {
             if (headers != null)
-                androidHttpTransport.a("http://tempuri.org/GetPathologyLaboratories", envelope, headers);
+                androidHttpTransport.call("http://tempuri.org/GetPathologyLaboratories", envelope, headers);
             else
-            androidHttpTransport.a("http://tempuri.org/GetPathologyLaboratories",
+            androidHttpTransport.call("http://tempuri.org/GetPathologyLaboratories",
                     envelope);
 
-            // A SOAP fault is reported to the listener; otherwise the first property holds the result
-            Object result = envelope.a;
-            // A fault is not thrown. Its fault.b text becomes the message of a plain Exception
-            // that goes to the listener, and the method then returns null.
-            if (result instanceof org.a.c)
+            // A SOAP fault is reported to the listener; otherwise the first property holds the
+            // result
+            Object result = envelope.bodyIn;
+            // A fault is not thrown. Its fault.faultstring text becomes the message of a plain
+            // Exception that goes to the listener, and the method then returns null.
+            if (result instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c) result;
-                Exception e = new Exception(fault.b);
+                SoapFault fault = (SoapFault) result;
+                Exception e = new Exception(fault.faultstring);
                 if (events != null)
                     events.onError(e);
             }
             else {
-                // Any result that is neither a fault nor an org.a.a.j makes this cast throw
+                // Any result that is neither a fault nor a SoapObject makes this cast throw
                 // ClassCastException, which the catch below reports like a transport error.
-                org.a.a.j response = (org.a.a.j) result;
+                SoapObject response = (SoapObject) result;
 
                 // An empty response returns null with no listener call. From the return value
                 // alone, a caller cannot tell this case from a fault or an exception.
-                if (response.a() > 0) {
+                if (response.getPropertyCount() > 0) {
                     // Only the first property of the response is read; any others are ignored.
-                    org.a.a.j list = (org.a.a.j) response.a(0);
+                    SoapObject list = (SoapObject) response.getProperty(0);
                     return new LaboratoriesResult(list);
                 }
             }
@@ -5130,44 +5026,44 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same return rules as getPathologyLaboratories; date and receptionID go to the service
      * unchecked.
      */
-    public PatientOperationList getPatientPathologyOperations(String publicKey, int receptionID, String date, List<org.a.a_2> headers)
+    public PatientOperationList getPatientPathologyOperations(String publicKey, int receptionID, String date, List<HeaderProperty> headers)
     {
-        org.a.a.l envelope = new org.a.a.l(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
-        envelope.m = true;
-        envelope.o= true;
+        envelope.implicitTypes = true;
+        envelope.dotNet= true;
 
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/","GetPatientPathologyOperations");
-        request.b("publicKey", publicKey);
-        request.b("receptionID", receptionID);
-        request.b("date", date);
+        SoapObject request = new SoapObject("http://tempuri.org/","GetPatientPathologyOperations");
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("receptionID", receptionID);
+        request.addProperty("date", date);
 
-        envelope.a(request);
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b androidHttpTransport = new org.a.b.b(url, timeout);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         try {
             if (headers != null)
             {
-                androidHttpTransport.a("http://tempuri.org/GetPatientPathologyOperations", envelope, headers);
+                androidHttpTransport.call("http://tempuri.org/GetPatientPathologyOperations", envelope, headers);
             }
             else
             {
-                androidHttpTransport.a("http://tempuri.org/GetPatientPathologyOperations", envelope);
+                androidHttpTransport.call("http://tempuri.org/GetPatientPathologyOperations", envelope);
             }
-            Object result = envelope.a;
-            if (result instanceof org.a.c)
+            Object result = envelope.bodyIn;
+            if (result instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c) result;
-                Exception e = new Exception(fault.b);
+                SoapFault fault = (SoapFault) result;
+                Exception e = new Exception(fault.faultstring);
                 if (events != null)
                     events.onError(e);
             }
             else {
-                org.a.a.j response = (org.a.a.j) result;
+                SoapObject response = (SoapObject) result;
 
-                if (response.a() > 0)
+                if (response.getPropertyCount() > 0)
                 {
-                    org.a.a.j list = (org.a.a.j) response.a(0);
+                    SoapObject list = (SoapObject) response.getProperty(0);
                     return new PatientOperationList(list);
                 }
             }
@@ -5183,43 +5079,43 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same return rules as getPathologyLaboratories; this operation is keyed by the receptionNo
      * string, not an integer receptionID.
      */
-    public VerificationOperationList getPatientVerificationOperations(String publicKey, String receptionNo, List<org.a.a_2> headers)
+    public VerificationOperationList getPatientVerificationOperations(String publicKey, String receptionNo, List<HeaderProperty> headers)
     {
-        org.a.a.l envelope = new org.a.a.l(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
-        envelope.m = true;
-        envelope.o= true;
+        envelope.implicitTypes = true;
+        envelope.dotNet= true;
 
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/","GetPatientVerificationOperations");
-        request.b("publicKey", publicKey);
-        request.b("receptionNo", receptionNo);
+        SoapObject request = new SoapObject("http://tempuri.org/","GetPatientVerificationOperations");
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("receptionNo", receptionNo);
 
-        envelope.a(request);
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b androidHttpTransport = new org.a.b.b(url, timeout);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         try {
             if (headers != null)
             {
-                androidHttpTransport.a("http://tempuri.org/GetPatientVerificationOperations", envelope, headers);
+                androidHttpTransport.call("http://tempuri.org/GetPatientVerificationOperations", envelope, headers);
             }
             else
             {
-                androidHttpTransport.a("http://tempuri.org/GetPatientVerificationOperations", envelope);
+                androidHttpTransport.call("http://tempuri.org/GetPatientVerificationOperations", envelope);
             }
-            Object result = envelope.a;
-            if (result instanceof org.a.c)
+            Object result = envelope.bodyIn;
+            if (result instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c) result;
-                Exception e = new Exception(fault.b);
+                SoapFault fault = (SoapFault) result;
+                Exception e = new Exception(fault.faultstring);
                 if (events != null)
                     events.onError(e);
             }
             else {
-                org.a.a.j response = (org.a.a.j) result;
+                SoapObject response = (SoapObject) result;
 
-                if (response.a() > 0)
+                if (response.getPropertyCount() > 0)
                 {
-                    org.a.a.j list = (org.a.a.j) response.a(0);
+                    SoapObject list = (SoapObject) response.getProperty(0);
                     return new VerificationOperationList(list);
                 }
             }
@@ -5233,52 +5129,52 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 
     /**
      * Returns "" rather than null on a fault, an exception, an empty response, or a first property
-     * that is neither an org.a.a.k nor a String. Callers should test for empty text, not null.
+     * that is neither a SoapPrimitive nor a String. Callers should test for empty text, not null.
      */
-    public String savePatientTriage(String publicKey, int userID , int receptionID, int triageCode, List<org.a.a_2> headers)
+    public String savePatientTriage(String publicKey, int userID , int receptionID, int triageCode, List<HeaderProperty> headers)
     {
-        org.a.a.l envelope = new org.a.a.l(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
-        envelope.m = true;
-        envelope.o= true;
+        envelope.implicitTypes = true;
+        envelope.dotNet= true;
 
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/","SavePatientTriage");
-        request.b("publicKey", publicKey);
-        request.b("userID", userID);
-        request.b("receptionID", receptionID);
-        request.b("triageCode", triageCode);
+        SoapObject request = new SoapObject("http://tempuri.org/","SavePatientTriage");
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("userID", userID);
+        request.addProperty("receptionID", receptionID);
+        request.addProperty("triageCode", triageCode);
 
-        envelope.a(request);
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b androidHttpTransport = new org.a.b.b(url, timeout);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         try {
             if (headers != null)
             {
-                androidHttpTransport.a("http://tempuri.org/SavePatientTriage", envelope, headers);
+                androidHttpTransport.call("http://tempuri.org/SavePatientTriage", envelope, headers);
             }
             else
             {
-                androidHttpTransport.a("http://tempuri.org/SavePatientTriage", envelope);
+                androidHttpTransport.call("http://tempuri.org/SavePatientTriage", envelope);
             }
-            Object result = envelope.a;
-            if (result instanceof org.a.c)
+            Object result = envelope.bodyIn;
+            if (result instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c) result;
-                Exception e = new Exception(fault.b);
+                SoapFault fault = (SoapFault) result;
+                Exception e = new Exception(fault.faultstring);
                 if (events != null)
                     events.onError(e);
             }
             else {
-                org.a.a.j response = (org.a.a.j) result;
+                SoapObject response = (SoapObject) result;
 
-                if (response.a() > 0)
+                if (response.getPropertyCount() > 0)
                 {
-                    Object list = response.a(0);
-                    // This is an exact class match, not instanceof, so a subclass of org.a.a.k is
-                    // not accepted here. It then fails the String check too and the method returns
-                    // "".
-                    if (list != null && list.getClass().equals(org.a.a.k.class))
-                        return ((org.a.a.k) list).toString();
+                    Object list = response.getProperty(0);
+                    // This is an exact class match, not instanceof, so a subclass of SoapPrimitive
+                    // is not accepted here. It then fails the String check too and the method
+                    // returns "".
+                    if (list != null && list.getClass().equals(SoapPrimitive.class))
+                        return ((SoapPrimitive) list).toString();
                     else
                     if (list != null && list instanceof String)
                         return (String) list;
@@ -5296,48 +5192,48 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same result rules as savePatientTriage: "" on a fault, an exception, an empty response, or
      * an unexpected first property.
      */
-    public String deletePatientMaterial(String publicKey, int objectID, int userID, List<org.a.a_2> headers)
+    public String deletePatientMaterial(String publicKey, int objectID, int userID, List<HeaderProperty> headers)
     {
-        org.a.a.l envelope = new org.a.a.l(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
-        envelope.m = true;
-        envelope.o= true;
+        envelope.implicitTypes = true;
+        envelope.dotNet= true;
 
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/","DeletePatientMaterial");
-        request.b("publicKey", publicKey);
-        request.b("objectID", objectID);
-        request.b("userID", userID);
+        SoapObject request = new SoapObject("http://tempuri.org/","DeletePatientMaterial");
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("objectID", objectID);
+        request.addProperty("userID", userID);
 
-        envelope.a(request);
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b androidHttpTransport = new org.a.b.b(url, timeout);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         try {
             if (headers != null)
             {
-                androidHttpTransport.a("http://tempuri.org/DeletePatientMaterial", envelope, headers);
+                androidHttpTransport.call("http://tempuri.org/DeletePatientMaterial", envelope, headers);
             }
             else
             {
-                androidHttpTransport.a("http://tempuri.org/DeletePatientMaterial", envelope);
+                androidHttpTransport.call("http://tempuri.org/DeletePatientMaterial", envelope);
             }
-            Object result = envelope.a;
-            if (result instanceof org.a.c)
+            Object result = envelope.bodyIn;
+            if (result instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c) result;
-                Exception e = new Exception(fault.b);
+                SoapFault fault = (SoapFault) result;
+                Exception e = new Exception(fault.faultstring);
                 if (events != null)
                     events.onError(e);
             }
             else {
-                org.a.a.j response = (org.a.a.j) result;
+                SoapObject response = (SoapObject) result;
 
-                if (response.a() > 0)
+                if (response.getPropertyCount() > 0)
                 {
-                    Object list = response.a(0);
-                    // Same exact-class rule as in savePatientTriage: only org.a.a.k itself or a
+                    Object list = response.getProperty(0);
+                    // Same exact-class rule as in savePatientTriage: only SoapPrimitive itself or a
                     // String yields text.
-                    if (list != null && list.getClass().equals(org.a.a.k.class))
-                        return ((org.a.a.k) list).toString();
+                    if (list != null && list.getClass().equals(SoapPrimitive.class))
+                        return ((SoapPrimitive) list).toString();
                     else
                     if (list != null && list instanceof String)
                         return (String) list;
@@ -5354,16 +5250,17 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Checks the listener before anything is scheduled, so a missing listener shows up here as an
      * exception rather than later inside a callback. The delegate gets null headers.
      */
-    public void runPatientOperationAsync(String publicKey, int receptionID) throws Exception{
+    public void getPatientConsultationsAsync(String publicKey, int receptionID) throws Exception{
         if (this.events == null)
 			throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 		getPatientConsultationsAsync(publicKey, receptionID, null);
 	}
 
 	/**
-	 * Same listener check as runPatientOperationAsync, and the delegate gets null headers.
+	 * Same listener check as getPatientConsultationsAsync(String, int), and the delegate gets null
+	 * headers.
 	 */
-	public void getPatientPathologyOperationsAsync(String publicKey, int receptionID, String date) throws Exception{
+	public void loadNurseObservationsAsync(String publicKey, int receptionID, String date) throws Exception{
 		if (this.events == null)
 			throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 
@@ -5371,12 +5268,13 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	}
 
     /**
-     * Same listener check as runPatientOperationAsync, and the delegate gets null headers.
+     * Same listener check as getPatientConsultationsAsync(String, int), and the delegate gets null
+     * headers.
      */
-    public void runExaminationResultsAsync(String publicKey, int receptionID) throws Exception{
+    public void getConsultationDoctorsAsync(String publicKey, int clinicID) throws Exception{
         if (this.events == null)
             throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-        getConsultationDoctorsAsync(publicKey, receptionID, null);
+        getConsultationDoctorsAsync(publicKey, clinicID, null);
     }
 
     /**
@@ -5385,7 +5283,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * only for a non-null report. So a fault or error gives onError from the worker
      * thread, then onComplete on the main thread.
      */
-    public void getPacsOperationResultAsync(final String publicKey, final int operationID, final int userID, final List<org.a.a_2> headers) throws Exception{
+    public void getPacsOperationResultAsync(final String publicKey, final int operationID, final int userID, final List<HeaderProperty> headers) throws Exception{
         AsyncTask<Void, Void, PacsReport> task = new AsyncTask<Void, Void, PacsReport>() {
         @Override
         protected PacsReport doInBackground(Void... voids) {
@@ -5420,7 +5318,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same callback order as getPacsOperationResultAsync: started, then possibly failed from the
      * worker thread, then ended, and finished only for a non-null result.
      */
-    public void loadNurseFollowNotesAsync(final String publicKey, final int receptionID, final String date, final List<org.a.a_2> headers) throws Exception{
+    public void loadNurseFollowNotesAsync(final String publicKey, final int receptionID, final String date, final List<HeaderProperty> headers) throws Exception{
         AsyncTask<Void, Void, NurseFollowNotes> task = new AsyncTask<Void, Void, NurseFollowNotes>() {
             @Override
             protected NurseFollowNotes doInBackground(Void... voids) {
@@ -5448,7 +5346,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same callback order as getPacsOperationResultAsync, and no listener-null check before
      * scheduling.
      */
-    public void getExaminationResultsAsync(final String publicKey, final int receptionID, final List<org.a.a_2> headers) throws Exception{
+    public void getExaminationResultsAsync(final String publicKey, final int receptionID, final List<HeaderProperty> headers) throws Exception{
         AsyncTask<Void, Void, ExaminationResults> task = new AsyncTask<Void, Void, ExaminationResults>() {
             @Override
             protected ExaminationResults doInBackground(Void... voids) {
@@ -5472,7 +5370,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     /**
      * Same callback order as getPacsOperationResultAsync; this operation sends only publicKey.
      */
-    public void loadNurseOrderDefinitionsAsync(final String publicKey, final List<org.a.a_2> headers) throws Exception{
+    public void loadNurseOrderDefinitionsAsync(final String publicKey, final List<HeaderProperty> headers) throws Exception{
         AsyncTask<Void, Void, NurseOrderDefinitions> task = new AsyncTask<Void, Void, NurseOrderDefinitions>() {
             @Override
             protected NurseOrderDefinitions doInBackground(Void... voids) {
@@ -5497,42 +5395,42 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same return rules as getPathologyLaboratories; getPacsOperationResultAsync calls this on its
      * worker thread.
      */
-    public PacsReport getPacsOperationResult(String publicKey, int operationID, int userID, List<org.a.a_2> headers) {
-        org.a.a.l envelope = new org.a.a.l(110);
+    public PacsReport getPacsOperationResult(String publicKey, int operationID, int userID, List<HeaderProperty> headers) {
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
-        envelope.m = true;
-        envelope.o= true;
+        envelope.implicitTypes = true;
+        envelope.dotNet= true;
 
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/","GetPACSOperationResult");;
-        request.b("publicKey", publicKey);
-        request.b("operationID", operationID);
-        request.b("userID", userID);
+        SoapObject request = new SoapObject("http://tempuri.org/","GetPACSOperationResult");;
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("operationID", operationID);
+        request.addProperty("userID", userID);
 
-        envelope.a(request);
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b androidHttpTransport = new org.a.b.b(url, timeout);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         try {
             if (headers != null)
             {
-                androidHttpTransport.a("http://tempuri.org/GetPACSOperationResult", envelope, headers);
+                androidHttpTransport.call("http://tempuri.org/GetPACSOperationResult", envelope, headers);
             }
             else
             {
-                androidHttpTransport.a("http://tempuri.org/GetPACSOperationResult", envelope);
+                androidHttpTransport.call("http://tempuri.org/GetPACSOperationResult", envelope);
             }
-            Object result = envelope.a;
-            if (result instanceof org.a.c)
+            Object result = envelope.bodyIn;
+            if (result instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c) result;
-                Exception e = new Exception(fault.b);
+                SoapFault fault = (SoapFault) result;
+                Exception e = new Exception(fault.faultstring);
                 if (events != null)
                     events.onError(e);
             }
             else {
-                org.a.a.j response = (org.a.a.j) result;
+                SoapObject response = (SoapObject) result;
 
-                if (response.a() > 0) {
-                    org.a.a.j list = (org.a.a.j) response.a(0);
+                if (response.getPropertyCount() > 0) {
+                    SoapObject list = (SoapObject) response.getProperty(0);
                     return new PacsReport(list);
                 }
             }
@@ -5548,38 +5446,38 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same return rules as getPathologyLaboratories; getExaminationResultsAsync calls this on its
      * worker thread.
      */
-    public ExaminationResults getExaminationResults(String publicKey, int receptionID, List<org.a.a_2> headers) {
-        org.a.a.l envelope = new org.a.a.l(110);
+    public ExaminationResults getExaminationResults(String publicKey, int receptionID, List<HeaderProperty> headers) {
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
-        envelope.m = true;
-        envelope.o= true;
+        envelope.implicitTypes = true;
+        envelope.dotNet= true;
 
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/","GetExaminationResults");;
-        request.b("publicKey", publicKey);
-        request.b("receptionID", receptionID);
+        SoapObject request = new SoapObject("http://tempuri.org/","GetExaminationResults");;
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("receptionID", receptionID);
 
-        envelope.a(request);
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b androidHttpTransport = new org.a.b.b(url, timeout);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         try {
             if (headers != null)
-                androidHttpTransport.a("http://tempuri.org/GetExaminationResults", envelope, headers);
+                androidHttpTransport.call("http://tempuri.org/GetExaminationResults", envelope, headers);
             else
-                androidHttpTransport.a("http://tempuri.org/GetExaminationResults", envelope);
+                androidHttpTransport.call("http://tempuri.org/GetExaminationResults", envelope);
 
-            Object result = envelope.a;
-            if (result instanceof org.a.c)
+            Object result = envelope.bodyIn;
+            if (result instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c) result;
-                Exception e = new Exception(fault.b);
+                SoapFault fault = (SoapFault) result;
+                Exception e = new Exception(fault.faultstring);
                 if (events != null)
                     events.onError(e);
             }
             else {
-                org.a.a.j response = (org.a.a.j) result;
+                SoapObject response = (SoapObject) result;
 
-                if (response.a() > 0) {
-                    org.a.a.j list = (org.a.a.j) response.a(0);
+                if (response.getPropertyCount() > 0) {
+                    SoapObject list = (SoapObject) response.getProperty(0);
                     return new ExaminationResults(list);
                 }
             }
@@ -5595,42 +5493,42 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same return rules as getPathologyLaboratories; loadNurseFollowNotesAsync calls this on its
      * worker thread.
      */
-    public NurseFollowNotes loadNurseFollowNotes(String publicKey, int receptionID, String date, List<org.a.a_2> headers) {
-        org.a.a.l envelope = new org.a.a.l(110);
+    public NurseFollowNotes loadNurseFollowNotes(String publicKey, int receptionID, String date, List<HeaderProperty> headers) {
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
-        envelope.m = true;
-        envelope.o= true;
+        envelope.implicitTypes = true;
+        envelope.dotNet= true;
 
         // This operation name starts in lower case, and the same spelling is used in the action
         // string below.
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/","loadNurseFollowNotes");;
-        request.b("publicKey", publicKey);
-        request.b("receptionID", receptionID);
-        request.b("date", date);
+        SoapObject request = new SoapObject("http://tempuri.org/","loadNurseFollowNotes");;
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("receptionID", receptionID);
+        request.addProperty("date", date);
 
-        envelope.a(request);
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b androidHttpTransport = new org.a.b.b(url, timeout);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
 
         try {
             if (headers != null)
-                androidHttpTransport.a("http://tempuri.org/loadNurseFollowNotes", envelope, headers);
+                androidHttpTransport.call("http://tempuri.org/loadNurseFollowNotes", envelope, headers);
             else
-                androidHttpTransport.a("http://tempuri.org/loadNurseFollowNotes", envelope);
+                androidHttpTransport.call("http://tempuri.org/loadNurseFollowNotes", envelope);
 
-            Object result = envelope.a;
-            if (result instanceof org.a.c)
+            Object result = envelope.bodyIn;
+            if (result instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c) result;
-                Exception e = new Exception(fault.b);
+                SoapFault fault = (SoapFault) result;
+                Exception e = new Exception(fault.faultstring);
                 if (events != null)
                     events.onError(e);
             }
             else {
-                org.a.a.j response = (org.a.a.j) result;
+                SoapObject response = (SoapObject) result;
 
-                if (response.a() > 0) {
-                    org.a.a.j list = (org.a.a.j) response.a(0);
+                if (response.getPropertyCount() > 0) {
+                    SoapObject list = (SoapObject) response.getProperty(0);
                     return new NurseFollowNotes(list);
                 }
             }
@@ -5642,37 +5540,37 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
         return null;
     }
 
-    public NurseOrderDefinitions loadNurseOrderDefinitions(String publicKey, List<org.a.a_2> headers) {
-        org.a.a.l envelope = new org.a.a.l(110);
-        envelope.m = true;
-        envelope.o= true;
+    public NurseOrderDefinitions loadNurseOrderDefinitions(String publicKey, List<HeaderProperty> headers) {
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.implicitTypes = true;
+        envelope.dotNet= true;
 
         // Lower-case operation name, used identically in the request and the action; only
         // publicKey is sent.
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/","loadNurseOrderDefinitions");
-        request.b("publicKey", publicKey);
-        envelope.a(request);
+        SoapObject request = new SoapObject("http://tempuri.org/","loadNurseOrderDefinitions");
+        request.addProperty("publicKey", publicKey);
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b androidHttpTransport = new org.a.b.b(url, timeout);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         try {
             if (headers != null)
-                androidHttpTransport.a("http://tempuri.org/loadNurseOrderDefinitions", envelope, headers);
+                androidHttpTransport.call("http://tempuri.org/loadNurseOrderDefinitions", envelope, headers);
             else
-                androidHttpTransport.a("http://tempuri.org/loadNurseOrderDefinitions", envelope);
+                androidHttpTransport.call("http://tempuri.org/loadNurseOrderDefinitions", envelope);
 
-            Object result = envelope.a;
-            if (result instanceof org.a.c)
+            Object result = envelope.bodyIn;
+            if (result instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c) result;
-                Exception e = new Exception(fault.b);
+                SoapFault fault = (SoapFault) result;
+                Exception e = new Exception(fault.faultstring);
                 if (events != null)
                     events.onError(e);
             }
             else {
-                org.a.a.j response = (org.a.a.j) result;
+                SoapObject response = (SoapObject) result;
 
-                if (response.a() > 0) {
-                    org.a.a.j list = (org.a.a.j) response.a(0);
+                if (response.getPropertyCount() > 0) {
+                    SoapObject list = (SoapObject) response.getProperty(0);
                     return new NurseOrderDefinitions(list);
                 }
             }
@@ -5685,32 +5583,34 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     }
 
     /**
-     * Same listener check as runPatientOperationAsync, and the delegate gets null headers.
+     * Same listener check as getPatientConsultationsAsync(String, int), and the delegate gets null
+     * headers.
      */
-    public void runLaboratoryOperationsAsync(String publicKey, int receptionID) throws Exception{
+    public void runLaboratoryOperationsAsync(String publicKey, int laboratoryID) throws Exception{
         if (this.events == null)
 			throw new Exception("Async Methods Requires IWsdl2CodeEvents");
 
-		getLaboratoryOperationsAsync(publicKey, receptionID, null);
+		getLaboratoryOperationsAsync(publicKey, laboratoryID, null);
 	}
 
     /**
-     * Same listener check as runPatientOperationAsync, and the delegate gets null headers.
+     * Same listener check as getPatientConsultationsAsync(String, int), and the delegate gets null
+     * headers.
      */
-    public void runTransfusionAsync(String publicKey, int receptionID) throws Exception{
+    public void getRelatedClinicsAsync(String publicKey, int userID) throws Exception{
         if (this.events == null)
 			throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-		getRelatedClinicsAsync(publicKey, receptionID, null);
+		getRelatedClinicsAsync(publicKey, userID, null);
 	}
 
     /**
      * The result is a String, so onProgress fires for any non-null value, including "".
      */
-    public void startTransfusionAsync(final String publicKey, final int userID, final int receptionID, final List<org.a.a_2> headers) throws Exception{
+    public void startTransfusionAsync(final String publicKey, final int bloodProductID, final int userID, final List<HeaderProperty> headers) throws Exception{
         AsyncTask<Void, Void, String> task = new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
-                String result = startTransfusion(publicKey, userID, receptionID, headers);
+                String result = startTransfusion(publicKey, bloodProductID, userID, headers);
                 return result;
             }
 
@@ -5735,7 +5635,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same callback order as getPacsOperationResultAsync; the date is passed through unchanged to
      * loadNurseOrder.
      */
-    public void loadNurseOrderAsync(final String publicKey, final int receptionID, final String date, final List<org.a.a_2> headers) throws Exception{
+    public void loadNurseOrderAsync(final String publicKey, final int receptionID, final String date, final List<HeaderProperty> headers) throws Exception{
         AsyncTask<Void, Void, NurseOrderResult> task = new AsyncTask<Void, Void, NurseOrderResult>() {
             @Override
             protected NurseOrderResult doInBackground(Void... voids) {
@@ -5760,7 +5660,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     /**
      * Same callback order as getPacsOperationResultAsync, tagged "GetPatientDiagnosis".
      */
-    public void getPatientDiagnosisAsync(final String publicKey, final int receptionID, final List<org.a.a_2> headers) throws Exception{
+    public void getPatientDiagnosisAsync(final String publicKey, final int receptionID, final List<HeaderProperty> headers) throws Exception{
         AsyncTask<Void, Void, PatientDiagnosis> task = new AsyncTask<Void, Void, PatientDiagnosis>() {
             @Override
             protected PatientDiagnosis doInBackground(Void... voids) {
@@ -5786,7 +5686,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same callback order as getPacsOperationResultAsync; the operation takes no reception, only
      * publicKey.
      */
-    public void loadMedicineUsageAsync(final String publicKey,  final List<org.a.a_2> headers) throws Exception{
+    public void loadMedicineUsageAsync(final String publicKey,  final List<HeaderProperty> headers) throws Exception{
         AsyncTask<Void, Void, MedicineUsage> task = new AsyncTask<Void, Void, MedicineUsage>() {
             @Override
             protected MedicineUsage doInBackground(Void... voids) {
@@ -5811,36 +5711,36 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
     /**
      * Same return rules as getPathologyLaboratories; only publicKey is sent.
      */
-    public MedicineUsage loadMedicineUsage(String publicKey, List<org.a.a_2> headers) {
-        org.a.a.l envelope = new org.a.a.l(110);
+    public MedicineUsage loadMedicineUsage(String publicKey, List<HeaderProperty> headers) {
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
-        envelope.m = true;
-        envelope.o= true;
+        envelope.implicitTypes = true;
+        envelope.dotNet= true;
 
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/","loadMedicineUsage");
-        request.b("publicKey", publicKey);
-        envelope.a(request);
+        SoapObject request = new SoapObject("http://tempuri.org/","loadMedicineUsage");
+        request.addProperty("publicKey", publicKey);
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b androidHttpTransport = new org.a.b.b(url, timeout);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         try {
             if (headers != null)
-                androidHttpTransport.a("http://tempuri.org/loadMedicineUsage", envelope, headers);
+                androidHttpTransport.call("http://tempuri.org/loadMedicineUsage", envelope, headers);
             else
-                androidHttpTransport.a("http://tempuri.org/loadMedicineUsage", envelope);
+                androidHttpTransport.call("http://tempuri.org/loadMedicineUsage", envelope);
 
-            Object result = envelope.a;
-            if (result instanceof org.a.c)
+            Object result = envelope.bodyIn;
+            if (result instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c) result;
-                Exception e = new Exception(fault.b);
+                SoapFault fault = (SoapFault) result;
+                Exception e = new Exception(fault.faultstring);
                 if (events != null)
                     events.onError(e);
             }
             else {
-                org.a.a.j response = (org.a.a.j) result;
+                SoapObject response = (SoapObject) result;
 
-                if (response.a() > 0) {
-                    org.a.a.j list = (org.a.a.j) response.a(0);
+                if (response.getPropertyCount() > 0) {
+                    SoapObject list = (SoapObject) response.getProperty(0);
                     return new MedicineUsage(list);
                 }
             }
@@ -5856,40 +5756,40 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same return rules as getPathologyLaboratories; the date string goes out as given, with no
      * parsing or checking here.
      */
-    public NurseOrderResult loadNurseOrder(String publicKey, int receptionID, String date, List<org.a.a_2> headers) {
-        org.a.a.l envelope = new org.a.a.l(110);
+    public NurseOrderResult loadNurseOrder(String publicKey, int receptionID, String date, List<HeaderProperty> headers) {
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
-        envelope.m = true;
-        envelope.o= true;
+        envelope.implicitTypes = true;
+        envelope.dotNet= true;
 
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/","loadNurseOrder");;
-        request.b("publicKey", publicKey);
-        request.b("receptionID", receptionID);
-        request.b("date", date);
+        SoapObject request = new SoapObject("http://tempuri.org/","loadNurseOrder");;
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("receptionID", receptionID);
+        request.addProperty("date", date);
 
-        envelope.a(request);
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b androidHttpTransport = new org.a.b.b(url, timeout);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         try {
             if (headers != null)
-                androidHttpTransport.a("http://tempuri.org/loadNurseOrder", envelope, headers);
+                androidHttpTransport.call("http://tempuri.org/loadNurseOrder", envelope, headers);
             else
-                androidHttpTransport.a("http://tempuri.org/loadNurseOrder", envelope);
+                androidHttpTransport.call("http://tempuri.org/loadNurseOrder", envelope);
 
-            Object result = envelope.a;
+            Object result = envelope.bodyIn;
 
-            if (result instanceof org.a.c)
+            if (result instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c) result;
-                Exception e = new Exception(fault.b);
+                SoapFault fault = (SoapFault) result;
+                Exception e = new Exception(fault.faultstring);
                 if (events != null)
                     events.onError(e);
             }
             else {
-                org.a.a.j response = (org.a.a.j) result;
+                SoapObject response = (SoapObject) result;
 
-                if (response.a() > 0) {
-                    org.a.a.j list = (org.a.a.j) response.a(0);
+                if (response.getPropertyCount() > 0) {
+                    SoapObject list = (SoapObject) response.getProperty(0);
                     return new NurseOrderResult(list);
                 }
             }
@@ -5905,43 +5805,43 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
      * Same return rules as getPathologyLaboratories; a fault is reported and the method returns
      * null.
      */
-    public PatientDiagnosis getPatientDiagnosis(String publicKey, int receptionID, List<org.a.a_2> headers) {
-        org.a.a.l envelope = new org.a.a.l(110);
+    public PatientDiagnosis getPatientDiagnosis(String publicKey, int receptionID, List<HeaderProperty> headers) {
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
-        envelope.m = true;
-        envelope.o= true;
+        envelope.implicitTypes = true;
+        envelope.dotNet= true;
 
-        org.a.a.j request = new org.a.a.j("http://tempuri.org/","GetPatientDiagnosis");
-        request.b("publicKey", publicKey);
-        request.b("receptionID", receptionID);
+        SoapObject request = new SoapObject("http://tempuri.org/","GetPatientDiagnosis");
+        request.addProperty("publicKey", publicKey);
+        request.addProperty("receptionID", receptionID);
 
-        envelope.a(request);
+        envelope.setOutputSoapObject(request);
 
-        org.a.b.b androidHttpTransport = new org.a.b.b(url, timeout);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url, timeout);
         try {
             if (headers != null)
             {
-                androidHttpTransport.a("http://tempuri.org/GetPatientDiagnosis", envelope, headers);
+                androidHttpTransport.call("http://tempuri.org/GetPatientDiagnosis", envelope, headers);
             }
             else
             {
-                androidHttpTransport.a("http://tempuri.org/GetPatientDiagnosis", envelope);
+                androidHttpTransport.call("http://tempuri.org/GetPatientDiagnosis", envelope);
             }
-            Object result = envelope.a;
+            Object result = envelope.bodyIn;
 
-            if (result instanceof org.a.c)
+            if (result instanceof SoapFault)
             {
-                org.a.c fault = (org.a.c) result;
-                Exception e = new Exception(fault.b);
+                SoapFault fault = (SoapFault) result;
+                Exception e = new Exception(fault.faultstring);
                 if (events != null)
                     events.onError(e);
 
             }
             else {
-                org.a.a.j response = (org.a.a.j) result;
+                SoapObject response = (SoapObject) result;
 
-                if (response.a() > 0) {
-                    org.a.a.j list = (org.a.a.j) response.a(0);
+                if (response.getPropertyCount() > 0) {
+                    SoapObject list = (SoapObject) response.getProperty(0);
                     return new PatientDiagnosis(list);
                 }
             }
@@ -5957,7 +5857,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	/// <summary>
 	/// Start Transfusion
 	/// </summary>
-	public String startTransfusion(String publicKey, int bloodProductID, int userID, List<a_2> heads){
+	public String startTransfusion(String publicKey, int bloodProductID, int userID, List<HeaderProperty> heads){
 		// Returns the text of the first child of the response body. A SOAP fault, an empty body, a
 		// child of another type or any exception all return null. Only the fault and the exception
 		// also call onError.
@@ -5991,8 +5891,9 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				// This is null when the body has no children, so an empty reply returns null with
 				// no failure callback.
 				resultVal = ((SoapObject) envelope.bodyIn).getPropertyCount() > 0 ? ((SoapObject) envelope.bodyIn).getProperty(0) : null;
-				// getClass().equals matches org.a.a.k, the parser's SoapPrimitive, itself and not its subclasses.
-				if(resultVal != null && resultVal.getClass().equals(org.a.a.k.class)) return ((SoapPrimitive) resultVal).toString();
+				// getClass().equals matches SoapPrimitive, the parser's SoapPrimitive, itself and
+				// not its subclasses.
+				if(resultVal != null && resultVal.getClass().equals(SoapPrimitive.class)) return ((SoapPrimitive) resultVal).toString();
 				if(resultVal != null && resultVal instanceof String) return (String) resultVal;
 			}
 		}catch(Exception e){
@@ -6137,7 +6038,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				// ClassCastException.
 				if(((SoapObject) envelope.bodyIn).getPropertyCount() > 0){
 					SoapObject obj = (SoapObject) ((SoapObject) envelope.bodyIn).getProperty(0);
-					return new Anamnesis((org.a.a.j) obj);
+					return new Anamnesis((SoapObject) obj);
 				}
 			}
 		}catch(Exception e){
@@ -6180,7 +6081,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				// order.
 				if(((SoapObject) envelope.bodyIn).getPropertyCount() > 0){
 					SoapObject o = (SoapObject) ((SoapObject) envelope.bodyIn).getProperty(0);
-					return new MedicineOrder((org.a.a.j) o);
+					return new MedicineOrder(o);
 				}
 			}
 		}catch(Exception e){
@@ -6220,7 +6121,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				// Same result handling as startTransfusion: text from the first child, otherwise
 				// null.
 				resultVal = ((SoapObject) envelope.bodyIn).getPropertyCount() > 0 ? ((SoapObject) envelope.bodyIn).getProperty(0) : null;
-				if(resultVal != null && resultVal.getClass().equals(org.a.a.k.class)) return ((SoapPrimitive) resultVal).toString();
+				if(resultVal != null && resultVal.getClass().equals(SoapPrimitive.class)) return ((SoapPrimitive) resultVal).toString();
 				if(resultVal != null && resultVal instanceof String) return (String) resultVal;
 			}
 		}catch(Exception e){
@@ -6269,10 +6170,10 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 	/// <summary>
 	/// Calls getTriageClinicsAsync without request headers
 	/// </summary>
-	public void getTriageClinicsAsync(String publicKey, int receptionID) throws Exception{
+	public void getTriageClinicsAsync(String publicKey, int userId) throws Exception{
 		// Fails fast when no listener is set, then sends the request with null headers.
 		if(events == null) throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-		getTriageClinicsAsync(publicKey, receptionID, null);
+		getTriageClinicsAsync(publicKey, userId, null);
 	}
 	
 	/// <summary>
@@ -6303,7 +6204,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 			else{
 				if(((SoapObject) envelope.bodyIn).getPropertyCount() > 0){
 					SoapObject obj = (SoapObject) ((SoapObject) envelope.bodyIn).getProperty(0);
-					return new NurseObservations((org.a.a.j) obj);
+					return new NurseObservations((SoapObject) obj);
 				}
 			}
 		}catch(Exception e){
@@ -6365,7 +6266,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				// from a fault by the return value.
 				if(((SoapObject) envelope.bodyIn).getPropertyCount() > 0){
 					SoapObject obj = (SoapObject) ((SoapObject) envelope.bodyIn).getProperty(0);
-					return new PatientConsultations((org.a.a.j) obj);
+					return new PatientConsultations((SoapObject) obj);
 				}
 			}
 		}catch(Exception e){
@@ -6427,7 +6328,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				// element itself.
 				if(((SoapObject) envelope.bodyIn).getPropertyCount() > 0){
 					SoapObject array = (SoapObject) ((SoapObject) envelope.bodyIn).getProperty(0);
-					return new ConsultationDoctors((org.a.a.j) array);
+					return new ConsultationDoctors(array);
 				}
 			}
 		}catch(Exception e){
@@ -6485,7 +6386,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 			else{
 				if(((SoapObject) envelope.bodyIn).getPropertyCount() > 0){
 					SoapObject obj = (SoapObject) ((SoapObject) envelope.bodyIn).getProperty(0);
-					return new LaboratoryOperations((org.a.a.j) obj);
+					return new LaboratoryOperations((SoapObject) obj);
 				}
 			}
 		}catch(Exception e){
@@ -6544,7 +6445,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 			else{
 				if(((SoapObject) envelope.bodyIn).getPropertyCount() > 0){
 					SoapObject obj = (SoapObject) ((SoapObject) envelope.bodyIn).getProperty(0);
-					return new ClinicList((org.a.a.j) obj);
+					return new ClinicList((SoapObject) obj);
 				}
 			}
 		}catch(Exception e){
@@ -6605,7 +6506,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 			else{
 				if(((SoapObject) envelope.bodyIn).getPropertyCount() > 0){
 					SoapObject obj = (SoapObject) ((SoapObject) envelope.bodyIn).getProperty(0);
-					return new WarehouseList((org.a.a.j) obj);
+					return new WarehouseList((SoapObject) obj);
 				}
 			}
 		}catch(Exception e){
@@ -6667,7 +6568,7 @@ public MedicineOrder saveMedicineOrder2(String publicKey,MedicineOrder2 medicine
 				// Only the first child of the body is used. Any further children are ignored.
 				if(((SoapObject) envelope.bodyIn).getPropertyCount() > 0){
 					SoapObject obj = (SoapObject) ((SoapObject) envelope.bodyIn).getProperty(0);
-					return new OrderMedicines((org.a.a.j) obj);
+					return new OrderMedicines((SoapObject) obj);
 				}
 			}
 		}catch(Exception e){

@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.ksoap2.HeaderProperty;
 import org.robolectric.RobolectricTestRunner;
 
 /** The SOAP layer as the screens build it, against the HIS stand-in. */
@@ -59,12 +60,12 @@ public class WebServiceClientTest {
 
     @Test
     public void passwordLoginDeliversTheUserAndTheClinics() throws Exception {
-        client.fetchByKeys("YOUR_SERVICE_KEY", "doktor", "1234");
+        client.validateUser("YOUR_SERVICE_KEY", "doktor", "1234");
         UserInfo user = (UserInfo) next();
         assertEquals("Ayşe Yılmaz", user.userFullName);
         assertEquals(2, user.userType);
 
-        client.runTransfusionAsync("YOUR_SERVICE_KEY", user.userId);
+        client.getRelatedClinicsAsync("YOUR_SERVICE_KEY", user.userId);
         Vector<?> clinics = (Vector<?>) next();
         assertEquals(3, clinics.size());
         assertEquals("Dahiliye", clinics.get(0).toString());
@@ -72,7 +73,7 @@ public class WebServiceClientTest {
 
     @Test
     public void wrongPasswordGivesAUserWithoutName() throws Exception {
-        client.fetchByKeys("YOUR_SERVICE_KEY", "doktor", "wrong");
+        client.validateUser("YOUR_SERVICE_KEY", "doktor", "wrong");
         UserInfo user = (UserInfo) next();
         assertNull(user.userFullName);
         assertNull(user.title);
@@ -81,7 +82,7 @@ public class WebServiceClientTest {
     @Test
     public void anUnreachableServerReachesOnError() throws Exception {
         server.stop();
-        client.fetchByKeys("YOUR_SERVICE_KEY", "doktor", "1234");
+        client.validateUser("YOUR_SERVICE_KEY", "doktor", "1234");
         for (int i = 0; i < 200 && errors.isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
@@ -106,8 +107,8 @@ public class WebServiceClientTest {
         recorder.start();
         try {
             client.url = "http://127.0.0.1:" + recorder.getAddress().getPort() + HisServer.PATH;
-            List<org.a.a_2> headers = new ArrayList<>();
-            headers.add(new org.a.a_2("X-Session", "s-42"));
+            List<HeaderProperty> headers = new ArrayList<>();
+            headers.add(new HeaderProperty("X-Session", "s-42"));
             client.verifyPatientAsync("SERVICE_KEY", 7001, "1", 5, headers);
             assertEquals("1", next());
             assertEquals("[s-42]", seen.toString());

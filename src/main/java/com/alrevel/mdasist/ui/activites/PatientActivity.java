@@ -146,7 +146,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
 		}, MDApplication.getServerUrl());
 
 		try {
-			client.fetchByKeyAndId("YOUR_SERVICE_KEY", receptionRecord.receptionId);
+			client.getPatientDiagnosisAsync("YOUR_SERVICE_KEY", receptionRecord.receptionId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -187,7 +187,7 @@ public class ObservationListFragment extends Fragment {
 
         WebServiceClient client = new WebServiceClient(callback, MDApplication.getServerUrl());
         try {
-            client.getPatientPathologyOperationsAsync("SERVICE_KEY_PLACEHOLDER", rec.receptionId, date);
+            client.loadNurseObservationsAsync("SERVICE_KEY_PLACEHOLDER", rec.receptionId, date);
         } catch (Exception ex) {
             Toast.makeText(orderActivity, "HATA", Toast.LENGTH_SHORT).show();
             ex.printStackTrace();
