@@ -95,13 +95,13 @@ public class ConsultationAdapter extends BaseAdapter {
 			// list view attaches it itself.
 			rowView = inflater.inflate(layoutResId, parent, false);
 			viewHold = new ViewHolder();
-			viewHold.clinic = (TextView) rowView.findViewById(R.id.consultationClinic);
-			viewHold.doctor = (TextView) rowView.findViewById(R.id.consultationDoctor);
-			viewHold.date = (TextView) rowView.findViewById(R.id.consultationDate);
-			viewHold.status = (TextView) rowView.findViewById(R.id.consultationStatus);
-			viewHold.senderDoctor = (TextView) rowView.findViewById(R.id.senderDoctor);
-			viewHold.urgentIcon = (ImageView) rowView.findViewById(R.id.stat1);
-			viewHold.onSiteIcon = (ImageView) rowView.findViewById(R.id.stat2);
+			viewHold.clinic = rowView.findViewById(R.id.consultationClinic);
+			viewHold.doctor = rowView.findViewById(R.id.consultationDoctor);
+			viewHold.date = rowView.findViewById(R.id.consultationDate);
+			viewHold.status = rowView.findViewById(R.id.consultationStatus);
+			viewHold.senderDoctor = rowView.findViewById(R.id.senderDoctor);
+			viewHold.urgentIcon = rowView.findViewById(R.id.stat1);
+			viewHold.onSiteIcon = rowView.findViewById(R.id.stat2);
 			
 			// Stored on the row so recycled rows skip the findViewById lookups.
 			rowView.setTag(viewHold);

@@ -52,8 +52,8 @@ public class DiagnosisAdapter extends BaseAdapter {
 			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 			rowView = inflater.inflate(layoutResId, parent, false);
 			viewHold = new ViewHolder();
-			viewHold.diagnosisType = (TextView) rowView.findViewById(R.id.tanituru);
-			viewHold.diagnosis = (TextView) rowView.findViewById(R.id.tani);
+			viewHold.diagnosisType = rowView.findViewById(R.id.tanituru);
+			viewHold.diagnosis = rowView.findViewById(R.id.tani);
 
 			// Kept on the row so recycled rows skip the lookups.
 			rowView.setTag(viewHold);

@@ -56,8 +56,8 @@ public class DiagnosisAdapter2 extends BaseAdapter {
 			convertView = ((Activity) context).getLayoutInflater().inflate(
 					R.layout.query_diagnosis_row, parent, false);
 			holder = new ViewHolder();
-			holder.codeView = (TextView) convertView.findViewById(R.id.code);
-			holder.nameView = (TextView) convertView.findViewById(R.id.name);
+			holder.codeView = convertView.findViewById(R.id.code);
+			holder.nameView = convertView.findViewById(R.id.name);
 
 			// Storing the holder in the tag means findViewById runs only once per inflated row.
 			convertView.setTag(holder);

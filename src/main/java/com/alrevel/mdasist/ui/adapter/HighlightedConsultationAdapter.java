@@ -105,15 +105,15 @@ public class HighlightedConsultationAdapter extends BaseAdapter {
 			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 			rowView = inflater.inflate(layoutResId, parent, false);
 			viewHold = new ViewHolder();
-			viewHold.clinic = (TextView) rowView.findViewById(R.id.consultationClinic);
-			viewHold.doctor = (TextView) rowView.findViewById(R.id.consultationDoctor);
-			viewHold.date = (TextView) rowView.findViewById(R.id.consultationDate);
-			viewHold.status = (TextView) rowView.findViewById(R.id.consultationStatus);
+			viewHold.clinic = rowView.findViewById(R.id.consultationClinic);
+			viewHold.doctor = rowView.findViewById(R.id.consultationDoctor);
+			viewHold.date = rowView.findViewById(R.id.consultationDate);
+			viewHold.status = rowView.findViewById(R.id.consultationStatus);
 			// requester uses the same R.id.senderDoctor view as ConsultationAdapter, so both row
 			// layouts can share that id.
-			viewHold.requester = (TextView) rowView.findViewById(R.id.senderDoctor);
-			viewHold.urgentIcon = (ImageView) rowView.findViewById(R.id.stat1);
-			viewHold.onSiteIcon = (ImageView) rowView.findViewById(R.id.stat2);
+			viewHold.requester = rowView.findViewById(R.id.senderDoctor);
+			viewHold.urgentIcon = rowView.findViewById(R.id.stat1);
+			viewHold.onSiteIcon = rowView.findViewById(R.id.stat2);
 			
 			// Kept on the row so recycled rows skip the lookups.
 			rowView.setTag(viewHold);

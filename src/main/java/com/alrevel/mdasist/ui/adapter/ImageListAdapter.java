@@ -54,8 +54,8 @@ public class ImageListAdapter extends BaseAdapter {
 			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 			rowView = inflater.inflate(layoutResId, parent, false);
 			viewHold = new ViewHolder();
-			viewHold.nameText = (TextView) rowView.findViewById(R.id.item_name);
-			viewHold.iconImage = (ImageView) rowView.findViewById(R.id.item_icn);
+			viewHold.nameText = rowView.findViewById(R.id.item_name);
+			viewHold.iconImage = rowView.findViewById(R.id.item_icn);
 
 			// Kept on the row so recycled rows skip the lookups.
 			rowView.setTag(viewHold);

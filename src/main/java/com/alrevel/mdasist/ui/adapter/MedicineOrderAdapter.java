@@ -362,14 +362,14 @@ public class MedicineOrderAdapter extends BaseAdapter {
 
 
         public ViewHolder(View row) {
-            medicineName = (TextView) row.findViewById(R.id.tvMedicineName);
-            statusText = (TextView) row.findViewById(R.id.tvStatu);
-            orderTime = (TextView) row.findViewById(R.id.tvOrderTime);
-            usage = (TextView) row.findViewById(R.id.tvUsage);
-            dose = (TextView) row.findViewById(R.id.tvDose);
-            applyButton = (Button) row.findViewById(R.id.btnApply);
-            remandButton = (Button) row.findViewById(R.id.btnRemand);
-            trueMedicineIcon = (ImageView) row.findViewById(R.id.ivTrueMedicine);
+            medicineName = row.findViewById(R.id.tvMedicineName);
+            statusText = row.findViewById(R.id.tvStatu);
+            orderTime = row.findViewById(R.id.tvOrderTime);
+            usage = row.findViewById(R.id.tvUsage);
+            dose = row.findViewById(R.id.tvDose);
+            applyButton = row.findViewById(R.id.btnApply);
+            remandButton = row.findViewById(R.id.btnRemand);
+            trueMedicineIcon = row.findViewById(R.id.ivTrueMedicine);
 
         }
     }

@@ -163,11 +163,11 @@ public class QueueAdapter extends BaseAdapter {
 			convertView = ((Activity) context).getLayoutInflater().inflate(
 					layoutResId, parent, false);
 			holder = new ViewHolder();
-			holder.nameView = (TextView) convertView.findViewById(R.id.name);
+			holder.nameView = convertView.findViewById(R.id.name);
 			holder.applicantNoView = (TextView) convertView
 					.findViewById(R.id.applicantNo);
-			holder.statusIcon1 = (ImageView) convertView.findViewById(R.id.stat1);
-			holder.statusIcon2 = (ImageView) convertView.findViewById(R.id.stat2);
+			holder.statusIcon1 = convertView.findViewById(R.id.stat1);
+			holder.statusIcon2 = convertView.findViewById(R.id.stat2);
 
 			convertView.setTag(holder);
 		} else

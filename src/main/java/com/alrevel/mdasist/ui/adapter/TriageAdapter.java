@@ -58,17 +58,17 @@ public class TriageAdapter extends BaseAdapter {
 		public RowHolder(View rootView) {
 			super();
 			this.rootView = rootView;
-			sequenceNoView = (TextView) rootView.findViewById(R.id.sira_no);
-			nameView = (TextView) rootView.findViewById(R.id.name);
+			sequenceNoView = rootView.findViewById(R.id.sira_no);
+			nameView = rootView.findViewById(R.id.name);
 			receptionNoView = (TextView) rootView
 					.findViewById(R.id.receptionNo);
-			dateView = (TextView) rootView.findViewById(R.id.date);
-			reasonView = (TextView) rootView.findViewById(R.id.reason);
-			priorityView = (TextView) rootView.findViewById(R.id.priority);
-			ageView = (TextView) rootView.findViewById(R.id.age);
-			genderView = (TextView) rootView.findViewById(R.id.gender);
-			fatherNameView = (TextView) rootView.findViewById(R.id.fathername);
-			triageButton = (Button) rootView.findViewById(R.id.triajStat);
+			dateView = rootView.findViewById(R.id.date);
+			reasonView = rootView.findViewById(R.id.reason);
+			priorityView = rootView.findViewById(R.id.priority);
+			ageView = rootView.findViewById(R.id.age);
+			genderView = rootView.findViewById(R.id.gender);
+			fatherNameView = rootView.findViewById(R.id.fathername);
+			triageButton = rootView.findViewById(R.id.triajStat);
 
 		}
 

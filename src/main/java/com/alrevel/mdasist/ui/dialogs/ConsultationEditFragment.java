@@ -207,17 +207,17 @@ public class ConsultationEditFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_consultation_edit, container, false);
-        reasonInput = (EditText) view.findViewById(R.id.sebebi);
-        statusGroup = (RadioGroup) view.findViewById(R.id.consStatusCont);
-        resultInput = (EditText) view.findViewById(R.id.bilgis);
-        doneRadio = (RadioButton) view.findViewById(R.id.radio_bitirildi);
-        followUpRadio = (RadioButton) view.findViewById(R.id.radio_takipte);
-        queuedRadio = (RadioButton) view.findViewById(R.id.radio_sirada);
-        rejectedRadio = (RadioButton) view.findViewById(R.id.radio_reddedildi);
-        doctorSelectContainer = (RelativeLayout) view.findViewById(R.id.doctorSelectCont);
-        saveButton = (Button) view.findViewById(R.id.save);
-        doctorInput = (AutoComplateTvCustom) view.findViewById(R.id.doc_list);
-        doctorArrow = (ImageView) view.findViewById(R.id.docArrow);
+        reasonInput = view.findViewById(R.id.sebebi);
+        statusGroup = view.findViewById(R.id.consStatusCont);
+        resultInput = view.findViewById(R.id.bilgis);
+        doneRadio = view.findViewById(R.id.radio_bitirildi);
+        followUpRadio = view.findViewById(R.id.radio_takipte);
+        queuedRadio = view.findViewById(R.id.radio_sirada);
+        rejectedRadio = view.findViewById(R.id.radio_reddedildi);
+        doctorSelectContainer = view.findViewById(R.id.doctorSelectCont);
+        saveButton = view.findViewById(R.id.save);
+        doctorInput = view.findViewById(R.id.doc_list);
+        doctorArrow = view.findViewById(R.id.docArrow);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

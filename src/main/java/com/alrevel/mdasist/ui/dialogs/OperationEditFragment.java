@@ -73,11 +73,11 @@ public class OperationEditFragment extends DialogFragment implements DatePickerD
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_edit_operation, container, false);
-        dateText = (TextView) view.findViewById(R.id.date);
-        descriptionInput = (EditText) view.findViewById(R.id.operationDesc);
-        countInput = (EditText) view.findViewById(R.id.count);
-        dateContainer = (ViewGroup) view.findViewById(R.id.dateCont);
-        saveButton = (Button) view.findViewById(R.id.save);
+        dateText = view.findViewById(R.id.date);
+        descriptionInput = view.findViewById(R.id.operationDesc);
+        countInput = view.findViewById(R.id.count);
+        dateContainer = view.findViewById(R.id.dateCont);
+        saveButton = view.findViewById(R.id.save);
         dateContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

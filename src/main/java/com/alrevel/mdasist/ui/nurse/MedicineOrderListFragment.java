@@ -235,13 +235,13 @@ public class MedicineOrderListFragment extends Fragment {
         final View view = inflater.inflate(R.layout.fragment_list_medicine_orders, container, false);
 
 
-        showAllCheckBox = (CheckBox)view.findViewById(R.id.showAllChxBox);
-        showAllLayout = (LinearLayout)view.findViewById(R.id.showAll);
+        showAllCheckBox = view.findViewById(R.id.showAllChxBox);
+        showAllLayout = view.findViewById(R.id.showAll);
 
-        noDataView = (TextView)view.findViewById(R.id.noDATA);
-        mainContent = (LinearLayout) view.findViewById(R.id.mainContent);
-        progressBar = (ProgressBar)view.findViewById(R.id.progress);
-        listView = (ListView)view.findViewById(R.id.listView);
+        noDataView = view.findViewById(R.id.noDATA);
+        mainContent = view.findViewById(R.id.mainContent);
+        progressBar = view.findViewById(R.id.progress);
+        listView = view.findViewById(R.id.listView);
 
         InstanceHolder.getInstance().register(this);
         // With no date picked yet, the date given to newInstance is loaded, or else today's date,
@@ -397,8 +397,8 @@ public class MedicineOrderListFragment extends Fragment {
 
                 holder = new OrderRowHolder();
 
-                holder.dateView = (TextView) convertView.findViewById(R.id.date);
-                holder.descriptionView = (TextView) convertView.findViewById(R.id.order);
+                holder.dateView = convertView.findViewById(R.id.date);
+                holder.descriptionView = convertView.findViewById(R.id.order);
 
                 convertView.setTag(holder);
             }else{

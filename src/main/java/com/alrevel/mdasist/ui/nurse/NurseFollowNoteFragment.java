@@ -110,13 +110,13 @@ public class NurseFollowNoteFragment extends Fragment {
         final View view = inflater.inflate(R.layout.fragment_list_nurse_follow_note, container, false);
 
         InstanceHolder.getInstance().register(this);
-        showAllCheckBox = (CheckBox)view.findViewById(R.id.showAllChxBox);
-        showAllLayout = (LinearLayout)view.findViewById(R.id.showAll);
+        showAllCheckBox = view.findViewById(R.id.showAllChxBox);
+        showAllLayout = view.findViewById(R.id.showAll);
 
-        noDataView = (TextView)view.findViewById(R.id.noDATA);
-        mainContent = (LinearLayout) view.findViewById(R.id.mainContent);
-        progressBar = (ProgressBar)view.findViewById(R.id.progress);
-        listView = (ListView)view.findViewById(R.id.listView);
+        noDataView = view.findViewById(R.id.noDATA);
+        mainContent = view.findViewById(R.id.mainContent);
+        progressBar = view.findViewById(R.id.progress);
+        listView = view.findViewById(R.id.listView);
 
         // The date given to newInstance, or else today in MDApplication's date format (dd.MM.yyyy),
         // the format of every other load.
@@ -295,11 +295,11 @@ public class NurseFollowNoteFragment extends Fragment {
 
                 holder = new NoteRowHolder();
 
-                holder.dateView = (TextView) convertView.findViewById(R.id.tvDate);
-                holder.timeView = (TextView) convertView.findViewById(R.id.tvTime);
-                holder.noteView = (TextView) convertView.findViewById(R.id.tvNote);
-                holder.nurseView = (TextView) convertView.findViewById(R.id.tvNurse);
-                holder.deleteButton = (ImageView)convertView.findViewById(R.id.ivDelete);
+                holder.dateView = convertView.findViewById(R.id.tvDate);
+                holder.timeView = convertView.findViewById(R.id.tvTime);
+                holder.noteView = convertView.findViewById(R.id.tvNote);
+                holder.nurseView = convertView.findViewById(R.id.tvNurse);
+                holder.deleteButton = convertView.findViewById(R.id.ivDelete);
 
                 convertView.setTag(holder);
             }else{

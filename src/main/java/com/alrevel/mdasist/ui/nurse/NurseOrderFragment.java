@@ -220,12 +220,12 @@ public class NurseOrderFragment extends Fragment {
         // The views are bound before any load, because the load callbacks touch them.
         View view = inflater.inflate(R.layout.fragment_list_nurse_orders, container, false);
 
-        showAllCheckBox = (CheckBox) view.findViewById(R.id.showAllChxBox);
-        showAllLayout = (LinearLayout) view.findViewById(R.id.showAll);
-        noDataView = (TextView) view.findViewById(R.id.noDATA);
-        mainContent = (LinearLayout) view.findViewById(R.id.mainContent);
-        progressBar = (ProgressBar) view.findViewById(R.id.progress);
-        listView = (ListView) view.findViewById(R.id.listView);
+        showAllCheckBox = view.findViewById(R.id.showAllChxBox);
+        showAllLayout = view.findViewById(R.id.showAll);
+        noDataView = view.findViewById(R.id.noDATA);
+        mainContent = view.findViewById(R.id.mainContent);
+        progressBar = view.findViewById(R.id.progress);
+        listView = view.findViewById(R.id.listView);
 
 
         InstanceHolder.getInstance().register(this);
@@ -463,8 +463,8 @@ public class NurseOrderFragment extends Fragment {
 
                 viewHolder = new NurseOrderViewHolder();
 
-                viewHolder.dateView = (TextView) convertView.findViewById(R.id.date);
-                viewHolder.orderView = (TextView) convertView.findViewById(R.id.order);
+                viewHolder.dateView = convertView.findViewById(R.id.date);
+                viewHolder.orderView = convertView.findViewById(R.id.order);
 
                 convertView.setTag(viewHolder);
 

@@ -221,12 +221,12 @@ public class ObservationListFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        showAllCheckBox = (CheckBox) view.findViewById(R.id.showAllChxBox);
-        showAllLayout = (LinearLayout) view.findViewById(R.id.showAll);
-        noDataView = (TextView) view.findViewById(R.id.noDATA);
-        mainContent = (LinearLayout) view.findViewById(R.id.mainContent);
-        progressBar = (ProgressBar) view.findViewById(R.id.progress);
-        listView = (ListView) view.findViewById(R.id.listView);
+        showAllCheckBox = view.findViewById(R.id.showAllChxBox);
+        showAllLayout = view.findViewById(R.id.showAll);
+        noDataView = view.findViewById(R.id.noDATA);
+        mainContent = view.findViewById(R.id.mainContent);
+        progressBar = view.findViewById(R.id.progress);
+        listView = view.findViewById(R.id.listView);
 
 
         // The views are bound above before any load, because the load callbacks touch them. This
@@ -324,8 +324,8 @@ public class ObservationListFragment extends Fragment {
 
                 viewHolder = new ObservationViewHolder();
 
-                viewHolder.dateView = (TextView) convertView.findViewById(R.id.date);
-                viewHolder.orderView = (TextView) convertView.findViewById(R.id.order);
+                viewHolder.dateView = convertView.findViewById(R.id.date);
+                viewHolder.orderView = convertView.findViewById(R.id.order);
 
                 convertView.setTag(viewHolder);
 
